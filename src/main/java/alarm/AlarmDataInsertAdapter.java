@@ -1,0 +1,98 @@
+package alarm;
+
+import android.net.Uri;
+
+import app.alarm.data.AlarmDataHolder;
+import app.alarm.data.ToneDataHolder;
+import app.alarm.data.ToneListDataHolder;
+import app.alarm.data.VibrationDataHolder;
+
+import n1.d_2;
+import n1.v_2;
+
+import q1.f_2;
+
+import t6.n_2;
+
+/**
+ * kind 0 writes alarmData rows and any other kind writes toneData rows; n() and t() must agree on
+ * that switch.
+ */
+public final class AlarmDataInsertAdapter extends d_2 {
+    public final int kind;
+    public final Object owner;
+
+    public AlarmDataInsertAdapter(Object owner, v_2 database, int kind) {
+        super(database, 1);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final String n() {
+        int kind = this.kind;
+        switch (kind) {
+            case 0:
+                // nullif(?, 0) binds an id of 0 as NULL, so an unsaved holder can receive a
+                // generated key; OR ABORT makes a duplicate id fail.
+                return "INSERT OR ABORT INTO `alarmData` (`id`,`percentage`,`duration`,`whenCharging`,`isEnabled`,`alarmType`,`toneDataHolder`,`vibrationDataHolder`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
+            default:
+                // OR REPLACE overwrites a tone row with the same id instead of failing.
+                return "INSERT OR REPLACE INTO `toneData` (`id`,`toneName`,`toneUri`,`duration`) VALUES (nullif(?, 0),?,?,?)";
+        }
+    }
+
+    @Override
+    public final void t(f_2 stmt, Object entity2) {
+        int kind = this.kind;
+        switch (kind) {
+            case 0:
+                AlarmDataHolder gson = (AlarmDataHolder) entity2;
+                // Bind indexes are 1-based and must follow the column order in the INSERT above.
+                stmt.p(1, gson.id);
+                stmt.p(2, gson.percentage);
+                stmt.p(3, gson.duration);
+                // Booleans are stored as 1 or 0.
+                stmt.p(4, (long)(gson.whenCharging ? 1 : 0));
+                stmt.p(5, (long)(gson.isEnabled ? 1 : 0));
+                stmt.g(6, AlarmDataDaoImpl.alarmTypeToString((AlarmDataDaoImpl) this.owner, gson.alarmType));
+                n_2 gson2 = AlarmConverters.gson;
+                ToneDataHolder toneDataHolder = gson.toneDataHolder;
+                z8.a_2.p(toneDataHolder, "value");
+                // Tone and vibration holders are stored as JSON text in columns 7 and 8.
+                String toJson2 = AlarmConverters.gson.e(toneDataHolder);
+                z8.a_2.o(toJson2, "toJson(...)");
+                stmt.g(7, toJson2);
+                VibrationDataHolder vibrationDataHolder = gson.vibrationDataHolder;
+
+                z8.a_2.p(vibrationDataHolder, "value");
+                String toJson = AlarmConverters.gson.e(vibrationDataHolder);
+                z8.a_2.o(toJson, "toJson(...)");
+                stmt.g(8, toJson);
+                break;
+            default:
+                ToneListDataHolder toneListDataHolder = (ToneListDataHolder) entity2;
+                stmt.p(1, toneListDataHolder.id);
+                stmt.g(2, toneListDataHolder.toneName);
+                String toneUri;
+                // A null toneUri is never converted to text; column 3 goes through k instead of g.
+                if (toneListDataHolder.toneUri == null) {
+                    toneUri = null;
+                } else {
+                    n_2 gson3 = AlarmConverters.gson;
+                    Uri toneUri2 = (toneListDataHolder.toneUri);
+
+                    toneUri = toneUri2.toString();
+                    z8.a_2.o(toneUri, "toString(...)");
+                }
+
+                if (toneUri == null) {
+                    stmt.k(3);
+                } else {
+                    stmt.g(3, toneUri);
+                }
+
+                stmt.p(4, toneListDataHolder.duration);
+        }
+    }
+}

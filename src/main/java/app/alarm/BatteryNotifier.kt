@@ -1,0 +1,331 @@
+package app.alarm
+
+import app.alarm.data.AlarmDataHolder
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Typeface
+import android.net.TrafficStats
+import android.os.Handler
+import android.os.Looper
+import android.text.Html
+import android.widget.RemoteViews
+import androidx.core.graphics.drawable.IconCompat
+import battery.BatteryState
+import com.rensario.battery.R
+import compat.NotificationBuilder
+import drawables.DrawableLoader
+import extensions.formatTemperature
+import extensions.getBatteryCapacity
+import graphics.BitmapUtils
+import icons.IconCompatFactory
+import painter.IconPainter
+import app.receiver.DispatchReceiver
+import runnables.TrafficUpdateTask
+import settings.NotificationIcon
+import settings.NotificationStyle
+import app.ui.PrefsHelper
+import app.ui.ThemeHelper
+import java.util.Locale
+import kotlin.math.abs
+
+class BatteryNotifier(private val context: Context) {
+
+    private val notificationManager: NotificationManager =
+        context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+    lateinit var notificationBuilder: NotificationBuilder
+
+    lateinit var batteryState: BatteryState
+    private var iconType: NotificationIcon = NotificationIcon.DEFAULT
+    private var style: NotificationStyle = NotificationStyle.DEFAULT
+
+    private var remoteViews: RemoteViews? = null
+
+    var current = 0
+    val capacity: Int
+    var temperatureUnit: Int
+
+    var rxBytes = 0L
+    var txBytes = 0L
+    var downloadSpeed = 0L
+    var uploadSpeed = 0L
+    var totalDownload = 0L
+    var totalUpload = 0L
+
+    private val handler = Handler(Looper.getMainLooper())
+
+    val alarmLevels = ArrayList<AlarmDataHolder>()
+    private val dateChangedReceiver = DispatchReceiver(this, 4)
+
+    private val iconPainter = IconPainter().apply {
+        context = this@BatteryNotifier.context
+
+        tmultitextPaint = Paint().apply {
+            isAntiAlias = true
+            textSize = 70f
+            typeface = Typeface.createFromAsset(
+                this@BatteryNotifier.context.assets,
+                "fonts/OpenSansCondensed.ttf"
+            )
+            textAlign = Paint.Align.CENTER
+        }
+
+        smallPaint = Paint().apply {
+            isAntiAlias = true
+            textSize = 40f
+            typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
+            textAlign = Paint.Align.CENTER
+        }
+
+        bitmap = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888)
+        canvas = Canvas(bitmap)
+    }
+
+    init {
+        context.registerReceiver(
+            dateChangedReceiver,
+            IntentFilter(Intent.ACTION_DATE_CHANGED)
+        )
+        // Capacity is read once here and used by every duration estimate.
+        capacity = getBatteryCapacity(context)
+        temperatureUnit = PrefsHelper.getIntPref("temperature_unit")
+    }
+
+    // Picks the enabled alarm matching the charging state; among them the first one lying
+    // above the current level by the smallest margin, else the first match.
+    private fun findNextAlarm(state: BatteryState): AlarmDataHolder? {
+        val isCharging = state.plugged != 0
+
+        val relevantAlarms = alarmLevels.filter {
+            it.isEnabled && it.whenCharging == isCharging &&
+                    (if (isCharging) it.percentage > state.level
+                    else it.percentage < state.level)
+        }.ifEmpty { return null }
+
+        var nearestIndex = 0
+        // This sentinel is larger than any percentage difference, so the first qualifying alarm
+        // always replaces it.
+        var smallestDiff = 99999
+        relevantAlarms.forEachIndexed { index, alarm ->
+            val diff = alarm.percentage - state.level
+            // Only alarms above the current level can pass this test, so while discharging every
+            // diff is negative and the first filtered alarm (index 0) is returned.
+            if (diff >= 1 && diff < smallestDiff) {
+                nearestIndex = index
+                smallestDiff = diff
+            }
+        }
+        return relevantAlarms[nearestIndex]
+    }
+
+    fun updateIcon() {
+        val icons = NotificationIcon.entries
+
+        val iconValue = PrefsHelper.getIntPref( "notification_icon")
+
+        // A stored value outside the enum's range falls back to DEFAULT rather than throwing.
+        iconType = icons[if (iconValue in icons.indices) iconValue else NotificationIcon.DEFAULT.ordinal]
+
+        when (iconType) {
+            NotificationIcon.TRANSPARANT -> {
+                DrawableLoader.load(context, R.drawable.transparent)
+                    ?.let {
+                        notificationBuilder.largeIcon = IconCompatFactory.toIcon(
+                            IconCompat.createWithBitmap(BitmapUtils.toBitmap(it)),
+                            notificationBuilder.context
+                        )
+                    } ?: run {
+                    notificationBuilder.notification.icon = R.drawable.transparent
+                }
+            }
+            else -> {
+                DrawableLoader.load(context, R.drawable.ic_battery_alarm)
+                    ?.let {
+                        notificationBuilder.largeIcon = IconCompatFactory.toIcon(
+                            IconCompat.createWithBitmap(BitmapUtils.toBitmap(it)),
+                            notificationBuilder.context
+                        )
+                    } ?: run {
+                    notificationBuilder.notification.icon = R.drawable.ic_battery_alarm
+                }
+            }
+        }
+        scheduleTrafficUpdate()
+
+        // batteryState is lateinit, so the notification is only rebuilt once a state has been
+        // received.
+        if (this::batteryState.isInitialized) {
+            updateNotification(batteryState)
+        }
+    }
+
+    fun updateStyle() {
+        val styles = NotificationStyle.entries
+        val styleValue = PrefsHelper.getIntPref("notification_style")
+
+        // Out-of-range style values fall back to DEFAULT.
+        style = styles[if (styleValue in styles.indices) styleValue else NotificationStyle.DEFAULT.ordinal]
+
+        when (style) {
+            NotificationStyle.MODERN -> {
+                remoteViews = RemoteViews(context.packageName, R.layout.item_notification_modern)
+
+                remoteViews?.apply {
+                    setImageViewBitmap(
+                        R.id.ivBatteryLevel,
+                        ThemeHelper.getTintedBitmap(
+                            R.drawable.ic_battery_alarm,
+                            context
+                        )
+                    )
+                    setImageViewBitmap(
+                        R.id.ivDuration,
+                        ThemeHelper.getTintedBitmap(R.drawable.ic_clock, context)
+                    )
+                    setImageViewBitmap(
+                        R.id.ivTemperature,
+                        ThemeHelper.getTintedBitmap(R.drawable.ic_hot, context)
+                    )
+                    setImageViewBitmap(
+                        R.id.ivSpeed,
+                        ThemeHelper.getTintedBitmap(R.drawable.ic_speed, context)
+                    )
+                }
+                notificationBuilder.notification.contentView = remoteViews
+                notificationBuilder.customContentView = remoteViews
+            }
+            else -> {
+                // Clearing both views stops a previously set modern layout from staying on the
+                // notification after a style change.
+                notificationBuilder.notification.contentView = null
+                notificationBuilder.customContentView = null
+            }
+        }
+        scheduleTrafficUpdate()
+
+        if (this::batteryState.isInitialized) {
+            updateNotification(batteryState)
+        }
+    }
+
+    private fun formatDuration(currentLevel: Int, nextAlarmLevel: Int): String {
+        // Returning early for -1 (no alarm) or zero current keeps the division below from dividing
+        // by zero.
+        if (nextAlarmLevel == -1 || current == 0) return "..."
+        // Minutes = level gap × capacity × 60 / (current × 100), made positive with abs; for
+        // example, 50→80% at 4000 mAh and 1000 mA gives 30 × 240000 / 100000 = 72, shown as
+        // "01H:12M". Integer division truncates.
+        val minutes = abs((currentLevel - nextAlarmLevel) * (capacity * 60) / (current * 100))
+        // The hours field is padded to two digits but not capped, so values above 99 print in
+        // full.
+        return String.format(Locale.ENGLISH, "%02dH:%02dM", minutes / 60, minutes % 60)
+    }
+
+    fun scheduleTrafficUpdate() {
+        // Clears every pending callback, so repeated calls from updateIcon and updateStyle never
+        // leave more than one traffic task queued.
+        handler.removeCallbacksAndMessages(null)
+
+        if (style == NotificationStyle.INTERNET_SPEED || iconType == NotificationIcon.DOWNLOAD_SPEED
+            || iconType == NotificationIcon.UPLOAD_SPEED || iconType == NotificationIcon.UPLOAD_DOWNLOAD_SPEED) {
+            // These counters are recorded as the starting point before the task runs one second
+            // later.
+            rxBytes = TrafficStats.getTotalRxBytes()
+            txBytes = TrafficStats.getTotalTxBytes()
+            handler.postDelayed(TrafficUpdateTask(this, 18), 1_000)
+        }
+    }
+
+
+    fun updateNotification(state: BatteryState?) {
+        // A null state reuses the last one. The branches that read batteryState need an earlier
+        // non-null call, or the lateinit access throws.
+        state?.let { batteryState = it }
+
+        when (style) {
+            NotificationStyle.DEFAULT -> {
+                val alarm = findNextAlarm(batteryState)
+                // Zero current shows "Alarm: None" even when an alarm matches, since no time can
+                // be estimated.
+                val content = if (current == 0 || alarm == null) "Alarm: None" else "<b>Alarm</b>: ${alarm.percentage} <b>Time</b>: ${formatDuration(batteryState.level, alarm.percentage)}"
+                notificationBuilder.contentTitle = NotificationBuilder.limitCharSequenceLength(Html.fromHtml(content, 0))
+                notificationBuilder.contentText = NotificationBuilder.limitCharSequenceLength(Html.fromHtml("<b>Temperature</b>: ${formatTemperature(batteryState.temperature, temperatureUnit)} <b>Current</b>: $current mA", 0))
+            }
+            NotificationStyle.MODERN -> {
+                remoteViews?.apply {
+                    val alarm = findNextAlarm(batteryState)
+                    val alarmText = alarm?.percentage?.let { "$it%" } ?: "..."
+
+                    setTextViewText(R.id.tvBatteryLevel, alarmText)
+                    setTextViewText(R.id.tvDuration, formatDuration(batteryState.level, alarm?.percentage ?: -1))
+                    setTextViewText(R.id.tvTemperature, formatTemperature(batteryState.temperature, temperatureUnit))
+                    setTextViewText(R.id.tvSpeed, "$current mA")
+                }
+            }
+            NotificationStyle.INTERNET_SPEED -> {
+                notificationBuilder.contentTitle = NotificationBuilder.limitCharSequenceLength(Html.fromHtml("<b>Down</b>: ${
+                    formatSpeed(downloadSpeed)}, <b>Up</b>: ${formatSpeed(uploadSpeed)}", 0))
+                // Stripping "/s" turns the speed strings into totals; for example, 1_500_000
+                // becomes "1.5 MB".
+                notificationBuilder.contentText = NotificationBuilder.limitCharSequenceLength(Html.fromHtml(
+                    " <b>Total</b>: ↓ ${formatSpeed(totalDownload)}".replace("/s", "") +
+                            "  ↑ ${formatSpeed(totalUpload)}".replace("/s", ""), 0))
+            }
+            else -> {}
+        }
+
+        val bitmap = when (iconType) {
+            NotificationIcon.DOWNLOAD_SPEED -> iconPainter.drawSpeed(downloadSpeed)
+            NotificationIcon.UPLOAD_SPEED -> iconPainter.drawSpeed(uploadSpeed)
+            NotificationIcon.UPLOAD_DOWNLOAD_SPEED -> iconPainter.drawSpeed(downloadSpeed + uploadSpeed)
+            NotificationIcon.BATTERY_LEVEL -> {
+                val level = batteryState.level
+                iconPainter.drawSingleLine(level.toString())
+            }
+            NotificationIcon.BATTERY_TEMPERATURE -> {
+                // The 96×96 bitmap is shared and reused, so it is erased to transparent before
+                // this redraw.
+                iconPainter.bitmap.eraseColor(0)
+                // Formatted temperature is "<value> <unit>", drawn as two lines
+                val parts = formatTemperature(batteryState.temperature, temperatureUnit).split(" ")
+                // This changes the shared paint, so the 60f size stays in effect for later
+                // drawings instead of the initial 70f.
+                iconPainter.tmultitextPaint.textSize = 60f
+                iconPainter.drawTwoLines(parts[0], parts[1])
+                iconPainter.bitmap
+            }
+            else -> null
+        }
+
+        bitmap?.let {
+            notificationBuilder.largeIcon = IconCompatFactory.toIcon(
+                IconCompat.createWithBitmap(it),
+                notificationBuilder.context
+            )
+        }
+
+        val notification = notificationBuilder.build()
+        // The fixed id 1 makes every call replace the same notification instead of posting a new
+        // one.
+        notificationManager.notify(1, notification)
+    }
+
+    companion object {
+        @JvmStatic
+        fun formatSpeed(bytesPerSecond: Long): String {
+            return when {
+                // Units are decimal: 999_999 gives "999 KB/s", 2_345_678 gives "2.3 MB/s", and
+                // 12_500_000 gives "12 MB/s" because the fraction is truncated.
+                bytesPerSecond < 1_000_000 -> "${bytesPerSecond / 1_000} KB/s"
+                // Locale.US keeps the decimal separator a period whatever the device locale.
+                bytesPerSecond < 10_000_000 -> "%.1f MB/s".format(Locale.US, bytesPerSecond / 1_000_000f)
+                else -> "${bytesPerSecond / 1_000_000} MB/s"
+            }
+        }
+    }
+}

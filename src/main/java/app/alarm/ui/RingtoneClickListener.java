@@ -1,0 +1,159 @@
+package app.alarm.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import alarm.SoundPlayer;
+
+import app.alarm.adapter.SoundAdapter;
+import app.alarm.data.ToneListDataHolder;
+import app.error.KotlinIntrinsics;
+import app.text.TextConcat;
+
+/**
+ * Click actions on the sound screen chosen by index. Index 0 opens the system ringtone picker, 1
+ * opens the audio file picker, 2 picks the default tone, 3 picks speech, 4 toggles play and stop,
+ * and any other value toggles mute.
+ */
+public final class RingtoneClickListener implements View.OnClickListener {
+    public final int index;
+    public final AlarmSoundFragment owner;
+
+    public RingtoneClickListener(AlarmSoundFragment alarmSoundFragment, int i) {
+        this.index = i;
+        this.owner = alarmSoundFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.index;
+        AlarmSoundFragment alarmSoundFragment = this.owner;
+        switch (i) {
+            case 0:
+                KotlinIntrinsics.checkParameterNotNull(alarmSoundFragment, "this$0");
+                Intent intent = new Intent("android.intent.action.RINGTONE_PICKER");
+                intent.putExtra("android.intent.extra.ringtone.TITLE", "Select tone");
+                intent.putExtra("android.intent.extra.ringtone.TYPE", 7);
+                intent.putExtra("android.intent.extra.ringtone.SHOW_DEFAULT", true);
+                // Both pickers go through the same launcher, so its result handler gets either
+                // kind of reply.
+                alarmSoundFragment.pickerLauncher.launch(intent);
+                break;
+            case 1:
+                KotlinIntrinsics.checkParameterNotNull(alarmSoundFragment, "this$0");
+                Intent intent2 = new Intent("android.intent.action.OPEN_DOCUMENT");
+                intent2.setType("audio/*");
+                // 1 and 64 ask for read and persistable URI permission on the chosen document.
+                intent2.addFlags(1);
+                intent2.addFlags(64);
+                alarmSoundFragment.pickerLauncher.launch(intent2);
+                break;
+            case 2:
+                KotlinIntrinsics.checkParameterNotNull(alarmSoundFragment, "this$0");
+                Context context = alarmSoundFragment.requireHostContext();
+                // A preview plays on every click; radios and the list are reset only if default
+                // wasn't already checked.
+                alarmSoundFragment.soundPlayer.playDefaultTone(context, false);
+                if (!alarmSoundFragment.getBinding().defaultToneRadio.isChecked()) {
+                    alarmSoundFragment.getBinding().defaultToneRadio.setChecked(true);
+                    alarmSoundFragment.getBinding().speechRadio.setChecked(false);
+                    alarmSoundFragment.getBinding().selectedToneText.setText(alarmSoundFragment.getBinding().defaultToneRadio.getText());
+                    SoundAdapter soundAdapter = alarmSoundFragment.adapter;
+                    if (soundAdapter == null) {
+                        // The adapter must be set before any click, or this throws.
+                        KotlinIntrinsics.throwUninitialized("adapter");
+                        throw null;
+                    }
+                    // -1 clears the list selection, so no custom tone shows as picked.
+                    soundAdapter.selectedPosition = -1;
+                    soundAdapter.notifyDataSetChanged();
+                    break;
+                }
+                break;
+            case 3:
+                KotlinIntrinsics.checkParameterNotNull(alarmSoundFragment, "this$0");
+                // For example, at 80 this speaks "Charge is 80 percent".
+                String text = TextConcat.join("Charge is ", alarmSoundFragment.alarm.percentage, " percent");
+                alarmSoundFragment.soundPlayer.speak(text, false);
+                if (!alarmSoundFragment.getBinding().speechRadio.isChecked()) {
+                    alarmSoundFragment.getBinding().speechRadio.setChecked(true);
+                    alarmSoundFragment.getBinding().defaultToneRadio.setChecked(false);
+                    alarmSoundFragment.getBinding().selectedToneText.setText(alarmSoundFragment.getBinding().speechRadio.getText());
+                    SoundAdapter soundAdapter2 = alarmSoundFragment.adapter;
+                    if (soundAdapter2 == null) {
+                        KotlinIntrinsics.throwUninitialized("adapter");
+                        throw null;
+                    }
+                    soundAdapter2.selectedPosition = -1;
+                    soundAdapter2.notifyDataSetChanged();
+                    break;
+                }
+                break;
+            case 4:
+                KotlinIntrinsics.checkParameterNotNull(alarmSoundFragment, "this$0");
+                // The play button's tag tells whether a sound is currently playing
+                Object tag = alarmSoundFragment.getBinding().playButton.getTag();
+                Boolean bool = null;
+                if (tag instanceof Boolean) {
+                    bool = (Boolean) tag;
+                }
+                SoundPlayer soundPlayer = alarmSoundFragment.soundPlayer;
+                // A missing or non-Boolean tag counts as not playing.
+                if (bool == null || !bool.booleanValue()) {
+                    // The preview follows the checked radio, otherwise the list's selected tone.
+                    // Nothing plays when no tone is selected or it has no URI.
+                    if (alarmSoundFragment.getBinding().defaultToneRadio.isChecked()) {
+                        soundPlayer.playDefaultTone(alarmSoundFragment.requireHostContext(), false);
+                    } else if (alarmSoundFragment.getBinding().speechRadio.isChecked()) {
+                        soundPlayer.speak("Charge is " + alarmSoundFragment.alarm.percentage + " percent", false);
+                    } else {
+                        SoundAdapter soundAdapter3 = alarmSoundFragment.adapter;
+                        if (soundAdapter3 == null) {
+                            KotlinIntrinsics.throwUninitialized("adapter");
+                            throw null;
+                        }
+                        ToneListDataHolder selectedTone = soundAdapter3.getSelectedTone();
+                        if (selectedTone != null) {
+                            Uri uri = selectedTone.uri;
+                            if (uri != null) {
+                                soundPlayer.playUri(alarmSoundFragment.requireHostContext(), uri, false);
+                                break;
+                            }
+                        } else {
+                            break;
+                        }
+                    }
+                } else {
+                    soundPlayer.stop();
+                    break;
+                }
+                break;
+            default:
+                KotlinIntrinsics.checkParameterNotNull(alarmSoundFragment, "this$0");
+                boolean isOpen = alarmSoundFragment.getBinding().volumeSwitchIcon.D;
+                // The icon is switched without animation, the opposite of the animated switch in
+                // VolumeSeekListener.
+                alarmSoundFragment.getBinding().volumeSwitchIcon.e(!isOpen, false);
+                if (isOpen) {
+                    // Mute: remember the current volume in the tag
+                    alarmSoundFragment.getBinding().volumeSeekBar.setTag(Integer.valueOf(alarmSoundFragment.getBinding().volumeSeekBar.getProgress()));
+                    // Cleared after saving, so the tag keeps the last non-muted level.
+                    alarmSoundFragment.getBinding().volumeSeekBar.setProgress(0);
+                    break;
+                } else {
+                    ProgressBar progressBar = alarmSoundFragment.getBinding().volumeSeekBar;
+                    Object tag2 = alarmSoundFragment.getBinding().volumeSeekBar.getTag();
+                    Integer num = null;
+                    if (tag2 instanceof Integer) {
+                        num = (Integer) tag2;
+                    }
+                    // Unmuting restores the saved level, or 0 if nothing valid was saved.
+                    progressBar.setProgress(num != null ? num.intValue() : 0);
+                    break;
+                }
+        }
+    }
+}

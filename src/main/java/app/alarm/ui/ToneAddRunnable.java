@@ -1,0 +1,101 @@
+package app.alarm.ui;
+
+import alarm.ToneDao;
+
+import app.alarm.adapter.SoundAdapter;
+import app.alarm.data.ToneListDataHolder;
+import app.db.DatabaseBase;
+import app.db.InsertAdapter;
+import app.error.KotlinIntrinsics;
+import app.sqlite.WritableDb;
+import app.storage.DatabaseProvider;
+
+import com.applovin.impl.sdk.h0_2;
+
+/**
+ * The argument order picks the step. Fragment first builds the insert step (0), which runs off the
+ * main thread; tone first builds the follow-up step (1) for the UI thread.
+ */
+public final class ToneAddRunnable implements Runnable {
+    public final int index;
+    public final ToneListDataHolder tone;
+    public final AlarmSoundFragment owner;
+
+    public ToneAddRunnable(AlarmSoundFragment alarmSoundFragment, ToneListDataHolder toneListDataHolder) {
+        this.index = 0;
+        this.owner = alarmSoundFragment;
+        this.tone = toneListDataHolder;
+    }
+
+    public ToneAddRunnable(ToneListDataHolder toneListDataHolder, AlarmSoundFragment alarmSoundFragment) {
+        this.index = 1;
+        this.tone = toneListDataHolder;
+        this.owner = alarmSoundFragment;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.index;
+        AlarmSoundFragment alarmSoundFragment = this.owner;
+        ToneListDataHolder toneListDataHolder = this.tone;
+        switch (i) {
+            case 0:
+                KotlinIntrinsics.checkParameterNotNull(alarmSoundFragment, "this$0");
+                KotlinIntrinsics.checkParameterNotNull(toneListDataHolder, "$it");
+                // Insert the tone inside a transaction, then continue on the UI thread
+                ToneDao dao = DatabaseProvider.get(alarmSoundFragment.requireHostContext()).toneDao();
+                ((DatabaseBase) dao.database).assertNotMainThread();
+                // The two suspension checks are repeated as they stand.
+                DatabaseBase database = (DatabaseBase) dao.database;
+                database.assertNotSuspended();
+                database.assertNotSuspended();
+                WritableDb db = ((DatabaseBase) dao.database).helper().writable();
+                database.tracker.sync(db);
+                // With write-ahead logging a non-exclusive transaction is used, so readers are not
+                // blocked during the insert.
+                if (db.isWriteAheadLogging()) {
+                    db.beginNonExclusive();
+                } else {
+                    db.beginTransaction();
+                }
+                try {
+                    ((InsertAdapter) dao.insertAdapter).insert(toneListDataHolder);
+                    ((DatabaseBase) dao.database).helper().writable().setTransactionSuccessful();
+                } finally {
+                    ((DatabaseBase) dao.database).endTransaction();
+                }
+                // Posted only after the transaction has ended; if the insert throws, the follow-up
+                // never runs.
+                alarmSoundFragment.requireHostActivity().runOnUiThread(new ToneAddRunnable(toneListDataHolder, alarmSoundFragment));
+                return;
+            default:
+                KotlinIntrinsics.checkParameterNotNull(toneListDataHolder, "$it");
+                KotlinIntrinsics.checkParameterNotNull(alarmSoundFragment, "this$0");
+                SoundAdapter soundAdapter = alarmSoundFragment.adapter;
+                if (soundAdapter == null) {
+                    KotlinIntrinsics.throwUninitialized("adapter");
+                    throw null;
+                }
+                ToneListDataHolder selectedTone = soundAdapter.getSelectedTone();
+                // Tones are compared by id, not by instance.
+                if (selectedTone != null && toneListDataHolder.id == selectedTone.id) {
+                    SoundAdapter soundAdapter2 = alarmSoundFragment.adapter;
+                    if (soundAdapter2 == null) {
+                        KotlinIntrinsics.throwUninitialized("adapter");
+                        throw null;
+                    } else {
+                        // -1 clears the list selection, and any playing preview is stopped.
+                        soundAdapter2.selectedPosition = -1;
+                        soundAdapter2.notifyDataSetChanged();
+                        alarmSoundFragment.soundPlayer.stop();
+                    }
+                    // The screen falls back to the default tone, as if its radio had been clicked.
+                    alarmSoundFragment.getBinding().defaultToneRadio.setChecked(true);
+                    alarmSoundFragment.getBinding().selectedToneText.setText(alarmSoundFragment.getBinding().defaultToneRadio.getText());
+                }
+                // Runs in every case, whether or not the selection was cleared.
+                new Thread(new h0_2(alarmSoundFragment, 24, null)).start();
+                return;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.alarm.ui;
+
+import android.widget.Toast;
+
+import app.error.KotlinIntrinsics;
+import app.fragment.FragmentBase;
+
+import com.applovin.impl.sdk.h0_2;
+
+/**
+ * Small tasks chosen by index: 0 is the duplicate-tone toast, 1 starts a background thread, and
+ * any other value is the failed-pick toast.
+ */
+public final class ToneMessageRunnable implements Runnable {
+    public final int index;
+    public final AlarmSoundFragment owner;
+
+    public ToneMessageRunnable(AlarmSoundFragment owner, int index) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.index;
+        FragmentBase fragment = this.owner;
+        switch (i) {
+            case 0:
+                KotlinIntrinsics.checkParameterNotNull(fragment, "this$0");
+                Toast.makeText(fragment.requireHostContext(), "Tone already exists", 0).show();
+                return;
+            case 1:
+                KotlinIntrinsics.checkParameterNotNull(fragment, "this$0");
+                // Starts the same thread task as ToneSelectionHandler index 0 and the end of
+                // ToneAddRunnable.
+                new Thread(new h0_2(fragment, 24, null)).start();
+                return;
+            default:
+                KotlinIntrinsics.checkParameterNotNull(fragment, "this$0");
+                Toast.makeText(fragment.requireHostContext(), "Failed to pick ringtone", 0).show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.alarm.ui;
+
+import android.media.MediaPlayer;
+import android.net.Uri;
+
+import app.error.KotlinIntrinsics;
+
+import com.applovin.impl.sdk.c0_2;
+
+/**
+ * Once the player is prepared, hands the fragment, URI, looping flag and player to a new thread.
+ */
+public final class ToneOnPreparedListener implements MediaPlayer.OnPreparedListener {
+    public final AlarmSoundFragment owner;
+    public final Uri uri;
+    public final boolean looping;
+
+    public ToneOnPreparedListener(AlarmSoundFragment alarmSoundFragment, Uri uri, boolean looping) {
+        this.owner = alarmSoundFragment;
+        this.uri = uri;
+        this.looping = looping;
+    }
+
+    @Override
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        boolean looping = this.looping;
+        AlarmSoundFragment alarmSoundFragment = this.owner;
+        KotlinIntrinsics.checkParameterNotNull(alarmSoundFragment, "this$0");
+        Uri uri = this.uri;
+        KotlinIntrinsics.checkParameterNotNull(uri, "$uri");
+        // A fresh thread per prepare; nothing here waits for it or stops it.
+        new Thread(new c0_2(alarmSoundFragment, uri, looping, mediaPlayer, 9)).start();
+    }
+}

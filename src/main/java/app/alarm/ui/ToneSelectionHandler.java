@@ -1,0 +1,96 @@
+package app.alarm.ui;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import app.action.ConfirmAction;
+import app.alarm.data.ToneListDataHolder;
+import app.compat.DrawableLoader;
+import app.compat.ResourceHolder;
+import app.error.KotlinIntrinsics;
+import app.function.OneArgFunction;
+import app.internal.LambdaBase;
+import app.lang.VoidResult;
+
+import com.applovin.impl.sdk.h0_2;
+import com.rensario.battery.R;
+
+import app.ui.ConfirmationDialog;
+
+/**
+ * One-argument callbacks for the sound screen chosen by index. Index 0 starts a background thread,
+ * 1 updates the play button for a playing state, 2 selects a list tone, and any other value asks
+ * to remove a tone.
+ */
+public final class ToneSelectionHandler extends LambdaBase implements OneArgFunction {
+    public final int index;
+    public final AlarmSoundFragment owner;
+
+    public ToneSelectionHandler(AlarmSoundFragment alarmSoundFragment, int i) {
+        super(1);
+        this.index = i;
+        this.owner = alarmSoundFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        VoidResult result = VoidResult.INSTANCE;
+        int i = this.index;
+        AlarmSoundFragment alarmSoundFragment = this.owner;
+        switch (i) {
+            case 0:
+                new Thread(new h0_2(alarmSoundFragment, 24, null)).start();
+                break;
+            case 1:
+                // Switch the play button icon with the playing state
+                Boolean bool = (Boolean) obj;
+                // RingtoneClickListener reads this tag to choose between stop and play.
+                alarmSoundFragment.getBinding().playButton.setTag(bool);
+                VoidResult iconResult = null;
+                if (bool.booleanValue()) {
+                    Context context2 = alarmSoundFragment.requireHostContext();
+                    Object lock = ResourceHolder.lock;
+                    Drawable drawable = DrawableLoader.getDrawable(context2, R.drawable.ic_pause);
+                    if (drawable != null) {
+                        alarmSoundFragment.getBinding().playButton.setIcon(drawable);
+                        iconResult = result;
+                    }
+                } else {
+                    Context context3 = alarmSoundFragment.requireHostContext();
+                    Object lock = ResourceHolder.lock;
+                    Drawable drawable = DrawableLoader.getDrawable(context3, R.drawable.ic_play);
+                    if (drawable != null) {
+                        alarmSoundFragment.getBinding().playButton.setIcon(drawable);
+                        iconResult = result;
+                    }
+                }
+                // Returns null instead of the unit result when the drawable can't be loaded.
+                return iconResult;
+            case 2:
+                // obj must be a ToneListDataHolder.
+                ToneListDataHolder toneListDataHolder2 = (ToneListDataHolder) obj;
+                KotlinIntrinsics.checkParameterNotNull(toneListDataHolder2, "it");
+                // Picking a list tone unchecks both radios, so the play button falls through to
+                // the list tone.
+                alarmSoundFragment.getBinding().defaultToneRadio.setChecked(false);
+                alarmSoundFragment.getBinding().speechRadio.setChecked(false);
+                alarmSoundFragment.getBinding().selectedToneText.setText(toneListDataHolder2.title);
+                Uri uri2 = toneListDataHolder2.uri;
+                // A preview plays only when the tone has a URI.
+                if (uri2 != null) {
+                    Context context4 = alarmSoundFragment.requireHostContext();
+                    alarmSoundFragment.soundPlayer.playUri(context4, uri2, false);
+                    break;
+                }
+                break;
+            default:
+                ToneListDataHolder toneListDataHolder3 = (ToneListDataHolder) obj;
+                KotlinIntrinsics.checkParameterNotNull(toneListDataHolder3, "it");
+                // Removal is left to ConfirmAction, which runs only from the dialog.
+                ConfirmationDialog.showConfirmation(alarmSoundFragment.requireHostContext(), "Remove tone", "Are you sure you want to remove this tone?", new ConfirmAction(alarmSoundFragment, 1, toneListDataHolder3));
+                break;
+        }
+        return result;
+    }
+}

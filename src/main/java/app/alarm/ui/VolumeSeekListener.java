@@ -1,0 +1,39 @@
+package app.alarm.ui;
+
+import android.widget.SeekBar;
+
+import app.error.KotlinIntrinsics;
+
+import com.github.zagum.switchicon.SwitchIconView;
+
+/**
+ * Keeps the volume icon and player volume in step with the seek bar.
+ */
+public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final AlarmSoundFragment owner;
+
+    public VolumeSeekListener(AlarmSoundFragment alarmSoundFragment) {
+        this.owner = alarmSoundFragment;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+        AlarmSoundFragment alarmSoundFragment = this.owner;
+        SwitchIconView switchIconView = alarmSoundFragment.getBinding().volumeSwitchIcon;
+        KotlinIntrinsics.checkExpressionNotNull(switchIconView, "volumeSwitchIcon");
+        // The icon shows enabled for any non-zero volume.
+        boolean enabled = i != 0;
+        float f = SwitchIconView.E;
+        switchIconView.e(enabled, true);
+        // Progress maps linearly to player volume. For example, 40 gives 0.4 and 0 gives silence.
+        alarmSoundFragment.soundPlayer.setVolume(((float) i) / 100.0f);
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,52 @@
+package app.alarm2;
+
+import android.content.Context;
+import android.view.View;
+
+import com.rm.rmswitch.RMSwitch;
+
+import alarm.AlarmDataTask;
+import alarm.AlarmRepository;
+import app.alarm.data.AlarmDataHolder;
+import app.error.KotlinIntrinsics;
+import database.AppDatabase;
+
+/**
+ * Saves an alarm's enabled flag when the switch on its row is toggled.
+ */
+public final class AlarmSwitchListener implements RMSwitch.RMSwitchObserver {
+    public final AlarmDataHolder alarm;
+    public final AlarmViewHolder holder;
+
+    public AlarmSwitchListener(AlarmDataHolder alarmDataHolder, AlarmViewHolder alarmViewHolder) {
+        this.alarm = alarmDataHolder;
+        this.holder = alarmViewHolder;
+    }
+
+    @Override
+    public final void onCheckStateChange(RMSwitch rMSwitch, boolean isChecked) {
+        AlarmDataHolder alarmDataHolder = this.alarm;
+        KotlinIntrinsics.checkNotNullParameter(alarmDataHolder, "$alarm");
+        AlarmViewHolder alarmViewHolder = this.holder;
+        KotlinIntrinsics.checkNotNullParameter(alarmViewHolder, "$holder");
+        // The in-memory holder is updated before the write starts, so a rebind reads the new state
+        // even while the database write is still running.
+        alarmDataHolder.isEnabled = isChecked;
+        Context context = alarmViewHolder.itemView.getContext();
+        KotlinIntrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+        AlarmRepository repository = AppDatabase.getInstance(context).alarmRepository();
+        View view = alarmViewHolder.enabledSwitch;
+        // Both branches of the holder's constructor set enabledSwitch. If it is unset, this throws
+        // before anything is saved.
+        if (view == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("enabledSwitch");
+            throw null;
+        }
+        Context context2 = view.getContext();
+        KotlinIntrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
+        repository.getClass();
+        // The repository task runs on a new thread rather than on the thread delivering the switch
+        // callback.
+        new Thread(new AlarmDataTask(repository, alarmDataHolder, context2, 1)).start();
+    }
+}

@@ -1,0 +1,101 @@
+package app.alarm2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import binder.Binding;
+
+import com.github.zagum.switchicon.SwitchIconView;
+import com.google.android.material.card.MaterialCardView;
+import com.rm.rmswitch.RMSwitch;
+
+import app.error.KotlinIntrinsics;
+import ui.binding.AlarmGridBinding;
+import ui.binding.AlarmListBinding;
+
+/**
+ * Holds one alarm row's views, so the adapter binds list and grid layouts through the same fields.
+ */
+public final class AlarmViewHolder extends RecyclerView.ViewHolder {
+    public SwitchIconView chargingIcon;
+    public TextView durationText;
+    public RMSwitch enabledSwitch;
+    public TextView percentageText;
+    public View rootCard;
+    public TextView alarmTypeText;
+    public ImageView toneIcon;
+    public TextView toneNameText;
+    public ImageView vibrateIcon;
+
+    /**
+     * Accepts an AlarmListBinding or an AlarmGridBinding. Both expose the same view names, so the
+     * two branches copy the same fields in the same order.
+     */
+    public AlarmViewHolder(Binding binding) {
+        super(binding.getRoot());
+        if (binding instanceof AlarmListBinding) {
+            AlarmListBinding alarmListBinding = (AlarmListBinding) binding;
+            MaterialCardView mcvRoot = alarmListBinding.mcvRoot;
+            // Each view is checked for null before it is stored. A binding built with a missing
+            // view fails here, not later at bind time.
+            KotlinIntrinsics.checkNotNullExpressionValue(mcvRoot, "mcvRoot");
+            this.rootCard = mcvRoot;
+            ImageView ivIsTone = alarmListBinding.ivIsTone;
+            KotlinIntrinsics.checkNotNullExpressionValue(ivIsTone, "ivIsTone");
+            this.toneIcon = ivIsTone;
+            SwitchIconView ivIsCharging = alarmListBinding.ivIsCharging;
+            KotlinIntrinsics.checkNotNullExpressionValue(ivIsCharging, "ivIsCharging");
+            this.chargingIcon = ivIsCharging;
+            ImageView ivIsVibrate = alarmListBinding.ivIsVibrate;
+            KotlinIntrinsics.checkNotNullExpressionValue(ivIsVibrate, "ivIsVibrate");
+            this.vibrateIcon = ivIsVibrate;
+            TextView tvPercentage = alarmListBinding.tvPercentage;
+            KotlinIntrinsics.checkNotNullExpressionValue(tvPercentage, "tvPercentage");
+            this.percentageText = tvPercentage;
+            TextView tvAlarmType = alarmListBinding.tvAlarmType;
+            KotlinIntrinsics.checkNotNullExpressionValue(tvAlarmType, "tvAlarmType");
+            this.alarmTypeText = tvAlarmType;
+            TextView tvToneName = alarmListBinding.tvToneName;
+            KotlinIntrinsics.checkNotNullExpressionValue(tvToneName, "tvToneName");
+            this.toneNameText = tvToneName;
+            TextView ivTvDurationTime = alarmListBinding.ivTvDurationTime;
+            KotlinIntrinsics.checkNotNullExpressionValue(ivTvDurationTime, "ivTvDurationTime");
+            this.durationText = ivTvDurationTime;
+            RMSwitch enabledSwitch = alarmListBinding.enabledSwitch;
+            KotlinIntrinsics.checkNotNullExpressionValue(enabledSwitch, "enabledSwitch");
+            this.enabledSwitch = enabledSwitch;
+        } else if (binding instanceof AlarmGridBinding) {
+            AlarmGridBinding alarmGridBinding = (AlarmGridBinding) binding;
+            MaterialCardView mcvRoot = alarmGridBinding.mcvRoot;
+            KotlinIntrinsics.checkNotNullExpressionValue(mcvRoot, "mcvRoot");
+            this.rootCard = mcvRoot;
+            ImageView ivIsTone = alarmGridBinding.ivIsTone;
+            KotlinIntrinsics.checkNotNullExpressionValue(ivIsTone, "ivIsTone");
+            this.toneIcon = ivIsTone;
+            SwitchIconView ivIsCharging = alarmGridBinding.ivIsCharging;
+            KotlinIntrinsics.checkNotNullExpressionValue(ivIsCharging, "ivIsCharging");
+            this.chargingIcon = ivIsCharging;
+            ImageView ivIsVibrate = alarmGridBinding.ivIsVibrate;
+            KotlinIntrinsics.checkNotNullExpressionValue(ivIsVibrate, "ivIsVibrate");
+            this.vibrateIcon = ivIsVibrate;
+            TextView tvPercentage = alarmGridBinding.tvPercentage;
+            KotlinIntrinsics.checkNotNullExpressionValue(tvPercentage, "tvPercentage");
+            this.percentageText = tvPercentage;
+            TextView tvAlarmType = alarmGridBinding.tvAlarmType;
+            KotlinIntrinsics.checkNotNullExpressionValue(tvAlarmType, "tvAlarmType");
+            this.alarmTypeText = tvAlarmType;
+            TextView tvToneName = alarmGridBinding.tvToneName;
+            KotlinIntrinsics.checkNotNullExpressionValue(tvToneName, "tvToneName");
+            this.toneNameText = tvToneName;
+            TextView ivTvDurationTime = alarmGridBinding.ivTvDurationTime;
+            KotlinIntrinsics.checkNotNullExpressionValue(ivTvDurationTime, "ivTvDurationTime");
+            this.durationText = ivTvDurationTime;
+            RMSwitch enabledSwitch = alarmGridBinding.enabledSwitch;
+            KotlinIntrinsics.checkNotNullExpressionValue(enabledSwitch, "enabledSwitch");
+            this.enabledSwitch = enabledSwitch;
+        }
+    }
+}

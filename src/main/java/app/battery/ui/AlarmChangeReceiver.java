@@ -1,0 +1,65 @@
+package app.battery.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import kotlin.reflect.KProperty;
+
+import app.ui.PrefsHelper;
+
+import tasks.ReloadTask;
+
+/**
+ * Kind 0 resyncs the service switch from preferences. Other kinds reload the alarms when the
+ * alarm-change action arrives.
+ */
+public final class AlarmChangeReceiver extends BroadcastReceiver {
+    public final int kind;
+    public final AlarmsFragment fragment;
+
+    public AlarmChangeReceiver(AlarmsFragment fragment, int kind) {
+        super();
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        String action;
+        int kind = this.kind;
+        AlarmsFragment fragment = this.fragment;
+        switch (kind) {
+            case 0: {
+                // Sync the switch with the stored service state
+                KProperty[] kPropertyArr = AlarmsFragment.$$delegatedProperties;
+                fragment.getBinding().serviceSwitch.setChecked(PrefsHelper.getBooleanPref("service_status", true));
+                return;
+            }
+            default: {
+                // A null intent, or a null action, falls through with no work.
+                if (intent != null) {
+                    action = intent.getAction();
+                } else {
+                    action = null;
+                }
+                if (action != null) {
+                    // The hash only narrows the match, and equals confirms the action. Any other
+                    // action returns without doing anything.
+                    switch (action.hashCode()) {
+                        case -1062413912:
+                            if (action.equals("com.rensario.battery.ACTION_ALARM_CHANGE")) {
+                                KProperty[] kPropertyArr2 = AlarmsFragment.$$delegatedProperties;
+                                fragment.getClass();
+                                // The reload runs on a new thread rather than on the thread that
+                                // delivered the broadcast.
+                                new Thread(new ReloadTask(fragment, 5)).start();
+                                return;
+                            }
+                            return;
+                    }
+                }
+            }
+        }
+    }
+}

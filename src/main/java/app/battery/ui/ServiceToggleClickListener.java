@@ -1,0 +1,65 @@
+package app.battery.ui;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.rensario.battery.services.AlarmTileService;
+import com.rensario.battery.services.BatteryAlarmService;
+import com.rensario.battery.ui.modify_alarm.ModifyAlarmActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+import navigation.Navigator;
+
+import app.ui.PrefsHelper;
+
+/**
+ * Kind 0 opens the alarm editor. Any other kind flips the service switch, stores it and starts or
+ * stops the service.
+ */
+public final class ServiceToggleClickListener implements View.OnClickListener {
+    public final int kind;
+    public final AlarmsFragment fragment;
+
+    public ServiceToggleClickListener(AlarmsFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        AlarmsFragment fragment = this.fragment;
+        switch (kind) {
+            case 0: {
+                KProperty[] kPropertyArr = AlarmsFragment.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ModifyAlarmActivity.Companion.start(fragment.requireContext());
+                return;
+            }
+            default: {
+                KProperty[] kPropertyArr2 = AlarmsFragment.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // The switch is flipped in code, and its new checked state is what gets stored and
+                // acted on below.
+                fragment.getBinding().serviceSwitch.toggle();
+                SharedPreferences sharedPreferences = PrefsHelper.prefs;
+                // AlarmChangeReceiver kind 0 reads this same key back, with true as its default.
+                PrefsHelper.putBooleanPref("service_status", fragment.getBinding().serviceSwitch.isChecked());
+                // Start or stop the alarm service to match the switch, then refresh the tile
+                if (fragment.getBinding().serviceSwitch.isChecked()) {
+                    int sharedPrefName = BatteryAlarmService.DEFAULT_STATE;
+                    Navigator.sendServiceCommand(fragment.requireContext(), "start");
+                } else {
+                    int sharedPrefName2 = BatteryAlarmService.DEFAULT_STATE;
+                    Navigator.sendServiceCommand(fragment.requireContext(), "stop_service");
+                }
+                // The tile is refreshed in both branches, after the start or stop command has been
+                // sent.
+                AlarmTileService.Companion.start(fragment.requireContext());
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package app.battery.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+import android.widget.Toast;
+
+import com.rensario.battery.R;
+import com.rensario.battery.ui.go_premium.GoPremiumActivity;
+import com.rensario.battery.ui.setting_fragments.SettingFragmentsActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+import navigation.Navigator;
+
+import runtime.Strings;
+
+/**
+ * One click handler for every settings row. SettingsFragment assigns kinds 0 to 8, and kind 8 or
+ * any unlisted kind opens the premium screen.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+    public final int kind;
+    public final SettingsFragment fragment;
+
+    public SettingsClickListener(SettingsFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        SettingsFragment fragment = this.fragment;
+        switch (kind) {
+            case 0: {
+                KProperty[] kPropertyArr = SettingsFragment.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // A tap on the row forwards to the spinner, so its dropdown opens as if the
+                // spinner itself were tapped.
+                fragment.getBinding().temperatureSpinner.performClick();
+                return;
+            }
+            case 1: {
+                KProperty[] kPropertyArr2 = SettingsFragment.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intent intent = new Intent("android.intent.action.VIEW");
+                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+                intent.setFlags(268435456);
+                intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.rensario.battery"));
+                fragment.startActivity(intent);
+                return;
+            }
+            case 2: {
+                KProperty[] kPropertyArr3 = SettingsFragment.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intent intent2 = new Intent("android.intent.action.SEND");
+                intent2.setFlags(268435456);
+                intent2.setType("text/plain");
+                intent2.putExtra("android.intent.extra.SUBJECT", "Battery Alarm");
+                intent2.putExtra("android.intent.extra.TEXT", "Hey try this app: https://play.google.com/store/apps/details?id=com.rensario.battery");
+                // The chooser makes the user pick a target every time, instead of reusing a
+                // default app.
+                fragment.startActivity(Intent.createChooser(intent2, "Share via"));
+                return;
+            }
+            case 3: {
+                KProperty[] kPropertyArr4 = SettingsFragment.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // The screen branches differ only in the key passed to openScreen.
+                Navigator navigator = SettingFragmentsActivity.Companion;
+                Context requireContext = fragment.requireContext();
+                navigator.getClass();
+                Navigator.openScreen(requireContext, "additional_settings");
+                return;
+            }
+            case 4: {
+                KProperty[] kPropertyArr5 = SettingsFragment.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intent intent3 = new Intent("android.intent.action.SENDTO");
+                // SENDTO with mailto: data matches only apps that handle email.
+                intent3.setData(Uri.parse("mailto:"));
+                intent3.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
+                intent3.putExtra("android.intent.extra.SUBJECT", fragment.getString(R.string.app_name));
+                // trimIndent strips the shared leading spaces and the blank first and last lines.
+                // The body becomes four lines that start at column zero, such as "SDK: 34".
+                intent3.putExtra("android.intent.extra.TEXT", Strings.trimIndent("\n                    Brand: " + Build.BRAND + "\n                    Device: " + Build.DEVICE + "\n                    Model: " + Build.MODEL + "\n                    SDK: " + Build.VERSION.SDK_INT + "\n                    "));
+                // Only this branch catches ActivityNotFoundException. A toast tells the user when
+                // no app can take the intent.
+                try {
+                    fragment.startActivity(Intent.createChooser(intent3, "Choose Email Client"));
+                } catch (ActivityNotFoundException unused) {
+                    // 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(fragment.requireContext(), "There are no email clients installed.", 0).show();
+                }
+                return;
+            }
+            case 5: {
+                KProperty[] kPropertyArr6 = SettingsFragment.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Navigator navigator2 = SettingFragmentsActivity.Companion;
+                Context requireContext2 = fragment.requireContext();
+                navigator2.getClass();
+                Navigator.openScreen(requireContext2, "theme");
+                return;
+            }
+            case 6: {
+                KProperty[] kPropertyArr7 = SettingsFragment.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Navigator navigator3 = SettingFragmentsActivity.Companion;
+                Context requireContext3 = fragment.requireContext();
+                navigator3.getClass();
+                Navigator.openScreen(requireContext3, "about");
+                return;
+            }
+            case 7: {
+                KProperty[] kPropertyArr8 = SettingsFragment.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Navigator navigator4 = SettingFragmentsActivity.Companion;
+                Context requireContext4 = fragment.requireContext();
+                navigator4.getClass();
+                Navigator.openScreen(requireContext4, "language");
+                return;
+            }
+            default: {
+                KProperty[] kPropertyArr9 = SettingsFragment.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.startActivity(new Intent(fragment.requireContext(), GoPremiumActivity.class));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.battery.ui;
+
+import adapters.SpinnerAdapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.rensario.battery.R;
+
+import ui.binding.SettingsBinding;
+
+import delegates.ViewBindingProperty;
+
+import fragments.BaseFragment;
+
+import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+import app.ui.PrefsHelper;
+
+import runtime.PropertyReference;
+import runtime.Reflection;
+
+import util.Contexts;
+
+import app.binding.ViewBindingFactory;
+
+/**
+ * Settings screen. onViewCreated wires every row to a SettingsClickListener kind from 0 through 8.
+ */
+public final class SettingsFragment extends BaseFragment {
+    public static final KProperty[] $$delegatedProperties;
+    public int temperatureUnit;
+    /**
+     * Binding delegate. getBinding reads it through $$delegatedProperties[0].
+     */
+    public final ViewBindingProperty binding = Contexts.getFragmentBinding(this, new ViewBindingFactory(5));
+
+    static {
+        PropertyReference propertyReference = new PropertyReference(SettingsFragment.class, "getBinding()Lcom/rensario/battery/databinding/FragmentSettingsBinding;");
+        Reflection.factory.getClass();
+        // The array holds one entry because the binding is the only delegated property.
+        $$delegatedProperties = new KProperty[]{propertyReference};
+    }
+
+    public SettingsFragment() {
+        super(R.layout.fragment_settings);
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        getBinding().rateButton.setOnClickListener(new SettingsClickListener(this, 1));
+        getBinding().shareButton.setOnClickListener(new SettingsClickListener(this, 2));
+        getBinding().additionalSettingsButton.setOnClickListener(new SettingsClickListener(this, 3));
+        getBinding().feedbackButton.setOnClickListener(new SettingsClickListener(this, 4));
+        getBinding().themeButton.setOnClickListener(new SettingsClickListener(this, 5));
+        getBinding().aboutButton.setOnClickListener(new SettingsClickListener(this, 6));
+        getBinding().languageButton.setOnClickListener(new SettingsClickListener(this, 7));
+        getBinding().premiumButton.setOnClickListener(new SettingsClickListener(this, 8));
+        // Array order fixes the stored index: 0 is °C, 1 is °F, 2 is K. The same array feeds the
+        // adapter, the label and the listener.
+        String[] strArr = {"°C", "°F", "K"};
+        SpinnerAdapter spinnerAdapter = new SpinnerAdapter(requireContext(), strArr);
+        spinnerAdapter.spinner = getBinding().temperatureSpinner;
+        getBinding().temperatureSpinner.setAdapter(spinnerAdapter);
+        // Fall back to the first unit when the stored index is out of range
+        int intPref = PrefsHelper.getIntPref("temperature_unit");
+        // A stored value of -1 or 3 becomes 0. The bound 3 is the length of strArr.
+        if (intPref < 0 || intPref >= 3) {
+            intPref = 0;
+        }
+        this.temperatureUnit = intPref;
+        // Selection and label are set before the listener is attached. The listener also ignores
+        // any position equal to temperatureUnit.
+        getBinding().temperatureSpinner.setSelection(this.temperatureUnit);
+        getBinding().temperatureValue.setText(strArr[this.temperatureUnit]);
+        getBinding().temperatureSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, strArr, 0));
+        // A tap anywhere on the row opens the spinner through kind 0.
+        getBinding().temperatureRow.setOnClickListener(new SettingsClickListener(this, 0));
+        TextView textView = getBinding().versionText;
+        // Produces a label such as "v3.8.1".
+        String format = String.format("v%s", Arrays.copyOf(new Object[]{"3.8.1"}, 1));
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
+        textView.setText(format);
+    }
+
+    public final SettingsBinding getBinding() {
+        return (SettingsBinding) this.binding.getValue(this, $$delegatedProperties[0]);
+    }
+}

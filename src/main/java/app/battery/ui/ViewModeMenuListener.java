@@ -1,0 +1,57 @@
+package app.battery.ui;
+
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+import model.ViewType;
+
+import app.ui.PrefsHelper;
+
+/**
+ * One menu click handler shared by both view-mode items. The kind passed at construction decides
+ * which layout is applied.
+ */
+public final class ViewModeMenuListener implements MenuItem.OnMenuItemClickListener {
+    public final int kind;
+    public final AlarmsFragment fragment;
+
+    public ViewModeMenuListener(AlarmsFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        int kind = this.kind;
+        AlarmsFragment fragment = this.fragment;
+        // kind 0 switches to the grid layout, any other kind to the list layout
+        switch (kind) {
+            case 0: {
+                KProperty[] kPropertyArr = AlarmsFragment.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(item, "it");
+                item.setChecked(true);
+                SharedPreferences sharedPreferences = PrefsHelper.prefs;
+                // The choice is saved before the fragment applies it.
+                PrefsHelper.saveHomeViewType(ViewType.GRID);
+                fragment.applyViewType(ViewType.GRID);
+                // Returning false leaves the click unconsumed, so the platform's normal menu
+                // handling still runs after this.
+                return false;
+            }
+            default: {
+                KProperty[] kPropertyArr2 = AlarmsFragment.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(item, "it");
+                item.setChecked(true);
+                SharedPreferences sharedPreferences2 = PrefsHelper.prefs;
+                PrefsHelper.saveHomeViewType(ViewType.LIST);
+                fragment.applyViewType(ViewType.LIST);
+                return false;
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.error;
+
+/**
+ * Extends Error, so catch (Exception) blocks never intercept it.
+ */
+public final class AppError extends Error {
+    public AppError (String message) {
+        super(message);
+    }
+
+    public AppError (String message, Throwable throwable) {
+        super(message, throwable);
+    }
+}

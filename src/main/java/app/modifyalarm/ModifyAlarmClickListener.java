@@ -1,0 +1,153 @@
+package app.modifyalarm;
+
+import android.view.View;
+
+import fragment.BaseFragment;
+
+import app.alarm.data.AlarmDataHolder;
+import app.alarm.data.ToneDataHolder;
+import app.alarm.data.ToneListDataHolder;
+import app.alarm.data.VibrationDataHolder;
+import app.alarm.ui.AlarmListFragment;
+import app.alarm.ui.AlarmSoundFragment;
+import app.alarm.ui.ModifyAlarmFragment;
+import app.error.KotlinIntrinsics;
+
+import com.rensario.battery.R;
+import com.rensario.battery.ui.modify_alarm.ModifyAlarmActivity;
+
+import common.Companion;
+
+import model.AlarmItem;
+import model.AlarmType;
+
+import adapters.AlarmAdapter;
+import adapters.SoundAdapter;
+
+/**
+ * Kind 0 goes back. Any other kind saves whatever fragment is currently shown in mainFrame.
+ */
+public final class ModifyAlarmClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ModifyAlarmActivity activity;
+
+    public ModifyAlarmClickListener(ModifyAlarmActivity modifyAlarmActivity, int i) {
+        this.kind = i;
+        this.activity = modifyAlarmActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ModifyAlarmActivity modifyAlarmActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                Companion companion = ModifyAlarmActivity.companion;
+                KotlinIntrinsics.checkNotNullParameter(modifyAlarmActivity, "this$0");
+                modifyAlarmActivity.getNavigator().goBack();
+                return;
+            default:
+                Companion companion2 = ModifyAlarmActivity.companion;
+                KotlinIntrinsics.checkNotNullParameter(modifyAlarmActivity, "this$0");
+                // What gets saved depends on which fragment occupies mainFrame at the moment of
+                // the click.
+                BaseFragment findFragmentById = modifyAlarmActivity.fragmentManager.getFragmentManager().findFragmentById(R.id.mainFrame);
+                if (findFragmentById instanceof AlarmListFragment) {
+                    AlarmListFragment alarmListFragment = (AlarmListFragment) findFragmentById;
+                    AlarmAdapter alarmAdapter = alarmListFragment.adapter;
+                    VibrationDataHolder vibrationDataHolder = null;
+                    if (alarmAdapter != null) {
+                        int position = alarmAdapter.selectedPosition;
+                        AlarmItem alarmItem;
+                        // -1 means no row is selected. The vibration data is then left unchanged,
+                        // but navigation still goes back.
+                        if (position == -1) {
+                            alarmItem = null;
+                        } else {
+                            alarmItem = (AlarmItem) alarmAdapter.items.get(position);
+                        }
+                        if (alarmItem != null) {
+                            vibrationDataHolder = new VibrationDataHolder(true, alarmItem, alarmListFragment.getBinding().checkBox.isChecked());
+                        }
+                        if (vibrationDataHolder != null) {
+                            AlarmDataHolder alarmDataHolder = modifyAlarmActivity.alarmDataHolder;
+                            if (alarmDataHolder != null) {
+                                alarmDataHolder.vibrationDataHolder = vibrationDataHolder;
+                            } else {
+                                KotlinIntrinsics.throwUninitializedPropertyAccessException("alarmDataHolder");
+                                throw null;
+                            }
+                        }
+                        // Going back comes before bindAlarm so the main fragment shows the updated
+                        // holder.
+                        modifyAlarmActivity.getNavigator().goBack();
+                        ModifyAlarmFragment modifyAlarmFragment = modifyAlarmActivity.modifyAlarmMainFragment;
+                        if (modifyAlarmFragment != null) {
+                            modifyAlarmFragment.bindAlarm();
+                            return;
+                        } else {
+                            KotlinIntrinsics.throwUninitializedPropertyAccessException("modifyAlarmMainFragment");
+                            throw null;
+                        }
+                    }
+                    // This is reached only when the list fragment has no adapter yet.
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("adapter");
+                    throw null;
+                } else if (findFragmentById instanceof AlarmSoundFragment) {
+                    AlarmSoundFragment alarmSoundFragment = (AlarmSoundFragment) findFragmentById;
+                    boolean enabled = alarmSoundFragment.alarm.toneDataHolder.isEnabled;
+                    String toneName = alarmSoundFragment.getBinding().toneNameInput.getText().toString();
+                    AlarmType alarmType = alarmSoundFragment.getBinding().defaultToneRadio.isChecked() ? AlarmType.TYPE_DEFAULT : alarmSoundFragment.getBinding().ttsToneRadio.isChecked() ? AlarmType.TYPE_TTS : AlarmType.TYPE_CUSTOM;
+                    // The slider value is scaled by 1/100, so 75 becomes 0.75.
+                    float progress = ((float) alarmSoundFragment.getBinding().volumeSlider.getProgress()) / 100.0f;
+                    ToneDataHolder toneDataHolder = new ToneDataHolder(enabled, alarmType, progress, toneName, 16);
+                    // Only custom tones store a URI. With no tone selected, String.valueOf stores
+                    // the text "null".
+                    if (toneDataHolder.toneType == AlarmType.TYPE_CUSTOM) {
+                        SoundAdapter soundAdapter = alarmSoundFragment.adapter;
+                        if (soundAdapter != null) {
+                            ToneListDataHolder selectedTone = soundAdapter.getSelectedTone();
+                            toneDataHolder.toneInfo = String.valueOf(selectedTone == null ? null : selectedTone.toneUri);
+                        } else {
+                            KotlinIntrinsics.throwUninitializedPropertyAccessException("adapter");
+                            throw null;
+                        }
+                    }
+                    AlarmDataHolder alarmDataHolder2 = modifyAlarmActivity.alarmDataHolder;
+                    if (alarmDataHolder2 != null) {
+                        alarmDataHolder2.toneDataHolder = toneDataHolder;
+                        modifyAlarmActivity.getNavigator().goBack();
+                        ModifyAlarmFragment modifyAlarmFragment2 = modifyAlarmActivity.modifyAlarmMainFragment;
+                        if (modifyAlarmFragment2 != null) {
+                            modifyAlarmFragment2.bindAlarm();
+                            return;
+                        } else {
+                            KotlinIntrinsics.throwUninitializedPropertyAccessException("modifyAlarmMainFragment");
+                            throw null;
+                        }
+                    } else {
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("alarmDataHolder");
+                        throw null;
+                    }
+                } else if (findFragmentById instanceof ModifyAlarmFragment) {
+                    ModifyAlarmFragment modifyAlarmFragment3 = (ModifyAlarmFragment) findFragmentById;
+                    // Throws NumberFormatException on empty or non-numeric input, and nothing here
+                    // catches it.
+                    int parseInt = Integer.parseInt(modifyAlarmFragment3.getBinding().percentageInput.getText().toString());
+                    AlarmDataHolder alarmDataHolder3 = modifyAlarmFragment3.alarm;
+                    alarmDataHolder3.percentage = parseInt;
+                    // The duration is in minutes, so 1 hour and 30 minutes gives 90.
+                    alarmDataHolder3.duration = modifyAlarmFragment3.getBinding().minutesPicker.getValue() + (modifyAlarmFragment3.getBinding().hoursPicker.getValue() * 60);
+                    alarmDataHolder3.whenCharging = modifyAlarmFragment3.getBinding().checkBox.checked;
+                    // This must be set before the thread starts, because the runnable reads
+                    // activity.alarmDataHolder.
+                    modifyAlarmActivity.alarmDataHolder = alarmDataHolder3;
+                    // Storing runs off the UI thread.
+                    new Thread(new ModifyAlarmRunnable(modifyAlarmActivity, 1)).start();
+                    return;
+                } else {
+                    // Clicks while any other fragment is shown do nothing.
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.modifyalarm;
+
+import alarm.AlarmDataTask;
+import alarm.AlarmStore;
+
+import android.widget.Toast;
+
+import app.alarm.data.AlarmDataHolder;
+import app.error.KotlinIntrinsics;
+
+import com.applovin.impl.sdk.SdkRunnable;
+import com.rensario.battery.ui.modify_alarm.ModifyAlarmActivity;
+
+import common.Companion;
+
+import provider.NativeSessionProvider;
+
+/**
+ * Kind 0 pads the content above the bottom bar, kind 1 saves the alarm, and any other kind shows
+ * the duplicate toast.
+ */
+public final class ModifyAlarmRunnable implements Runnable {
+    public final int kind;
+    public final ModifyAlarmActivity activity;
+
+    public ModifyAlarmRunnable(ModifyAlarmActivity modifyAlarmActivity, int i) {
+        this.kind = i;
+        this.activity = modifyAlarmActivity;
+    }
+
+    @Override
+    public final void run() {
+        ModifyAlarmActivity modifyAlarmActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                Companion companion = ModifyAlarmActivity.companion;
+                KotlinIntrinsics.checkNotNullParameter(modifyAlarmActivity, "this$0");
+                // getHeight is 0 until the bottom bar has been laid out, so this has to run after
+                // layout.
+                modifyAlarmActivity.getBinding().contentLayout.setPadding(0, 0, 0, modifyAlarmActivity.getBinding().bottomBar.getHeight());
+                return;
+            case 1:
+                Companion companion2 = ModifyAlarmActivity.companion;
+                KotlinIntrinsics.checkNotNullParameter(modifyAlarmActivity, "this$0");
+                AlarmDataHolder alarmDataHolder = null;
+                // Only new alarms are checked for duplicates, matched by percentage and charging
+                // flag. Existing alarms are updated directly.
+                if (modifyAlarmActivity.isNewAlarm) {
+                    AlarmStore store = NativeSessionProvider.getInstance(modifyAlarmActivity).getStore();
+                    AlarmDataHolder alarmDataHolder2 = modifyAlarmActivity.alarmDataHolder;
+                    if (alarmDataHolder2 != null) {
+                        alarmDataHolder = alarmDataHolder2;
+                    } else {
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("alarmDataHolder");
+                        throw null;
+                    }
+                    if (store.hasDuplicate(alarmDataHolder.percentage, alarmDataHolder.whenCharging)) {
+                        // A Toast needs the UI thread. The activity stays open so the values can
+                        // be changed.
+                        modifyAlarmActivity.runOnUiThread(new ModifyAlarmRunnable(modifyAlarmActivity, 2));
+                        return;
+                    }
+                    AlarmStore store2 = NativeSessionProvider.getInstance(modifyAlarmActivity).getStore();
+                    AlarmDataHolder alarmDataHolder3 = modifyAlarmActivity.alarmDataHolder;
+                    if (alarmDataHolder3 != null) {
+                        alarmDataHolder = alarmDataHolder3;
+                    } else {
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("alarmDataHolder");
+                        throw null;
+                    }
+                    store2.getClass();
+                    // The write runs on its own thread, and the activity finishes without waiting
+                    // for it.
+                    new Thread(new SdkRunnable(store2, alarmDataHolder, false, modifyAlarmActivity, 8)).start();
+                    modifyAlarmActivity.finish();
+                    return;
+                }
+                AlarmStore store3 = NativeSessionProvider.getInstance(modifyAlarmActivity).getStore();
+                AlarmDataHolder alarmDataHolder4 = modifyAlarmActivity.alarmDataHolder;
+                if (alarmDataHolder4 != null) {
+                    alarmDataHolder = alarmDataHolder4;
+                } else {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("alarmDataHolder");
+                    throw null;
+                }
+                store3.getClass();
+                new Thread(new AlarmDataTask(store3, alarmDataHolder, modifyAlarmActivity, 1)).start();
+                modifyAlarmActivity.finish();
+                return;
+            default:
+                Companion companion3 = ModifyAlarmActivity.companion;
+                KotlinIntrinsics.checkNotNullParameter(modifyAlarmActivity, "this$0");
+                // Duration 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(modifyAlarmActivity, "Alarm already exists", 0).show();
+                return;
+        }
+    }
+}

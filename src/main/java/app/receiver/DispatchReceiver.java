@@ -1,0 +1,151 @@
+package app.receiver;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import app.activity.ThemedActivity;
+import app.alarm.BatteryNotifier;
+import app.battery.BatteryState;
+import app.listener.BatteryListener;
+import app.ui.PrefsHelper;
+import app.ui.ThemeHelper;
+import com.google.android.gms.internal.measurement.MeasurementFlags;
+import com.rensario.battery.services.MeasureCapacityService;
+import kotlin.jvm.internal.Intrinsics;
+import task.TrafficUpdateTask;
+import v3.FeatureFlags;
+import v3.MeasurementRuntime;
+import v3.ServiceLogger;
+import v3.TaskExecutor;
+
+/**
+ * One receiver class serves several registrations: kind picks the branch, and target must be of
+ * the type that branch casts to, or onReceive throws ClassCastException.
+ */
+public final class DispatchReceiver extends BroadcastReceiver {
+
+    // Selects which handler in onReceive runs for the held target.
+    public final int kind;
+    public final Object target;
+
+    public DispatchReceiver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public DispatchReceiver(MeasurementRuntime subject) {
+        this.kind = 2;
+        this.target = subject;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        int current = this.kind;
+        Object target = this.target;
+        switch (current) {
+            case 0:
+                ((TrafficScheduler) target).scheduleTrafficUpdate();
+                return;
+            case 1:
+                // A null intent is ignored; any missing extra reaches BatteryState as -1.
+                if (intent != null) {
+                    ((BatteryListener) target).onBatteryChanged(new BatteryState(intent.getIntExtra("status", -1), intent.getIntExtra("plugged", -1), intent.getIntExtra("health", -1), intent.getIntExtra("level", -1), intent.getIntExtra("temperature", -1), intent.getIntExtra("voltage", -1)));
+                    return;
+                }
+                return;
+            case 2:
+                MeasurementRuntime runtime = (MeasurementRuntime) target;
+                if (intent == null) {
+                    ServiceLogger logger = runtime.logger;
+                    MeasurementRuntime.checkInitialized(logger);
+                    logger.warn.log("App receiver called with null intent");
+                    return;
+                }
+                String action = intent.getAction();
+                if (action == null) {
+                    ServiceLogger logger = runtime.logger;
+                    MeasurementRuntime.checkInitialized(logger);
+                    logger.warn.log("App receiver called with null action");
+                    return;
+                }
+                if (action.equals("com.google.android.gms.measurement.TRIGGERS_AVAILABLE")) {
+                    // Flags are loaded before the trigger flag is read.
+                    MeasurementFlags.ensureLoaded();
+                    if (runtime.config.isEnabled(null, FeatureFlags.TRIGGERS_ENABLED)) {
+                        ServiceLogger logger = runtime.logger;
+                        MeasurementRuntime.checkInitialized(logger);
+                        logger.verbose.log("App receiver notified triggers are available");
+                        TaskExecutor scheduler = runtime.scheduler;
+                        MeasurementRuntime.checkInitialized(scheduler);
+                        scheduler.post(new TrafficUpdateTask(runtime, 13));
+                        return;
+                    }
+                    return;
+                }
+                ServiceLogger logger = runtime.logger;
+                MeasurementRuntime.checkInitialized(logger);
+                logger.warn.log("App receiver called with unknown action");
+                return;
+            case 3:
+                MeasureCapacityService measureCapacityService = (MeasureCapacityService) target;
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
+                // A change of charging state restarts the measurement.
+                if (measureCapacityService.charging != (intent.getIntExtra("status", 0) == 2)) {
+                    // The flag differed from the new state, so flipping it brings them into line;
+                    // status 2 is BatteryManager's charging value.
+                    measureCapacityService.charging ^= true;
+                    measureCapacityService.startLevel = 0;
+                    measureCapacityService.chargeSum = 0L;
+                    // Drops tasks posted for the old baseline so they cannot act on the new
+                    // session.
+                    measureCapacityService.handler.removeCallbacksAndMessages(null);
+                }
+                int level = intent.getIntExtra("level", 0);
+                // Repeated broadcasts with an unchanged level are ignored.
+                if (measureCapacityService.lastLevel != level) {
+                    measureCapacityService.lastLevel = level;
+                    int levelDelta = Math.abs(level - measureCapacityService.startLevel);
+                    // startLevel 0 means no baseline yet, so the first level change after a reset
+                    // only records the baseline.
+                    if (measureCapacityService.startLevel == 0) {
+                        measureCapacityService.startLevel = level;
+                    } else if (levelDelta == 1) {
+                        measureCapacityService.handler.postDelayed(new TrafficUpdateTask(measureCapacityService, 17), 0L);
+                    } else if (levelDelta > 5) {
+                        PrefsHelper.putBoolean("battery_capacity_measured", true);
+                        // Divides the accumulated charge by 180 and drops the sign, so a negative
+                        // sum while discharging also yields a positive value, e.g. -540000 gives
+                        // 3000.
+                        PrefsHelper.putInt((int) Math.abs(measureCapacityService.chargeSum / 180), "measured_capacity");
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("measured_capacity"));
+                        measureCapacityService.stopSelf();
+                    }
+                }
+                return;
+            case 4:
+                BatteryNotifier batteryNotifier = (BatteryNotifier) target;
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
+                batteryNotifier.startTime = 0L;
+                batteryNotifier.endTime = 0L;
+                return;
+            // Any kind outside 0 to 4 is treated as a ThemedActivity, which is finished and
+            // restarted with its own intent, with transition animations suppressed on both sides.
+            default:
+                SharedPreferences sharedpreferences = ThemeHelper.prefs;
+                Activity themedActivity = (ThemedActivity) target;
+                Intrinsics.checkNotNullParameter(themedActivity, "activity");
+                themedActivity.finish();
+                themedActivity.overridePendingTransition(0, 0);
+                themedActivity.startActivity(themedActivity.getIntent());
+                themedActivity.overridePendingTransition(0, 0);
+                return;
+        }
+    }
+
+}

@@ -1,0 +1,116 @@
+package app.settings;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import app.alarm2.AlarmListAdapter;
+import app.binding.ViewBindingFactory;
+import app.ui.AdType;
+import app.ui.BannerAdManager;
+import app.ui.Language;
+import app.ui.PrefsHelper;
+
+import b1.t_2;
+
+import b9.k_2;
+
+import com.rensario.battery.R;
+
+import java.util.NoSuchElementException;
+
+import ui.binding.AppLanguageBinding;
+
+import z1.e_2;
+
+public final class LanguageFragment extends t_2 {
+    public final e_2 binding = h5.b_2.P(this, new ViewBindingFactory(14));
+
+    public static final g9.f_2[] delegatedProperties = {
+            new k_2(LanguageFragment.class, "getBinding()Lcom/rensario/battery/databinding/FragmentLanguageBinding;")
+    };
+    /**
+     * Assigned at the start of view setup. The null checks below fail only if that assignment has
+     * not happened.
+     */
+    public AlarmListAdapter languageAdapter;
+
+    public LanguageFragment() {
+        super(R.layout.fragment_language);
+    }
+
+    @Override
+    public final void G(View view) {
+        z8.a_2.p(view, "view");
+        languageAdapter = new AlarmListAdapter(1);
+        getBinding().rvLanguages.setAdapter(languageAdapter);
+        AlarmListAdapter languageAdapter = this.languageAdapter;
+        if (languageAdapter == null) {
+            z8.a_2.y0("languageAdapter");
+            throw null;
+        }
+        languageAdapter.setEntries(LanguageList.languages);
+        AlarmListAdapter languageAdapter2 = this.languageAdapter;
+        if (languageAdapter2 == null) {
+            z8.a_2.y0("languageAdapter");
+            throw null;
+        }
+        // Select the language that is saved in the preferences
+        q8.b_2 it = new q8.b_2(Language.entries);
+        while (true) {
+            if (!it.hasNext()) {
+                throw new NoSuchElementException("Collection contains no element matching the predicate.");
+            }
+            Language element = (Language) it.next();
+            SharedPreferences prefs = PrefsHelper.prefs;
+            if (prefs == null) {
+                z8.a_2.y0("prefs");
+                throw null;
+            }
+            // The preference is reread on every pass. A null value is compared as an empty string.
+            String savedLanguage = prefs.getString("language", "-");
+            if (savedLanguage == null) {
+                savedLanguage = "";
+            }
+            if (z8.a_2.c(element.code, savedLanguage)) {
+                // The old row and the new row are both refreshed so the previous highlight clears.
+                // The adapter's selected value must already be non-null here.
+                int indexOf = ((Language) languageAdapter2.selected).ordinal();
+                languageAdapter2.selected = element;
+                languageAdapter2.notifyItemChanged(indexOf);
+                languageAdapter2.notifyItemChanged(((Language) languageAdapter2.selected).ordinal());
+                getBinding().btnBack.setOnClickListener(new LanguageClickListener(this, 0));
+                getBinding().btnApply.setOnClickListener(new LanguageClickListener(this, 1));
+                TextView tvLanguageNotice = getBinding().tvLanguageNotice;
+                z8.a_2.o(tvLanguageNotice, "tvLanguageNotice");
+                z8.a_2.t(tvLanguageNotice);
+                BannerAdManager bannerAdManager = BannerAdManager.INSTANCE;
+                // The banner manager is shared static state. This fragment takes ownership and
+                // sets the ad unit and format before showAd uses them.
+                bannerAdManager.replaceOwner(this);
+                String adUnitId = r(R.string.ad_unit_setting_banner);
+                z8.a_2.o(adUnitId, "getString(...)");
+                BannerAdManager.adUnitId = adUnitId;
+                BannerAdManager.format = AdType.BANNER;
+                FrameLayout adContainer = getBinding().adContainer;
+                z8.a_2.o(adContainer, "adContainer");
+                BannerAdManager.showAd(adContainer);
+                return;
+            }
+        }
+    }
+
+    public final AppLanguageBinding getBinding() {
+        return (AppLanguageBinding) binding.a(this, delegatedProperties[0]);
+    }
+
+    @Override
+    public final void x() {
+        M = true;
+        // Releases the banner with this fragment as owner, matching the replaceOwner call made
+        // during setup.
+        BannerAdManager.destroyForOwner(this);
+    }
+
+}

@@ -1,0 +1,90 @@
+package app.settings;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.ui.PrefsHelper;
+
+import com.rensario.battery.services.MeasureCapacityService;
+
+/**
+ * One listener class serves several settings rows. The action value picks the behaviour, and any
+ * value outside 0 to 4 opens the notification icon spinner.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+    public final int action;
+    public final SettingsFragment fragment;
+
+    public SettingsClickListener(SettingsFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: {
+                // Taking Measure
+                SettingsFragment fragment2 = fragment;
+                z8.a_2.p(fragment2, "this$0");
+                // The remeasure_initiated intent is handed off before startMeasurement is called,
+                // so that intent always goes out first.
+                g1.b_2.a(fragment2.P()).c(new Intent("remeasure_initiated"));
+                MeasureCapacityService.Companion.startMeasurement(fragment2.P());
+                break;
+            }
+
+            case 1: {
+                // Open the app's notification settings
+                SettingsFragment fragment2 = fragment;
+                z8.a_2.p(fragment2, "this$0");
+                Intent intent = new Intent();
+                intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // The package is passed under both the older app_package and app_uid extras and
+                // the android.provider.extra.APP_PACKAGE extra. This lets the notification
+                // settings screen find the app on older and newer Android releases.
+                intent.putExtra("app_package", fragment2.P().getPackageName());
+                intent.putExtra("app_uid", fragment2.P().getApplicationInfo().uid);
+                intent.putExtra("android.provider.extra.APP_PACKAGE", fragment2.P().getPackageName());
+                fragment2.T(intent);
+                break;
+            }
+
+            case 2: {
+                // Alarm on PC
+                SettingsFragment fragment2 = fragment;
+                z8.a_2.p(fragment2, "this$0");
+                // The switch is toggled first, and its new checked state is what gets saved, so
+                // the preference always matches the switch.
+                fragment2.getBinding().switchAlarmOnPc.toggle();
+                PrefsHelper.putBooleanPref("alarm_on_pc", fragment2.getBinding().switchAlarmOnPc.isChecked());
+                break;
+            }
+
+            case 3: {
+                // Auto Run after Reboot
+                SettingsFragment fragment2 = fragment;
+                z8.a_2.p(fragment2, "this$0");
+                fragment2.getBinding().switchAutoRun.toggle();
+                PrefsHelper.putBooleanPref("auto_run_after_boot", fragment2.getBinding().switchAutoRun.isChecked());
+                break;
+            }
+
+            case 4: {
+                SettingsFragment fragment2 = fragment;
+                z8.a_2.p(fragment2, "this$0");
+                // Tapping the row acts as if the spinner itself were tapped.
+                fragment2.getBinding().spinnerNotificationStyle.performClick();
+                break;
+            }
+
+            default: {
+                SettingsFragment fragment2 = fragment;
+                z8.a_2.p(fragment2, "this$0");
+                fragment2.getBinding().spinnerNotificationIcon.performClick();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package app.settings;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import app.alarm2.AlarmListAdapter;
+import app.battery.ui.SpinnerSelectionListener;
+import app.binding.ViewBindingFactory;
+import app.ui.AdType;
+import app.ui.BannerAdManager;
+import app.ui.DarkMode;
+import app.ui.Theme;
+import app.ui.ThemeHelper;
+import app.widget.SpinnerAdapter;
+
+import b1.t_2;
+
+import b9.k_2;
+
+import com.rensario.battery.R;
+
+import ui.binding.ThemeModeBinding;
+
+import z1.e_2;
+
+/**
+ * Screen for picking a dark mode from a spinner and a theme from a list. Choices are saved only
+ * when apply is pressed.
+ */
+public final class ThemeFragment extends t_2 {
+    public ThemeFragment() {
+        super(R.layout.fragment_theme);
+    }
+
+    public final e_2 binding = h5.b_2.P(this, new ViewBindingFactory(15));
+
+    public static final g9.f_2[] delegatedProperties = {
+        new k_2(ThemeFragment.class, "getBinding()Lcom/rensario/battery/databinding/FragmentThemeBinding;")
+    };
+    public DarkMode darkMode;
+    public AlarmListAdapter adapter;
+
+    @Override
+    public final void G(View view) {
+        z8.a_2.p(view, "view");
+        // Labels are indexed by DarkMode ordinal. This array must list one label per DarkMode
+        // entry, in declaration order.
+        String[] mode = new String[]{"System", "On", "Off"};
+        SpinnerAdapter spinnerAdapter = new SpinnerAdapter(P(), mode);
+        getBinding().spinnerDarkMode.setAdapter(spinnerAdapter);
+        spinnerAdapter.spinner = getBinding().spinnerDarkMode;
+        v8.b_2 settingOptions = DarkMode.entries;
+        SharedPreferences sharedPref = ThemeHelper.sharedPref;
+        if (sharedPref == null) {
+            z8.a_2.y0("sharedPref");
+            throw null;
+        }
+        // The saved ordinal defaults to 0 when unset. A stored value outside DarkMode.entries
+        // throws here.
+        DarkMode savedMode = (DarkMode) settingOptions.get(sharedPref.getInt("dark_mode", 0));
+        z8.a_2.p(savedMode, "<set-?>");
+        darkMode = savedMode;
+        AdapterView spinner = getBinding().spinnerDarkMode;
+        DarkMode darkMode = this.darkMode;
+        if (darkMode == null) {
+            z8.a_2.y0("darkMode");
+            throw null;
+        }
+        // The saved mode and its label are shown before the selection listener is attached.
+        spinner.setSelection(darkMode.ordinal());
+        TextView textView = getBinding().tvDarkMode;
+        DarkMode darkMode2 = this.darkMode;
+        if (darkMode2 == null) {
+            z8.a_2.y0("darkMode");
+            throw null;
+        }
+        textView.setText(mode[darkMode2.ordinal()]);
+        getBinding().spinnerDarkMode.setOnItemSelectedListener(new SpinnerSelectionListener(this, mode, 1));
+        getBinding().layoutDarkMode.setOnClickListener(new ThemeClickListener(this, 0));
+        adapter = new AlarmListAdapter(2);
+        getBinding().rvThemes.setAdapter(adapter);
+        AlarmListAdapter alarmListAdapter = adapter;
+        if (alarmListAdapter == null) {
+            z8.a_2.y0("adapter");
+            throw null;
+        }
+        alarmListAdapter.setEntries(Theme.entries);
+        AlarmListAdapter alarmListAdapter2 = adapter;
+        if (alarmListAdapter2 == null) {
+            z8.a_2.y0("adapter");
+            throw null;
+        }
+        // getThemeIndex must return a valid index into Theme.entries, or this throws.
+        Object obj = Theme.entries.get(ThemeHelper.getThemeIndex());
+        z8.a_2.p(obj, "it");
+        Theme theme = (Theme) obj;
+        // The previously selected row and the new one are both refreshed so the old highlight
+        // clears. The adapter's selected value must already be non-null.
+        int ordinal = ((Theme) alarmListAdapter2.selected).ordinal();
+        alarmListAdapter2.selected = theme;
+        alarmListAdapter2.notifyItemChanged(ordinal);
+        alarmListAdapter2.notifyItemChanged(((Theme) alarmListAdapter2.selected).ordinal());
+        getBinding().btnBack.setOnClickListener(new ThemeClickListener(this, 1));
+        getBinding().btnApply.setOnClickListener(new ThemeClickListener(this, 2));
+        BannerAdManager bannerAdManager = BannerAdManager.INSTANCE;
+        // Takes ownership of the shared banner manager and sets the ad unit and format before
+        // showAd uses them, in the same order as the language screen.
+        bannerAdManager.replaceOwner(this);
+        String adUnitId = r(R.string.ad_unit_setting_banner);
+        z8.a_2.o(adUnitId, "getString(...)");
+        BannerAdManager.adUnitId = adUnitId;
+        BannerAdManager.format = AdType.BANNER;
+        FrameLayout frameLayout = getBinding().adContainer;
+        z8.a_2.o(frameLayout, "adContainer");
+        BannerAdManager.showAd(frameLayout);
+    }
+
+    public final ThemeModeBinding getBinding() {
+        return (ThemeModeBinding) binding.a(this, delegatedProperties[0]);
+    }
+
+    @Override
+    public final void x() {
+        M = true;
+        // Releases the banner with this fragment as owner, matching the replaceOwner call made
+        // during setup.
+        BannerAdManager.destroyForOwner(this);
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.media.MediaPlayer;
+
+import alarm.AlarmSpeaker;
+
+import app.error.KotlinIntrinsics;
+
+import callbacks.OneArgCallback;
+
+public final class MediaPreparedListener implements MediaPlayer.OnPreparedListener {
+    public final AlarmSpeaker owner;
+
+    public MediaPreparedListener(AlarmSpeaker owner) {
+        this.owner = owner;
+    }
+
+    @Override // android.media.MediaPlayer.OnPreparedListener
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        AlarmSpeaker speaker = this.owner;
+        KotlinIntrinsics.checkNotNullParameter(speaker, "this$0");
+        mediaPlayer.start();
+        OneArgCallback callback = (OneArgCallback) speaker.callback;
+        if (callback != null) {
+            callback.invoke(Boolean.TRUE);
+        }
+    }
+}

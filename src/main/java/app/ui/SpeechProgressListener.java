@@ -1,0 +1,62 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
+
+import alarm.AlarmSpeaker;
+
+import app.error.KotlinIntrinsics;
+
+import callbacks.OneArgCallback;
+
+/**
+ * Relays utterance events to the speaker's callback: start reports true, done and error report
+ * false.
+ */
+public final class SpeechProgressListener extends UtteranceProgressListener {
+    public final String text;
+    public final boolean repeat;
+    public final AlarmSpeaker speaker;
+
+    public SpeechProgressListener(AlarmSpeaker speaker, boolean repeat, String text) {
+        this.speaker = speaker;
+        this.repeat = repeat;
+        this.text = text;
+    }
+
+    @Override // android.speech.tts.UtteranceProgressListener
+    public final void onDone(String str) {
+        // With repeat set, each finished utterance queues the same text again in queue mode 0
+        // under id "1". It loops for as long as utterances complete, and the false below is still
+        // sent each time.
+        if (this.repeat) {
+            AlarmSpeaker alarmSpeaker = this.speaker;
+            TextToSpeech textToSpeech = (TextToSpeech) alarmSpeaker.tts;
+            // tts must be non-null here; checkNotNull throws otherwise.
+            KotlinIntrinsics.checkNotNull(textToSpeech);
+            Bundle bundle = (Bundle) alarmSpeaker.bundle;
+            textToSpeech.speak(this.text, 0, bundle, "1");
+        }
+        OneArgCallback callback = (OneArgCallback) this.speaker.callback;
+        if (callback != null) {
+            callback.invoke(Boolean.FALSE);
+        }
+    }
+
+    @Override // android.speech.tts.UtteranceProgressListener
+    public final void onError(String str) {
+        OneArgCallback callback = (OneArgCallback) this.speaker.callback;
+        if (callback != null) {
+            callback.invoke(Boolean.FALSE);
+        }
+    }
+
+    @Override // android.speech.tts.UtteranceProgressListener
+    public final void onStart(String str) {
+        OneArgCallback callback = (OneArgCallback) this.speaker.callback;
+        if (callback != null) {
+            callback.invoke(Boolean.TRUE);
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.rensario.battery.Widgets.WidgetBatteryLevel;
+
+import batterywidget.WidgetRenderer;
+
+import android.annotation.SuppressLint;
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.widget.RemoteViews;
+
+import com.rensario.battery.Activities.HomeActivity;
+import com.rensario.battery.R;
+import com.rensario.battery.Utils.AlarmService;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Widget provider. All instances share one RemoteViews, and each instance is drawn by its own
+ * WidgetRenderer in configs, keyed by app widget id.
+ */
+public class WidgetBatteryLevel extends AppWidgetProvider {
+
+    public static RemoteViews remoteViews;
+    public static final HashMap<Integer, WidgetRenderer> configs = new HashMap<>();
+
+    public static void updateWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
+        if (remoteViews == null) {
+            remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_battery_level);
+            Intent launchAppIntent = new Intent(context, HomeActivity.class);
+            // From API 31 a PendingIntent must declare its mutability; older versions take no
+            // flag.
+            PendingIntent appPendingIntent = PendingIntent.getActivity(context, 0, launchAppIntent, Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0);
+            remoteViews.setOnClickPendingIntent(R.id.canvasIV, appPendingIntent);
+        }
+        // Ids with no renderer in configs are skipped, so such a widget stays unchanged until an
+        // entry is added.
+        if (configs.containsKey(appWidgetId)) {
+            remoteViews.setImageViewBitmap(R.id.canvasIV, Objects.requireNonNull(configs.get(appWidgetId)).render(AlarmService.currentCharge, AlarmService.isCharging));
+            appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+        }
+    }
+
+
+    @Override
+    public void onDeleted(Context context, int[] appWidgetIds) {
+        // Drops the renderer and the "BL" + id preferences, the same file name the settings screen
+        // writes to.
+        for (int i : appWidgetIds) {
+            configs.remove(i);
+            if (Build.VERSION.SDK_INT >= 24) {
+                context.deleteSharedPreferences("BL" + i);
+            } else {
+                // Older APIs lack deleteSharedPreferences, so clear and remove the file manually
+                SharedPreferences sharedPreferences = context.getSharedPreferences("BL" + i, Context.MODE_PRIVATE);
+                sharedPreferences.edit().clear().apply();
+                // Without deleteSharedPreferences the XML file is removed by hand from the
+                // shared_prefs directory, next to the clear above.
+                File dir = new File(context.getApplicationInfo().dataDir, "shared_prefs");
+                File file = new File(dir, "BL" + i + ".xml");
+                file.delete();
+            }
+        }
+        super.onDeleted(context, appWidgetIds);
+    }
+
+    @Override
+    @SuppressLint("ApplySharedPref")
+    public void onDisabled(Context context) {
+        // Runs when the last instance is removed. Clearing the shared views here makes the next
+        // updateWidget rebuild them and their click intent.
+        remoteViews = null;
+        configs.clear();
+        SharedPreferences prefs = context.getSharedPreferences("widgets", 0);
+        // commit writes synchronously, so the flag is stored before the service is started below.
+        prefs.edit().putBoolean("widgetBatteryLevel", false).commit();
+        // From API 26 a service started this way must use startForegroundService.
+        if (Build.VERSION.SDK_INT >= 26)
+            context.startForegroundService(new Intent(context, AlarmService.class));
+        else
+            context.startService(new Intent(context, AlarmService.class));
+    }
+
+    @Override
+    @SuppressLint("ApplySharedPref")
+    public void onEnabled(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("widgets", 0);
+        prefs.edit().putBoolean("widgetBatteryLevel", true).commit();
+        if (Build.VERSION.SDK_INT >= 26)
+            context.startForegroundService(new Intent(context, AlarmService.class));
+        else
+            context.startService(new Intent(context, AlarmService.class));
+    }
+
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        for (int i : appWidgetIds) {
+            updateWidget(context, appWidgetManager, i);
+        }
+    }
+
+}

@@ -1,0 +1,140 @@
+package com.rensario.battery.services
+
+import android.app.PendingIntent
+import android.app.Service
+import android.content.Intent
+import android.os.BatteryManager
+import android.os.IBinder
+import androidx.core.app.NotificationCompat
+import com.rensario.battery.R
+import com.rensario.battery.ui.home.HomeActivity
+import events.BatteryEventSource
+import app.alarm.AlarmNotifier
+import app.alarm.BatteryNotifier
+import kotlin.jvm.internal.Ref
+import app.battery.alarm.DispatchLambda
+import observers.Consumer
+import tasks.ServiceTask
+import app.ui.PrefsHelper
+
+class BatteryAlarmService : Service() {
+
+  companion object {
+
+    const val DEFAULT_STATE = 0
+  }
+
+  lateinit var batteryManager: BatteryManager
+  lateinit var serviceNotificationHelper: BatteryNotifier
+  var alarmSubscription: k8.a_2? = null
+  lateinit var alarmHelper: AlarmNotifier
+
+  override fun onBind(intent: Intent?): IBinder? {
+    return null
+  }
+
+  override fun onCreate() {
+    super.onCreate()
+    serviceNotificationHelper = BatteryNotifier(this)
+    alarmHelper = AlarmNotifier(this)
+    batteryManager = getSystemService(BATTERY_SERVICE) as BatteryManager
+
+    val activityIntent = Intent(this, HomeActivity::class.java).apply {
+      // SINGLE_TOP with CLEAR_TOP brings back an existing HomeActivity instead of stacking a new
+      // copy on top of it.
+      flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
+    }
+
+    // FLAG_IMMUTABLE is required for PendingIntents on API 31 and later.
+    val pendingIntent: PendingIntent = PendingIntent.getActivity(
+      this, 0, activityIntent,
+      PendingIntent.FLAG_IMMUTABLE
+    )
+
+    val builder = NotificationCompat.Builder(this, "Notification Channel").apply {
+      setSmallIcon(R.drawable.ic_battery_alarm)
+      setContentTitle("Battery Alarm")
+      setContentText("Battery Alarm is running")
+      setOngoing(true)
+      setOnlyAlertOnce(true)
+      setContentIntent(pendingIntent)
+      setCategory(NotificationCompat.CATEGORY_SERVICE)
+    }
+
+    // FLAG_NO_CLEAR replaces all other flags
+    val notification = builder.build().apply {
+      flags = 32
+    }
+
+    // Id 1 is the same id that onDestroy cancels through the helper's notification manager.
+    startForeground(1, notification)
+
+    // The helper gets the same builder used for the foreground notification, so its icon and style
+    // updates change that notification.
+    serviceNotificationHelper.builder = builder
+    serviceNotificationHelper.updateIcon()
+    serviceNotificationHelper.updateStyle()
+
+    val thread = Thread(ServiceTask(this, 2))
+    thread.start()
+
+    // Battery events: subscribed on n8.e_2.a, delivered on the main thread
+    val receiverRef = Ref.ObjectRef<Any?>()
+    val source = h8.g_2(BatteryEventSource(this, receiverRef))
+    val alarmObservable = h8.i_2(source, BatteryEventSource(this, receiverRef)).e(n8.e_2.a)
+    val mainThread = a8.c_2.a ?: throw NullPointerException("scheduler == null")
+
+    alarmSubscription = alarmObservable
+      .a(mainThread)
+      .b(Consumer(0, DispatchLambda(this, 1)))
+  }
+
+  override fun onDestroy() {
+    // This guard keeps onDestroy from throwing if onCreate failed before the helper was assigned.
+    if (::serviceNotificationHelper.isInitialized) {
+      serviceNotificationHelper.handler.removeCallbacksAndMessages(null)
+      serviceNotificationHelper.context.unregisterReceiver(serviceNotificationHelper.batteryReceiver)
+      serviceNotificationHelper.notificationManager.cancel(1)
+    }
+    super.onDestroy()
+    // The subscription is null if onCreate never reached the subscribe call.
+    alarmSubscription?.let { l8.b_2.a(it) }
+  }
+
+  override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+    val action = intent?.action
+    // A null intent or an unknown action does nothing.
+    action?.let {
+      when (action) {
+        "temp_unit_changed" -> {
+          serviceNotificationHelper.temperatureUnit = PrefsHelper.getIntPref("temperature_unit")
+          serviceNotificationHelper.updateNotification(null)
+        }
+
+        "icon_type_changed" -> serviceNotificationHelper.updateIcon()
+        "style_type_changed" -> serviceNotificationHelper.updateStyle()
+        "alarm_changed" -> {
+          val thread = Thread(ServiceTask(this, 2))
+          thread.start()
+          serviceNotificationHelper.updateNotification(null)
+        }
+
+        "stop_alarm_ringing" -> {
+          alarmHelper.stopRinging()
+        }
+
+        "close_alarm" -> {
+          alarmHelper.handler.removeCallbacksAndMessages(null)
+          alarmHelper.stopRinging()
+          // The tag "alarm" keeps this separate from the untagged foreground notification, which
+          // also uses id 1.
+          alarmHelper.notificationManager.cancel("alarm", 1)
+        }
+
+        "stop_service" -> stopSelf()
+      }
+    }
+    // Service's default result is START_STICKY, so after a restart the intent can be null.
+    return super.onStartCommand(intent, flags, startId)
+  }
+}
