@@ -1,10 +1,10 @@
 package alarm;
 
-import t6.n_2;
+import com.google.gson.Gson;
 
 /**
  * One shared instance whose e method produces the JSON for both adapters.
  */
 public abstract class AlarmConverters {
-    public static final n_2 gson = new n_2();
+    public static final Gson gson = new Gson();
 }

@@ -1,33 +1,35 @@
 package alarm;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+
 import app.alarm.data.AlarmDataHolder;
 import app.alarm.data.ToneDataHolder;
 import app.alarm.data.ToneListDataHolder;
 import app.alarm.data.VibrationDataHolder;
 
-import n1.d_2;
-import n1.v_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import q1.f_2;
+import com.google.gson.Gson;
 
-import t6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * state 0 deletes an alarm by id, state 1 rewrites a whole alarm row, and any other state deletes
  * a tone by id.
  */
-public final class AlarmDataDeleteAdapter extends d_2 {
+public final class AlarmDataDeleteAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     public final int state;
     public final Object owner;
 
-    public AlarmDataDeleteAdapter(Object owner, v_2 database, int state) {
-        super(database, 0);
+    public AlarmDataDeleteAdapter(Object owner, RoomDatabase database, int state) {
+        super(database);
         this.state = state;
         this.owner = owner;
     }
 
     @Override
-    public final String n() {
+    public final String createQuery() {
         int state = this.state;
         switch (state) {
             case 0:
@@ -42,7 +44,7 @@ public final class AlarmDataDeleteAdapter extends d_2 {
     }
 
     @Override
-    public final void t(f_2 stmt, Object entity) {
+    public final void bind(SupportSQLiteStatement stmt, Object entity) {
         int state = this.state;
         switch (state) {
             case 0:
@@ -54,40 +56,40 @@ public final class AlarmDataDeleteAdapter extends d_2 {
         }
 
         // Tone deletes bind only the id, at index 1.
-        stmt.p(1, ((ToneListDataHolder) entity).id);
+        stmt.bindLong(1, ((ToneListDataHolder) entity).id);
     }
 
     /**
      * For state 0 only the id is bound; for any other state all eight columns plus the id again.
      */
-    public final void bindEntity(f_2 stmt, AlarmDataHolder gson) {
+    public final void bindEntity(SupportSQLiteStatement stmt, AlarmDataHolder gson) {
         long id = gson.id;
         int state = this.state;
         switch (state) {
             case 0:
-                stmt.p(1, id);
+                stmt.bindLong(1, id);
                 return;
         }
 
-        stmt.p(1, id);
-        stmt.p(2, gson.percentage);
-        stmt.p(3, gson.duration);
-        stmt.p(4, (long)(gson.whenCharging ? 1 : 0));
-        stmt.p(5, (long)(gson.isEnabled ? 1 : 0));
-        stmt.g(6, AlarmDataDaoImpl.alarmTypeToString((AlarmDataDaoImpl) this.owner, gson.alarmType));
-        n_2 gson3 = AlarmConverters.gson;
+        stmt.bindLong(1, id);
+        stmt.bindLong(2, gson.percentage);
+        stmt.bindLong(3, gson.duration);
+        stmt.bindLong(4, (long)(gson.whenCharging ? 1 : 0));
+        stmt.bindLong(5, (long)(gson.isEnabled ? 1 : 0));
+        stmt.bindString(6, AlarmDataDaoImpl.alarmTypeToString((AlarmDataDaoImpl) this.owner, gson.alarmType));
+        Gson gson3 = AlarmConverters.gson;
         ToneDataHolder gson2 = (gson.toneDataHolder);
-        z8.a_2.p(gson2, "value");
+        Intrinsics.checkNotNullParameter(gson2, "value");
 
-        String toJson = AlarmConverters.gson.e(gson2);
-        z8.a_2.o(toJson, "toJson(...)");
-        stmt.g(7, toJson);
+        String toJson = AlarmConverters.gson.toJson(gson2);
+        Intrinsics.checkNotNullExpressionValue(toJson, "toJson(...)");
+        stmt.bindString(7, toJson);
         VibrationDataHolder toJson2 = gson.vibrationDataHolder;
 
-        z8.a_2.p(toJson2, "value");
-        String toJson3 = AlarmConverters.gson.e(toJson2);
-        z8.a_2.o(toJson3, "toJson(...)");
-        stmt.g(8, toJson3);
-        stmt.p(9, id);
+        Intrinsics.checkNotNullParameter(toJson2, "value");
+        String toJson3 = AlarmConverters.gson.toJson(toJson2);
+        Intrinsics.checkNotNullExpressionValue(toJson3, "toJson(...)");
+        stmt.bindString(8, toJson3);
+        stmt.bindLong(9, id);
     }
 }

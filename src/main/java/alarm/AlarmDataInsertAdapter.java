@@ -2,34 +2,36 @@ package alarm;
 
 import android.net.Uri;
 
+import androidx.room.EntityInsertionAdapter;
+
 import app.alarm.data.AlarmDataHolder;
 import app.alarm.data.ToneDataHolder;
 import app.alarm.data.ToneListDataHolder;
 import app.alarm.data.VibrationDataHolder;
 
-import n1.d_2;
-import n1.v_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import q1.f_2;
+import com.google.gson.Gson;
 
-import t6.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 writes alarmData rows and any other kind writes toneData rows; n() and t() must agree on
  * that switch.
  */
-public final class AlarmDataInsertAdapter extends d_2 {
+public final class AlarmDataInsertAdapter extends EntityInsertionAdapter<Object> {
     public final int kind;
     public final Object owner;
 
-    public AlarmDataInsertAdapter(Object owner, v_2 database, int kind) {
-        super(database, 1);
+    public AlarmDataInsertAdapter(Object owner, RoomDatabase database, int kind) {
+        super(database);
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
-    public final String n() {
+    public final String createQuery() {
         int kind = this.kind;
         switch (kind) {
             case 0:
@@ -43,56 +45,56 @@ public final class AlarmDataInsertAdapter extends d_2 {
     }
 
     @Override
-    public final void t(f_2 stmt, Object entity2) {
+    public final void bind(SupportSQLiteStatement stmt, Object entity2) {
         int kind = this.kind;
         switch (kind) {
             case 0:
                 AlarmDataHolder gson = (AlarmDataHolder) entity2;
                 // Bind indexes are 1-based and must follow the column order in the INSERT above.
-                stmt.p(1, gson.id);
-                stmt.p(2, gson.percentage);
-                stmt.p(3, gson.duration);
+                stmt.bindLong(1, gson.id);
+                stmt.bindLong(2, gson.percentage);
+                stmt.bindLong(3, gson.duration);
                 // Booleans are stored as 1 or 0.
-                stmt.p(4, (long)(gson.whenCharging ? 1 : 0));
-                stmt.p(5, (long)(gson.isEnabled ? 1 : 0));
-                stmt.g(6, AlarmDataDaoImpl.alarmTypeToString((AlarmDataDaoImpl) this.owner, gson.alarmType));
-                n_2 gson2 = AlarmConverters.gson;
+                stmt.bindLong(4, (long)(gson.whenCharging ? 1 : 0));
+                stmt.bindLong(5, (long)(gson.isEnabled ? 1 : 0));
+                stmt.bindString(6, AlarmDataDaoImpl.alarmTypeToString((AlarmDataDaoImpl) this.owner, gson.alarmType));
+                Gson gson2 = AlarmConverters.gson;
                 ToneDataHolder toneDataHolder = gson.toneDataHolder;
-                z8.a_2.p(toneDataHolder, "value");
+                Intrinsics.checkNotNullParameter(toneDataHolder, "value");
                 // Tone and vibration holders are stored as JSON text in columns 7 and 8.
-                String toJson2 = AlarmConverters.gson.e(toneDataHolder);
-                z8.a_2.o(toJson2, "toJson(...)");
-                stmt.g(7, toJson2);
+                String toJson2 = AlarmConverters.gson.toJson(toneDataHolder);
+                Intrinsics.checkNotNullExpressionValue(toJson2, "toJson(...)");
+                stmt.bindString(7, toJson2);
                 VibrationDataHolder vibrationDataHolder = gson.vibrationDataHolder;
 
-                z8.a_2.p(vibrationDataHolder, "value");
-                String toJson = AlarmConverters.gson.e(vibrationDataHolder);
-                z8.a_2.o(toJson, "toJson(...)");
-                stmt.g(8, toJson);
+                Intrinsics.checkNotNullParameter(vibrationDataHolder, "value");
+                String toJson = AlarmConverters.gson.toJson(vibrationDataHolder);
+                Intrinsics.checkNotNullExpressionValue(toJson, "toJson(...)");
+                stmt.bindString(8, toJson);
                 break;
             default:
                 ToneListDataHolder toneListDataHolder = (ToneListDataHolder) entity2;
-                stmt.p(1, toneListDataHolder.id);
-                stmt.g(2, toneListDataHolder.toneName);
+                stmt.bindLong(1, toneListDataHolder.id);
+                stmt.bindString(2, toneListDataHolder.toneName);
                 String toneUri;
                 // A null toneUri is never converted to text; column 3 goes through k instead of g.
                 if (toneListDataHolder.toneUri == null) {
                     toneUri = null;
                 } else {
-                    n_2 gson3 = AlarmConverters.gson;
+                    Gson gson3 = AlarmConverters.gson;
                     Uri toneUri2 = (toneListDataHolder.toneUri);
 
                     toneUri = toneUri2.toString();
-                    z8.a_2.o(toneUri, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(toneUri, "toString(...)");
                 }
 
                 if (toneUri == null) {
-                    stmt.k(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.g(3, toneUri);
+                    stmt.bindString(3, toneUri);
                 }
 
-                stmt.p(4, toneListDataHolder.duration);
+                stmt.bindLong(4, toneListDataHolder.duration);
         }
     }
 }

@@ -2,11 +2,11 @@ package app.ui;
 
 import android.content.SharedPreferences;
 
-import app.error.KotlinIntrinsics;
+import app.model.ViewMode;
 
-import home.HomeViewType;
+import com.google.gson.Gson;
 
-import json.JsonConverter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every accessor requires prefs to be assigned first. Otherwise it throws an
@@ -14,12 +14,12 @@ import json.JsonConverter;
  */
 public abstract class PrefsHelper {
     public static SharedPreferences prefs;
-    public static final JsonConverter viewTypeConverter = new JsonConverter();
+    public static final Gson viewTypeConverter = new Gson();
 
     public static final int getIntPref(String key) {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         // A missing key reads as 0.
@@ -29,7 +29,7 @@ public abstract class PrefsHelper {
     public static final void putIntPref(int value, String key) {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         // apply() writes asynchronously. putBooleanPref uses commit(), which blocks until the
@@ -40,7 +40,7 @@ public abstract class PrefsHelper {
     public static final boolean getBooleanPref(String key, boolean defaultValue) {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         return sharedPreferences.getBoolean(key, defaultValue);
@@ -49,19 +49,19 @@ public abstract class PrefsHelper {
     public static final void putBooleanPref(String key, boolean value) {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         sharedPreferences.edit().putBoolean(key, value).commit();
     }
 
-    public static final void saveHomeViewType(HomeViewType viewType) {
+    public static final void saveHomeViewType(ViewMode viewType) {
         // The JSON is built before prefs is checked, so the converter runs even when the call then
         // throws.
         String json = viewTypeConverter.toJson(viewType);
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         sharedPreferences.edit().putString("home_view_type", json).apply();

@@ -10,19 +10,15 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.TypedValue;
 
-import app.error.KotlinIntrinsics;
+import android.graphics.BlendModeColorFilter;
 
-import app.receiver.NightModeDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableKt;
 
-import bitmaps.BitmapUtils;
+import java.util.List;
 
-import compat.ColorLoader;
-import compat.DrawableLoader;
-import compat.ResourceHolder;
-
-import drawing.ColorFilters;
-
-import options.SettingOptions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * sharedPref must be assigned before any method here that reads preferences. Otherwise an
@@ -36,32 +32,32 @@ public abstract class ThemeHelper {
     }
 
     public static void applyDarkMode() {
-        SettingOptions settingOptions = DarkMode.options;
+        List<DarkMode> settingOptions = DarkMode.entries;
         SharedPreferences sharedPreferences = sharedPref;
         if (sharedPreferences == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("sharedPref");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
             throw null;
         }
         // The stored dark_mode index selects a DarkMode. Ordinal 0 passes -1, 1 passes 2 and 2
         // passes 1. Any other ordinal leaves the night mode unchanged.
         int ordinal = ((DarkMode) settingOptions.get(sharedPreferences.getInt("dark_mode", 0))).ordinal();
         if (ordinal == 0) {
-            NightModeDelegate.setNightMode(-1);
+            AppCompatDelegate.setDefaultNightMode(-1);
         } else if (ordinal == 1) {
-            NightModeDelegate.setNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
             if (ordinal != 2) {
                 return;
             }
-            NightModeDelegate.setNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
     }
 
     public static void applyTheme(boolean keepStatusBar, Activity activity) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // force=true lets the theme style override attributes already set. Only views inflated
         // afterwards pick it up.
-        activity.getTheme().applyStyle(((Theme) Theme.options.get(getThemeIndex())).styleRes, true);
+        activity.getTheme().applyStyle(((Theme) Theme.entries.get(getThemeIndex())).styleRes, true);
         // With keepStatusBar true, the status bar keeps whatever color it has.
         if (keepStatusBar) {
             return;
@@ -70,9 +66,8 @@ public abstract class ThemeHelper {
     }
 
     public static Bitmap getTintedBitmap(int resId, Context context) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
-        Object lock = ResourceHolder.lock;
-        Drawable drawable = DrawableLoader.getDrawable(context, resId);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Drawable drawable = ContextCompat.getDrawable(context, resId);
         // Returns null when the drawable cannot be loaded.
         if (drawable == null) {
             return null;
@@ -80,38 +75,36 @@ public abstract class ThemeHelper {
         // API 31 and up tint through a BlendMode filter. Older versions use the PorterDuff
         // overload. Both use SRC_ATOP, so only the drawable's opaque pixels take the theme color.
         if (Build.VERSION.SDK_INT >= 31) {
-            ColorFilters.prepare();
-            drawable.setColorFilter(ColorFilters.blendModeFilter(getThemeColor(context), BlendMode.SRC_ATOP));
+            drawable.setColorFilter(new BlendModeColorFilter(getThemeColor(context), BlendMode.SRC_ATOP));
         } else {
             drawable.setColorFilter(getThemeColor(context), PorterDuff.Mode.SRC_ATOP);
         }
-        return BitmapUtils.toBitmap(drawable);
+        return DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
     }
 
     public static int getThemeColor(Context context) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
-        int colorRes = ((Theme) Theme.options.get(getThemeIndex())).colorAttr;
-        Object lock = ResourceHolder.lock;
-        return ColorLoader.getColor(context, colorRes);
+        Intrinsics.checkNotNullParameter(context, "context");
+        int colorRes = ((Theme) Theme.entries.get(getThemeIndex())).colorRes;
+        return ContextCompat.getColor(context, colorRes);
     }
 
     public static int getThemeIndex() {
         SharedPreferences sharedPreferences = sharedPref;
         if (sharedPreferences == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("sharedPref");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
             throw null;
         }
         int index = sharedPreferences.getInt("theme", 0);
         // A stored index past the end falls back to theme 0. For example, 7 with five themes gives
         // 0. A negative stored value is not caught here.
-        if (index >= Theme.options.size()) {
+        if (index >= Theme.entries.size()) {
             return 0;
         }
         return index;
     }
 
     public static int resolveAttributeData(int attr, Context context) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(attr, typedValue, true);
         // If the attribute cannot be resolved, data keeps TypedValue's default of 0.

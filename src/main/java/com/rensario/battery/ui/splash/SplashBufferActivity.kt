@@ -42,7 +42,7 @@ class SplashBufferActivity : AppCompatActivity() {
         }
 
         // A missing preference counts as a first run.
-        if (PrefsHelper.getBoolean("is_first_timer", true)) {
+        if (PrefsHelper.getBooleanPref("is_first_timer", true)) {
             Toast.makeText(this, "Welcome to Battery Alarm", Toast.LENGTH_SHORT).show()
             val dataHolder = AlarmDataHolder()
             // Defaults load off the main thread so onCreate is not blocked.

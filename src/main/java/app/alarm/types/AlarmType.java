@@ -1,0 +1,10 @@
+package app.alarm.types;
+
+/**
+ * What an alarm plays: the app's default tone, the level spoken aloud, or a tone the user added.
+ */
+public enum AlarmType {
+    TYPE_DEFAULT,
+    TYPE_TTS,
+    TYPE_CUSTOM
+}
