@@ -5,7 +5,7 @@ package) and the file through which Robolectric finds the app's resources."""
 import glob, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-T = os.path.join(ROOT, 'target')
+T = sys.argv[1] if len(sys.argv) > 1 else os.path.join(ROOT, 'target')
 AARS = os.path.join(T, 'aars')
 SRC = os.path.join(T, 'src-main')
 CLASSES = os.path.join(T, 'classes')
@@ -20,7 +20,7 @@ def extract_classes(aar, dest):
             if name == 'classes.jar' or (name.startswith('libs/') and name.endswith('.jar')):
                 with z.open(name) as jar, zipfile.ZipFile(jar) as j:
                     for entry in j.namelist():
-                        if entry.endswith('.class'):
+                        if entry.endswith('.class') or entry.endswith('.kotlin_module'):
                             j.extract(entry, dest)
 
 
@@ -127,10 +127,10 @@ def main():
     r = open(r_path, encoding='utf-8').read()
     r = r.replace('public static final class', 'public static class')
     r = r.replace('public final class R {', 'public class R {')
-    lstar = re.search(r'public static final int ColorStateListItem_lStar=(\d+);', r)
+    lstar = re.search(r'public static final int ColorStateListItem_lStar\s*=\s*(\d+);', r)
     if lstar:
         r = r.replace(lstar.group(0), lstar.group(0) +
-                      '\n        public static final int ColorStateListItem_android_lStar=%s;' % lstar.group(1))
+                      '\n        public static final int ColorStateListItem_android_lStar = %s;' % lstar.group(1))
     out = os.path.join(SRC, *APP_PACKAGE.split('.'), 'R.java')
     os.makedirs(os.path.dirname(out), exist_ok=True)
     open(out, 'w', encoding='utf-8').write(r)

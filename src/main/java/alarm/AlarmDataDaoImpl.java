@@ -56,6 +56,12 @@ public final class AlarmDataDaoImpl {
         return !query(query).isEmpty();
     }
 
+    public final List<AlarmDataHolder> getEnabled() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM `alarmData` WHERE `isEnabled` = ?", 1);
+        query.bindLong(1, 1);
+        return query(query);
+    }
+
     private List<AlarmDataHolder> query(RoomSQLiteQuery query) {
         database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, query, false, null);

@@ -3,15 +3,17 @@ package alarm;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.alarm.data.AlarmDataHolder;
 
 import com.rensario.battery.services.BatteryAlarmService;
 
-import events.EventLogger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * type 0 deletes the holder and any other type inserts it; both then broadcast ACTION_ALARM_CHANGE
- * and log alarm_changed.
+ * type 0 deletes the holder and any other type updates its row; both then broadcast
+ * ACTION_ALARM_CHANGE and send alarm_changed to the battery alarm service.
  */
 public final class AlarmDataTask implements Runnable {
     public final AlarmDataDaoImpl owner;
@@ -35,62 +37,42 @@ public final class AlarmDataTask implements Runnable {
 
         switch (type) {
             case 0:
-                z8.a_2.p(dataHolder, "$alarmDataHolder");
-                ((n1.v_2) owner.database).b();
-                n1.v_2 roomDatabase = (n1.v_2) owner.database;
-                roomDatabase.a();
-                roomDatabase.a();
-                q1.a_2 database = roomDatabase.f().u();
-                roomDatabase.e.f(database);
-                if (database.o()) {
-                    database.s();
-                } else {
-                    database.b();
-                }
+                Intrinsics.checkNotNullParameter(dataHolder, "$alarmDataHolder");
+                owner.database.assertNotSuspendingTransaction();
+                owner.database.beginTransaction();
 
                 // If the adapter throws, the finally call still runs, the exception propagates,
                 // and no broadcast or log happens.
                 try {
-                    ((n1.d_2) owner.deleteAdapter).u(dataHolder);
-                    q1.a_2 database2 = ((n1.v_2) owner.database).f().u();
-                    database2.q();
+                    owner.deleteAdapter.handle(dataHolder);
+                    owner.database.setTransactionSuccessful();
                 } finally {
-                    ((n1.v_2) owner.database).i();
+                    owner.database.endTransaction();
                 }
 
                 // The change intent goes out only after the write block returned normally, so
                 // listeners see the updated table.
-                g1.b_2.a(context).c(new Intent("com.rensario.battery.ACTION_ALARM_CHANGE"));
+                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.rensario.battery.ACTION_ALARM_CHANGE"));
                 int DEFAULT_STATE = BatteryAlarmService.DEFAULT_STATE;
-                EventLogger.log(context, "alarm_changed");
+                BatteryAlarmService.changeState(context, "alarm_changed");
                 return;
-            // Any type other than 0, including negative values, takes the insert path through
-            // insertAdapter.
+            // Any type other than 0, including negative values, takes the update path through
+            // updateAdapter.
             default:
-                z8.a_2.p(dataHolder, "$alarmDataHolder");
-                ((n1.v_2) owner.database).b();
-                n1.v_2 roomDatabase2 = (n1.v_2) owner.database;
-                roomDatabase2.a();
-                roomDatabase2.a();
-                q1.a_2 database2 = roomDatabase2.f().u();
-                roomDatabase2.e.f(database2);
-                if (database2.o()) {
-                    database2.s();
-                } else {
-                    database2.b();
-                }
+                Intrinsics.checkNotNullParameter(dataHolder, "$alarmDataHolder");
+                owner.database.assertNotSuspendingTransaction();
+                owner.database.beginTransaction();
 
                 try {
-                    ((n1.d_2) owner.insertAdapter).u(dataHolder);
-                    q1.a_2 database3 = ((n1.v_2) owner.database).f().u();
-                    database3.q();
+                    owner.updateAdapter.handle(dataHolder);
+                    owner.database.setTransactionSuccessful();
                 } finally {
-                    ((n1.v_2) owner.database).i();
+                    owner.database.endTransaction();
                 }
 
-                g1.b_2.a(context).c(new Intent("com.rensario.battery.ACTION_ALARM_CHANGE"));
+                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.rensario.battery.ACTION_ALARM_CHANGE"));
                 int DEFAULT_STATE2 = BatteryAlarmService.DEFAULT_STATE;
-                EventLogger.log(context, "alarm_changed");
+                BatteryAlarmService.changeState(context, "alarm_changed");
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import alarm.AlarmDataDaoImpl;
+import alarm.ToneDao;
 
 /**
  * The app's Room database (tables alarmData and toneData); one instance per process.
@@ -25,4 +26,6 @@ public abstract class AppDatabase extends RoomDatabase {
     }
 
     public abstract AlarmDataDaoImpl alarmDataDao();
+
+    public abstract ToneDao toneDao();
 }

@@ -7,6 +7,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import alarm.AlarmDataDaoImpl;
+import alarm.ToneDao;
 
 /**
  * The implementation Room's builder looks up for AppDatabase: the schema and the DAOs.
@@ -14,6 +15,7 @@ import alarm.AlarmDataDaoImpl;
 public final class AppDatabase_Impl extends AppDatabase {
     private static final String IDENTITY = "battery_alarm_schema_1";
     private volatile AlarmDataDaoImpl alarmDataDao;
+    private volatile ToneDao toneDao;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
@@ -79,5 +81,17 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
         }
         return alarmDataDao;
+    }
+
+    @Override
+    public ToneDao toneDao() {
+        if (toneDao == null) {
+            synchronized (this) {
+                if (toneDao == null) {
+                    toneDao = new ToneDao(this);
+                }
+            }
+        }
+        return toneDao;
     }
 }

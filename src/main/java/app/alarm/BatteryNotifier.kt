@@ -14,15 +14,14 @@ import android.os.Handler
 import android.os.Looper
 import android.text.Html
 import android.widget.RemoteViews
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.IconCompat
+import androidx.core.graphics.drawable.toBitmap
 import battery.BatteryState
 import com.rensario.battery.R
-import compat.NotificationBuilder
-import drawables.DrawableLoader
 import extensions.formatTemperature
 import extensions.getBatteryCapacity
-import graphics.BitmapUtils
-import icons.IconCompatFactory
 import painter.IconPainter
 import app.receiver.DispatchReceiver
 import runnables.TrafficUpdateTask
@@ -33,12 +32,12 @@ import app.ui.ThemeHelper
 import java.util.Locale
 import kotlin.math.abs
 
-class BatteryNotifier(private val context: Context) {
+class BatteryNotifier(val context: Context) {
 
-    private val notificationManager: NotificationManager =
+    val notificationManager: NotificationManager =
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-    lateinit var notificationBuilder: NotificationBuilder
+    lateinit var notificationBuilder: NotificationCompat.Builder
 
     lateinit var batteryState: BatteryState
     private var iconType: NotificationIcon = NotificationIcon.DEFAULT
@@ -57,10 +56,10 @@ class BatteryNotifier(private val context: Context) {
     var totalDownload = 0L
     var totalUpload = 0L
 
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
 
     val alarmLevels = ArrayList<AlarmDataHolder>()
-    private val dateChangedReceiver = DispatchReceiver(this, 4)
+    val dateChangedReceiver = DispatchReceiver(this, 4)
 
     private val iconPainter = IconPainter().apply {
         context = this@BatteryNotifier.context
@@ -96,8 +95,8 @@ class BatteryNotifier(private val context: Context) {
         temperatureUnit = PrefsHelper.getIntPref("temperature_unit")
     }
 
-    // Picks the enabled alarm matching the charging state; among them the first one lying
-    // above the current level by the smallest margin, else the first match.
+    // Picks the enabled alarm matching the charging state that still lies ahead of the current
+    // level (above it while charging, below it while discharging); among them the nearest one.
     private fun findNextAlarm(state: BatteryState): AlarmDataHolder? {
         val isCharging = state.plugged != 0
 
@@ -113,11 +112,10 @@ class BatteryNotifier(private val context: Context) {
         var smallestDiff = 99999
         relevantAlarms.forEachIndexed { index, alarm ->
             val diff = alarm.percentage - state.level
-            // Only alarms above the current level can pass this test, so while discharging every
-            // diff is negative and the first filtered alarm (index 0) is returned.
-            if (diff >= 1 && diff < smallestDiff) {
+            // diff is negative while discharging, so the distance is its absolute value.
+            if (abs(diff) < smallestDiff) {
                 nearestIndex = index
-                smallestDiff = diff
+                smallestDiff = abs(diff)
             }
         }
         return relevantAlarms[nearestIndex]
@@ -133,25 +131,23 @@ class BatteryNotifier(private val context: Context) {
 
         when (iconType) {
             NotificationIcon.TRANSPARANT -> {
-                DrawableLoader.load(context, R.drawable.transparent)
+                ContextCompat.getDrawable(context, R.drawable.transparent)
                     ?.let {
-                        notificationBuilder.largeIcon = IconCompatFactory.toIcon(
-                            IconCompat.createWithBitmap(BitmapUtils.toBitmap(it)),
-                            notificationBuilder.context
+                        notificationBuilder.setSmallIcon(
+                            IconCompat.createWithBitmap(it.toBitmap())
                         )
                     } ?: run {
-                    notificationBuilder.notification.icon = R.drawable.transparent
+                    notificationBuilder.setSmallIcon(R.drawable.transparent)
                 }
             }
             else -> {
-                DrawableLoader.load(context, R.drawable.ic_battery_alarm)
+                ContextCompat.getDrawable(context, R.drawable.ic_battery_alarm)
                     ?.let {
-                        notificationBuilder.largeIcon = IconCompatFactory.toIcon(
-                            IconCompat.createWithBitmap(BitmapUtils.toBitmap(it)),
-                            notificationBuilder.context
+                        notificationBuilder.setSmallIcon(
+                            IconCompat.createWithBitmap(it.toBitmap())
                         )
                     } ?: run {
-                    notificationBuilder.notification.icon = R.drawable.ic_battery_alarm
+                    notificationBuilder.setSmallIcon(R.drawable.ic_battery_alarm)
                 }
             }
         }
@@ -196,14 +192,14 @@ class BatteryNotifier(private val context: Context) {
                         ThemeHelper.getTintedBitmap(R.drawable.ic_speed, context)
                     )
                 }
-                notificationBuilder.notification.contentView = remoteViews
-                notificationBuilder.customContentView = remoteViews
+                notificationBuilder.setContent(remoteViews)
+                notificationBuilder.setCustomContentView(remoteViews)
             }
             else -> {
                 // Clearing both views stops a previously set modern layout from staying on the
                 // notification after a style change.
-                notificationBuilder.notification.contentView = null
-                notificationBuilder.customContentView = null
+                notificationBuilder.setContent(null)
+                notificationBuilder.setCustomContentView(null)
             }
         }
         scheduleTrafficUpdate()
@@ -243,9 +239,9 @@ class BatteryNotifier(private val context: Context) {
 
 
     fun updateNotification(state: BatteryState?) {
-        // A null state reuses the last one. The branches that read batteryState need an earlier
-        // non-null call, or the lateinit access throws.
+        // A null state reuses the last one; before any state arrived there is nothing to show.
         state?.let { batteryState = it }
+        if (!this::batteryState.isInitialized) return
 
         when (style) {
             NotificationStyle.DEFAULT -> {
@@ -253,8 +249,8 @@ class BatteryNotifier(private val context: Context) {
                 // Zero current shows "Alarm: None" even when an alarm matches, since no time can
                 // be estimated.
                 val content = if (current == 0 || alarm == null) "Alarm: None" else "<b>Alarm</b>: ${alarm.percentage} <b>Time</b>: ${formatDuration(batteryState.level, alarm.percentage)}"
-                notificationBuilder.contentTitle = NotificationBuilder.limitCharSequenceLength(Html.fromHtml(content, 0))
-                notificationBuilder.contentText = NotificationBuilder.limitCharSequenceLength(Html.fromHtml("<b>Temperature</b>: ${formatTemperature(batteryState.temperature, temperatureUnit)} <b>Current</b>: $current mA", 0))
+                notificationBuilder.setContentTitle(Html.fromHtml(content, 0))
+                notificationBuilder.setContentText(Html.fromHtml("<b>Temperature</b>: ${formatTemperature(batteryState.temperature, temperatureUnit)} <b>Current</b>: $current mA", 0))
             }
             NotificationStyle.MODERN -> {
                 remoteViews?.apply {
@@ -268,11 +264,11 @@ class BatteryNotifier(private val context: Context) {
                 }
             }
             NotificationStyle.INTERNET_SPEED -> {
-                notificationBuilder.contentTitle = NotificationBuilder.limitCharSequenceLength(Html.fromHtml("<b>Down</b>: ${
+                notificationBuilder.setContentTitle(Html.fromHtml("<b>Down</b>: ${
                     formatSpeed(downloadSpeed)}, <b>Up</b>: ${formatSpeed(uploadSpeed)}", 0))
                 // Stripping "/s" turns the speed strings into totals; for example, 1_500_000
                 // becomes "1.5 MB".
-                notificationBuilder.contentText = NotificationBuilder.limitCharSequenceLength(Html.fromHtml(
+                notificationBuilder.setContentText(Html.fromHtml(
                     " <b>Total</b>: ↓ ${formatSpeed(totalDownload)}".replace("/s", "") +
                             "  ↑ ${formatSpeed(totalUpload)}".replace("/s", ""), 0))
             }
@@ -293,20 +289,17 @@ class BatteryNotifier(private val context: Context) {
                 iconPainter.bitmap.eraseColor(0)
                 // Formatted temperature is "<value> <unit>", drawn as two lines
                 val parts = formatTemperature(batteryState.temperature, temperatureUnit).split(" ")
-                // This changes the shared paint, so the 60f size stays in effect for later
-                // drawings instead of the initial 70f.
+                // The shared paint is drawn smaller for this icon only and then set back to 70f.
                 iconPainter.tmultitextPaint.textSize = 60f
                 iconPainter.drawTwoLines(parts[0], parts[1])
+                iconPainter.tmultitextPaint.textSize = 70f
                 iconPainter.bitmap
             }
             else -> null
         }
 
         bitmap?.let {
-            notificationBuilder.largeIcon = IconCompatFactory.toIcon(
-                IconCompat.createWithBitmap(it),
-                notificationBuilder.context
-            )
+            notificationBuilder.setSmallIcon(IconCompat.createWithBitmap(it))
         }
 
         val notification = notificationBuilder.build()

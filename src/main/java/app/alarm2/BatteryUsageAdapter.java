@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.error.KotlinIntrinsics;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.card.MaterialCardView;
 import com.rensario.battery.R;
-
-import views.ListUtils;
 
 /**
  * Shows a fixed set of rows with no data behind them.
@@ -30,30 +30,30 @@ public final class BatteryUsageAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BatteryUsageViewHolder batteryUsageViewHolder = (BatteryUsageViewHolder) viewHolder;
-        KotlinIntrinsics.checkNotNullParameter(batteryUsageViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(batteryUsageViewHolder, "holder");
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int itemType) {
-        KotlinIntrinsics.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rv_battery_usage, viewGroup, false);
         // Required children are checked in order. missingId tracks the current lookup, so the
         // exception names the first ID that is absent.
         int missingId = R.id.infoLL;
-        LinearLayout linearLayout = (LinearLayout) ListUtils.findChildView(missingId, itemView);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(itemView, missingId);
         if (linearLayout != null) {
             missingId = R.id.ivLogo;
-            ImageView imageView = (ImageView) ListUtils.findChildView(missingId, itemView);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, missingId);
             if (imageView != null) {
                 // The root must be a MaterialCardView, and it becomes the holder's item view.
                 MaterialCardView materialCardView = (MaterialCardView) itemView;
                 missingId = R.id.tvName;
-                TextView textView = (TextView) ListUtils.findChildView(missingId, itemView);
+                TextView textView = (TextView) ViewBindings.findChildViewById(itemView, missingId);
                 if (textView != null) {
                     missingId = R.id.tvPackage;
                     // The children found are not kept. These lookups only confirm that the layout
                     // contains them.
-                    textView = (TextView) ListUtils.findChildView(missingId, itemView);
+                    textView = (TextView) ViewBindings.findChildViewById(itemView, missingId);
                     if (textView != null) {
                         return new BatteryUsageViewHolder(materialCardView);
                     }

@@ -8,10 +8,11 @@ import app.alarm.data.BatteryCapacityDetail;
 import app.alarm.data.BatteryCapacityEstimated;
 import app.alarm.data.BatteryCapacityInfo;
 import app.alarm.data.BatteryCapacityWarning;
-import functions.UnaryFunction;
-import app.error.KotlinIntrinsics;
-import listeners.MonitorListener;
+import io.reactivex.rxjava3.disposables.Disposable;
+import kotlin.jvm.functions.Function1;
 import app.ui.PrefsHelper;
+
+import static extensions.ExtensionsKt.formatTemperature;
 
 /**
  * Turns battery readings into capacity and temperature events for a single optional callback;
@@ -19,7 +20,7 @@ import app.ui.PrefsHelper;
  */
 public final class BatteryMonitor {
     public final BatteryStateReceiver capacityReceiver;
-    public UnaryFunction callback;
+    public Function1 callback;
     public final BatteryStateReceiver chargeReceiver;
     public int chargeThreshold;
     public final int capacityScale = 15;
@@ -28,7 +29,7 @@ public final class BatteryMonitor {
     public int highThreshold;
     public final Handler handler;
     public BatteryState lastReading;
-    public MonitorListener listener;
+    public Disposable listener;
     public int lowThreshold;
     /**
      * The extremes start at the opposite int limits, so the first comparison always sets them.
@@ -57,7 +58,7 @@ public final class BatteryMonitor {
             // Multiplying before dividing avoids truncating small levels to zero: level 40 with
             // designCapacity 1000 gives 400.
             BatteryCapacityEstimated batteryCapacityEstimated = new BatteryCapacityEstimated((batteryState.level * this.designCapacity) / 100);
-            UnaryFunction estimatedCallback = this.callback;
+            Function1 estimatedCallback = this.callback;
             if (estimatedCallback != null) {
                 estimatedCallback.invoke(batteryCapacityEstimated);
                 return;
@@ -66,7 +67,7 @@ public final class BatteryMonitor {
         }
         // A measured 3000 at level 55 gives 165000 / 100 = 1650.
         BatteryCapacityEstimated batteryCapacityEstimated2 = new BatteryCapacityEstimated((measuredCapacity * batteryState.level) / 100);
-        UnaryFunction measuredCallback = this.callback;
+        Function1 measuredCallback = this.callback;
         if (measuredCallback != null) {
             measuredCallback.invoke(batteryCapacityEstimated2);
         }
@@ -91,22 +92,22 @@ public final class BatteryMonitor {
         // A forced dispatch resets min and max to the current temperature instead of comparing.
         if (z || i < this.minTemperature) {
             this.minTemperature = i;
-            BatteryCapacityInfo batteryCapacityInfo = new BatteryCapacityInfo(KotlinIntrinsics.convertTemperature(i, unit));
-            UnaryFunction minCallback = this.callback;
+            BatteryCapacityInfo batteryCapacityInfo = new BatteryCapacityInfo(formatTemperature(i, unit));
+            Function1 minCallback = this.callback;
             if (minCallback != null) {
                 minCallback.invoke(batteryCapacityInfo);
             }
         }
         if (z || i > this.maxTemperature) {
             this.maxTemperature = i;
-            BatteryCapacityDetail batteryCapacityDetail = new BatteryCapacityDetail(KotlinIntrinsics.convertTemperature(i, unit));
-            UnaryFunction maxCallback = this.callback;
+            BatteryCapacityDetail batteryCapacityDetail = new BatteryCapacityDetail(formatTemperature(i, unit));
+            Function1 maxCallback = this.callback;
             if (maxCallback != null) {
                 maxCallback.invoke(batteryCapacityDetail);
             }
         }
-        BatteryCapacityWarning batteryCapacityWarning = new BatteryCapacityWarning(KotlinIntrinsics.convertTemperature(i, unit));
-        UnaryFunction currentCallback = this.callback;
+        BatteryCapacityWarning batteryCapacityWarning = new BatteryCapacityWarning(formatTemperature(i, unit));
+        Function1 currentCallback = this.callback;
         if (currentCallback != null) {
             currentCallback.invoke(batteryCapacityWarning);
         }

@@ -5,15 +5,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.rensario.battery.R;
 
 import battery.BatteryState;
-import broadcast.LocalBroadcaster;
 import app.alarm.data.BatteryCapacityMeasuring;
 import app.alarm.data.BatteryCapacityNote;
 import app.alarm.data.BatteryCapacityRecorded;
 import app.alarm.data.BatteryCapacitySkipped;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.ui.PrefsHelper;
 
 /**
@@ -46,21 +47,21 @@ public final class BatteryStateReceiver extends BroadcastReceiver {
                     technology = context.getString(R.string.unknown);
                 }
                 BatteryCapacityNote batteryCapacityNote = new BatteryCapacityNote(technology);
-                UnaryFunction noteCallback = batteryMonitor.callback;
+                Function1 noteCallback = batteryMonitor.callback;
                 if (noteCallback != null) {
                     noteCallback.invoke(batteryCapacityNote);
                     return;
                 }
                 return;
             case 1:
-                // This role is registered with LocalBroadcaster, so it has to be unregistered
+                // This role is registered with LocalBroadcastManager, so it has to be unregistered
                 // there and not through the context.
-                LocalBroadcaster.getInstance(context).unregister(this);
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
                 int measuredCapacity = PrefsHelper.getIntPref("measured_capacity");
                 // A stored capacity of 0 counts as no measurement and is reported as skipped.
                 if (measuredCapacity == 0) {
                     BatteryCapacitySkipped batteryCapacitySkipped = BatteryCapacitySkipped.INSTANCE;
-                    UnaryFunction skippedCallback = batteryMonitor.callback;
+                    Function1 skippedCallback = batteryMonitor.callback;
                     if (skippedCallback != null) {
                         skippedCallback.invoke(batteryCapacitySkipped);
                         return;
@@ -68,7 +69,7 @@ public final class BatteryStateReceiver extends BroadcastReceiver {
                     return;
                 }
                 BatteryCapacityRecorded batteryCapacityRecorded = new BatteryCapacityRecorded(measuredCapacity);
-                UnaryFunction recordedCallback = batteryMonitor.callback;
+                Function1 recordedCallback = batteryMonitor.callback;
                 if (recordedCallback != null) {
                     recordedCallback.invoke(batteryCapacityRecorded);
                     return;
@@ -76,13 +77,13 @@ public final class BatteryStateReceiver extends BroadcastReceiver {
                 return;
             case 2:
                 BatteryCapacityMeasuring batteryCapacityMeasuring = BatteryCapacityMeasuring.INSTANCE;
-                UnaryFunction measuringCallback = batteryMonitor.callback;
+                Function1 measuringCallback = batteryMonitor.callback;
                 if (measuringCallback != null) {
                     measuringCallback.invoke(batteryCapacityMeasuring);
                 }
                 // The measuring state is reported before listening for the result; the capacity
                 // receiver unregisters itself once the result arrives.
-                LocalBroadcaster.getInstance(context).register(batteryMonitor.capacityReceiver, new IntentFilter("measured_capacity"));
+                LocalBroadcastManager.getInstance(context).registerReceiver(batteryMonitor.capacityReceiver, new IntentFilter("measured_capacity"));
                 return;
             default:
                 BatteryState batteryState = batteryMonitor.lastReading;

@@ -2,7 +2,7 @@ package app.modifyalarm;
 
 import android.view.View;
 
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import app.alarm.data.AlarmDataHolder;
 import app.alarm.data.ToneDataHolder;
@@ -11,18 +11,17 @@ import app.alarm.data.VibrationDataHolder;
 import app.alarm.ui.AlarmListFragment;
 import app.alarm.ui.AlarmSoundFragment;
 import app.alarm.ui.ModifyAlarmFragment;
-import app.error.KotlinIntrinsics;
 
 import com.rensario.battery.R;
 import com.rensario.battery.ui.modify_alarm.ModifyAlarmActivity;
 
-import common.Companion;
+import kotlin.jvm.internal.Intrinsics;
 
-import model.AlarmItem;
-import model.AlarmType;
+import app.alarm.types.AlarmItem;
+import app.alarm.types.AlarmType;
 
-import adapters.AlarmAdapter;
-import adapters.SoundAdapter;
+import app.alarm.adapter.AlarmAdapter;
+import app.alarm.adapter.SoundAdapter;
 
 /**
  * Kind 0 goes back. Any other kind saves whatever fragment is currently shown in mainFrame.
@@ -41,16 +40,14 @@ public final class ModifyAlarmClickListener implements View.OnClickListener {
         ModifyAlarmActivity modifyAlarmActivity = this.activity;
         switch (this.kind) {
             case 0:
-                Companion companion = ModifyAlarmActivity.companion;
-                KotlinIntrinsics.checkNotNullParameter(modifyAlarmActivity, "this$0");
-                modifyAlarmActivity.getNavigator().goBack();
+                Intrinsics.checkNotNullParameter(modifyAlarmActivity, "this$0");
+                modifyAlarmActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                Companion companion2 = ModifyAlarmActivity.companion;
-                KotlinIntrinsics.checkNotNullParameter(modifyAlarmActivity, "this$0");
+                Intrinsics.checkNotNullParameter(modifyAlarmActivity, "this$0");
                 // What gets saved depends on which fragment occupies mainFrame at the moment of
                 // the click.
-                BaseFragment findFragmentById = modifyAlarmActivity.fragmentManager.getFragmentManager().findFragmentById(R.id.mainFrame);
+                Fragment findFragmentById = modifyAlarmActivity.getSupportFragmentManager().findFragmentById(R.id.mainFrame);
                 if (findFragmentById instanceof AlarmListFragment) {
                     AlarmListFragment alarmListFragment = (AlarmListFragment) findFragmentById;
                     AlarmAdapter alarmAdapter = alarmListFragment.adapter;
@@ -66,39 +63,39 @@ public final class ModifyAlarmClickListener implements View.OnClickListener {
                             alarmItem = (AlarmItem) alarmAdapter.items.get(position);
                         }
                         if (alarmItem != null) {
-                            vibrationDataHolder = new VibrationDataHolder(true, alarmItem, alarmListFragment.getBinding().checkBox.isChecked());
+                            vibrationDataHolder = new VibrationDataHolder(true, alarmItem, alarmListFragment.getBinding().switchRepeatVibration.isChecked());
                         }
                         if (vibrationDataHolder != null) {
                             AlarmDataHolder alarmDataHolder = modifyAlarmActivity.alarmDataHolder;
                             if (alarmDataHolder != null) {
                                 alarmDataHolder.vibrationDataHolder = vibrationDataHolder;
                             } else {
-                                KotlinIntrinsics.throwUninitializedPropertyAccessException("alarmDataHolder");
+                                Intrinsics.throwUninitializedPropertyAccessException("alarmDataHolder");
                                 throw null;
                             }
                         }
                         // Going back comes before bindAlarm so the main fragment shows the updated
                         // holder.
-                        modifyAlarmActivity.getNavigator().goBack();
+                        modifyAlarmActivity.getOnBackPressedDispatcher().onBackPressed();
                         ModifyAlarmFragment modifyAlarmFragment = modifyAlarmActivity.modifyAlarmMainFragment;
                         if (modifyAlarmFragment != null) {
                             modifyAlarmFragment.bindAlarm();
                             return;
                         } else {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("modifyAlarmMainFragment");
+                            Intrinsics.throwUninitializedPropertyAccessException("modifyAlarmMainFragment");
                             throw null;
                         }
                     }
                     // This is reached only when the list fragment has no adapter yet.
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 } else if (findFragmentById instanceof AlarmSoundFragment) {
                     AlarmSoundFragment alarmSoundFragment = (AlarmSoundFragment) findFragmentById;
                     boolean enabled = alarmSoundFragment.alarm.toneDataHolder.isEnabled;
-                    String toneName = alarmSoundFragment.getBinding().toneNameInput.getText().toString();
-                    AlarmType alarmType = alarmSoundFragment.getBinding().defaultToneRadio.isChecked() ? AlarmType.TYPE_DEFAULT : alarmSoundFragment.getBinding().ttsToneRadio.isChecked() ? AlarmType.TYPE_TTS : AlarmType.TYPE_CUSTOM;
+                    String toneName = alarmSoundFragment.getBinding().tvSelectedTone.getText().toString();
+                    AlarmType alarmType = alarmSoundFragment.getBinding().rbDefaultTone.isChecked() ? AlarmType.TYPE_DEFAULT : alarmSoundFragment.getBinding().rbTextToSpeech.isChecked() ? AlarmType.TYPE_TTS : AlarmType.TYPE_CUSTOM;
                     // The slider value is scaled by 1/100, so 75 becomes 0.75.
-                    float progress = ((float) alarmSoundFragment.getBinding().volumeSlider.getProgress()) / 100.0f;
+                    float progress = ((float) alarmSoundFragment.getBinding().volumeSeekBar.getProgress()) / 100.0f;
                     ToneDataHolder toneDataHolder = new ToneDataHolder(enabled, alarmType, progress, toneName, 16);
                     // Only custom tones store a URI. With no tone selected, String.valueOf stores
                     // the text "null".
@@ -108,36 +105,36 @@ public final class ModifyAlarmClickListener implements View.OnClickListener {
                             ToneListDataHolder selectedTone = soundAdapter.getSelectedTone();
                             toneDataHolder.toneInfo = String.valueOf(selectedTone == null ? null : selectedTone.toneUri);
                         } else {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                     }
                     AlarmDataHolder alarmDataHolder2 = modifyAlarmActivity.alarmDataHolder;
                     if (alarmDataHolder2 != null) {
                         alarmDataHolder2.toneDataHolder = toneDataHolder;
-                        modifyAlarmActivity.getNavigator().goBack();
+                        modifyAlarmActivity.getOnBackPressedDispatcher().onBackPressed();
                         ModifyAlarmFragment modifyAlarmFragment2 = modifyAlarmActivity.modifyAlarmMainFragment;
                         if (modifyAlarmFragment2 != null) {
                             modifyAlarmFragment2.bindAlarm();
                             return;
                         } else {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("modifyAlarmMainFragment");
+                            Intrinsics.throwUninitializedPropertyAccessException("modifyAlarmMainFragment");
                             throw null;
                         }
                     } else {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("alarmDataHolder");
+                        Intrinsics.throwUninitializedPropertyAccessException("alarmDataHolder");
                         throw null;
                     }
                 } else if (findFragmentById instanceof ModifyAlarmFragment) {
                     ModifyAlarmFragment modifyAlarmFragment3 = (ModifyAlarmFragment) findFragmentById;
                     // Throws NumberFormatException on empty or non-numeric input, and nothing here
                     // catches it.
-                    int parseInt = Integer.parseInt(modifyAlarmFragment3.getBinding().percentageInput.getText().toString());
+                    int parseInt = Integer.parseInt(modifyAlarmFragment3.getBinding().etPercentage.getText().toString());
                     AlarmDataHolder alarmDataHolder3 = modifyAlarmFragment3.alarm;
                     alarmDataHolder3.percentage = parseInt;
-                    // The duration is in minutes, so 1 hour and 30 minutes gives 90.
-                    alarmDataHolder3.duration = modifyAlarmFragment3.getBinding().minutesPicker.getValue() + (modifyAlarmFragment3.getBinding().hoursPicker.getValue() * 60);
-                    alarmDataHolder3.whenCharging = modifyAlarmFragment3.getBinding().checkBox.checked;
+                    // The duration is in seconds, so 1 minute and 30 seconds gives 90.
+                    alarmDataHolder3.duration = modifyAlarmFragment3.getBinding().npSeconds.getValue() + (modifyAlarmFragment3.getBinding().npMinutes.getValue() * 60);
+                    alarmDataHolder3.whenCharging = modifyAlarmFragment3.getBinding().ivIsCharging.isIconEnabled();
                     // This must be set before the thread starts, because the runnable reads
                     // activity.alarmDataHolder.
                     modifyAlarmActivity.alarmDataHolder = alarmDataHolder3;

@@ -1,19 +1,18 @@
 package app.modifyalarm;
 
+import alarm.AlarmDataDaoImpl;
 import alarm.AlarmDataTask;
-import alarm.AlarmStore;
+import alarm.AlarmInsertTask;
 
 import android.widget.Toast;
 
 import app.alarm.data.AlarmDataHolder;
-import app.error.KotlinIntrinsics;
 
-import com.applovin.impl.sdk.SdkRunnable;
 import com.rensario.battery.ui.modify_alarm.ModifyAlarmActivity;
 
-import common.Companion;
+import database.AppDatabase;
 
-import provider.NativeSessionProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 pads the content above the bottom bar, kind 1 saves the alarm, and any other kind shows
@@ -33,25 +32,23 @@ public final class ModifyAlarmRunnable implements Runnable {
         ModifyAlarmActivity modifyAlarmActivity = this.activity;
         switch (this.kind) {
             case 0:
-                Companion companion = ModifyAlarmActivity.companion;
-                KotlinIntrinsics.checkNotNullParameter(modifyAlarmActivity, "this$0");
+                Intrinsics.checkNotNullParameter(modifyAlarmActivity, "this$0");
                 // getHeight is 0 until the bottom bar has been laid out, so this has to run after
                 // layout.
-                modifyAlarmActivity.getBinding().contentLayout.setPadding(0, 0, 0, modifyAlarmActivity.getBinding().bottomBar.getHeight());
+                modifyAlarmActivity.getBinding().footer.setPadding(0, 0, 0, modifyAlarmActivity.getBinding().linear.getHeight());
                 return;
             case 1:
-                Companion companion2 = ModifyAlarmActivity.companion;
-                KotlinIntrinsics.checkNotNullParameter(modifyAlarmActivity, "this$0");
+                Intrinsics.checkNotNullParameter(modifyAlarmActivity, "this$0");
                 AlarmDataHolder alarmDataHolder = null;
                 // Only new alarms are checked for duplicates, matched by percentage and charging
                 // flag. Existing alarms are updated directly.
                 if (modifyAlarmActivity.isNewAlarm) {
-                    AlarmStore store = NativeSessionProvider.getInstance(modifyAlarmActivity).getStore();
+                    AlarmDataDaoImpl store = AppDatabase.getInstance(modifyAlarmActivity).alarmDataDao();
                     AlarmDataHolder alarmDataHolder2 = modifyAlarmActivity.alarmDataHolder;
                     if (alarmDataHolder2 != null) {
                         alarmDataHolder = alarmDataHolder2;
                     } else {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("alarmDataHolder");
+                        Intrinsics.throwUninitializedPropertyAccessException("alarmDataHolder");
                         throw null;
                     }
                     if (store.hasDuplicate(alarmDataHolder.percentage, alarmDataHolder.whenCharging)) {
@@ -60,27 +57,27 @@ public final class ModifyAlarmRunnable implements Runnable {
                         modifyAlarmActivity.runOnUiThread(new ModifyAlarmRunnable(modifyAlarmActivity, 2));
                         return;
                     }
-                    AlarmStore store2 = NativeSessionProvider.getInstance(modifyAlarmActivity).getStore();
+                    AlarmDataDaoImpl store2 = AppDatabase.getInstance(modifyAlarmActivity).alarmDataDao();
                     AlarmDataHolder alarmDataHolder3 = modifyAlarmActivity.alarmDataHolder;
                     if (alarmDataHolder3 != null) {
                         alarmDataHolder = alarmDataHolder3;
                     } else {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("alarmDataHolder");
+                        Intrinsics.throwUninitializedPropertyAccessException("alarmDataHolder");
                         throw null;
                     }
                     store2.getClass();
                     // The write runs on its own thread, and the activity finishes without waiting
                     // for it.
-                    new Thread(new SdkRunnable(store2, alarmDataHolder, false, modifyAlarmActivity, 8)).start();
+                    new Thread(new AlarmInsertTask(store2, alarmDataHolder, modifyAlarmActivity.getApplicationContext())).start();
                     modifyAlarmActivity.finish();
                     return;
                 }
-                AlarmStore store3 = NativeSessionProvider.getInstance(modifyAlarmActivity).getStore();
+                AlarmDataDaoImpl store3 = AppDatabase.getInstance(modifyAlarmActivity).alarmDataDao();
                 AlarmDataHolder alarmDataHolder4 = modifyAlarmActivity.alarmDataHolder;
                 if (alarmDataHolder4 != null) {
                     alarmDataHolder = alarmDataHolder4;
                 } else {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("alarmDataHolder");
+                    Intrinsics.throwUninitializedPropertyAccessException("alarmDataHolder");
                     throw null;
                 }
                 store3.getClass();
@@ -88,8 +85,7 @@ public final class ModifyAlarmRunnable implements Runnable {
                 modifyAlarmActivity.finish();
                 return;
             default:
-                Companion companion3 = ModifyAlarmActivity.companion;
-                KotlinIntrinsics.checkNotNullParameter(modifyAlarmActivity, "this$0");
+                Intrinsics.checkNotNullParameter(modifyAlarmActivity, "this$0");
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(modifyAlarmActivity, "Alarm already exists", 0).show();
                 return;

@@ -7,20 +7,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import app.activity.ThemedActivity;
 import app.alarm.BatteryNotifier;
-import app.battery.BatteryState;
+import battery.BatteryState;
 import app.listener.BatteryListener;
 import app.ui.PrefsHelper;
 import app.ui.ThemeHelper;
-import com.google.android.gms.internal.measurement.MeasurementFlags;
 import com.rensario.battery.services.MeasureCapacityService;
 import kotlin.jvm.internal.Intrinsics;
-import task.TrafficUpdateTask;
-import v3.FeatureFlags;
-import v3.MeasurementRuntime;
-import v3.ServiceLogger;
-import v3.TaskExecutor;
+import runnables.TrafficUpdateTask;
 
 /**
  * One receiver class serves several registrations: kind picks the branch, and target must be of
@@ -37,18 +31,13 @@ public final class DispatchReceiver extends BroadcastReceiver {
         this.target = target;
     }
 
-    public DispatchReceiver(MeasurementRuntime subject) {
-        this.kind = 2;
-        this.target = subject;
-    }
-
     @Override
     public final void onReceive(Context context, Intent intent) {
         int current = this.kind;
         Object target = this.target;
         switch (current) {
             case 0:
-                ((TrafficScheduler) target).scheduleTrafficUpdate();
+                ((BatteryNotifier) target).scheduleTrafficUpdate();
                 return;
             case 1:
                 // A null intent is ignored; any missing extra reaches BatteryState as -1.
@@ -57,48 +46,15 @@ public final class DispatchReceiver extends BroadcastReceiver {
                     return;
                 }
                 return;
-            case 2:
-                MeasurementRuntime runtime = (MeasurementRuntime) target;
-                if (intent == null) {
-                    ServiceLogger logger = runtime.logger;
-                    MeasurementRuntime.checkInitialized(logger);
-                    logger.warn.log("App receiver called with null intent");
-                    return;
-                }
-                String action = intent.getAction();
-                if (action == null) {
-                    ServiceLogger logger = runtime.logger;
-                    MeasurementRuntime.checkInitialized(logger);
-                    logger.warn.log("App receiver called with null action");
-                    return;
-                }
-                if (action.equals("com.google.android.gms.measurement.TRIGGERS_AVAILABLE")) {
-                    // Flags are loaded before the trigger flag is read.
-                    MeasurementFlags.ensureLoaded();
-                    if (runtime.config.isEnabled(null, FeatureFlags.TRIGGERS_ENABLED)) {
-                        ServiceLogger logger = runtime.logger;
-                        MeasurementRuntime.checkInitialized(logger);
-                        logger.verbose.log("App receiver notified triggers are available");
-                        TaskExecutor scheduler = runtime.scheduler;
-                        MeasurementRuntime.checkInitialized(scheduler);
-                        scheduler.post(new TrafficUpdateTask(runtime, 13));
-                        return;
-                    }
-                    return;
-                }
-                ServiceLogger logger = runtime.logger;
-                MeasurementRuntime.checkInitialized(logger);
-                logger.warn.log("App receiver called with unknown action");
-                return;
             case 3:
                 MeasureCapacityService measureCapacityService = (MeasureCapacityService) target;
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(intent, "intent");
                 // A change of charging state restarts the measurement.
-                if (measureCapacityService.charging != (intent.getIntExtra("status", 0) == 2)) {
+                if (measureCapacityService.isMeasuring != (intent.getIntExtra("status", 0) == 2)) {
                     // The flag differed from the new state, so flipping it brings them into line;
                     // status 2 is BatteryManager's charging value.
-                    measureCapacityService.charging ^= true;
+                    measureCapacityService.isMeasuring ^= true;
                     measureCapacityService.startLevel = 0;
                     measureCapacityService.chargeSum = 0L;
                     // Drops tasks posted for the old baseline so they cannot act on the new
@@ -117,11 +73,11 @@ public final class DispatchReceiver extends BroadcastReceiver {
                     } else if (levelDelta == 1) {
                         measureCapacityService.handler.postDelayed(new TrafficUpdateTask(measureCapacityService, 17), 0L);
                     } else if (levelDelta > 5) {
-                        PrefsHelper.putBoolean("battery_capacity_measured", true);
+                        PrefsHelper.putBooleanPref("battery_capacity_measured", true);
                         // Divides the accumulated charge by 180 and drops the sign, so a negative
                         // sum while discharging also yields a positive value, e.g. -540000 gives
                         // 3000.
-                        PrefsHelper.putInt((int) Math.abs(measureCapacityService.chargeSum / 180), "measured_capacity");
+                        PrefsHelper.putIntPref((int) Math.abs(measureCapacityService.chargeSum / 180), "measured_capacity");
                         LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("measured_capacity"));
                         measureCapacityService.stopSelf();
                     }
@@ -131,14 +87,15 @@ public final class DispatchReceiver extends BroadcastReceiver {
                 BatteryNotifier batteryNotifier = (BatteryNotifier) target;
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(intent, "intent");
-                batteryNotifier.startTime = 0L;
-                batteryNotifier.endTime = 0L;
+                // A new day restarts the daily traffic totals.
+                batteryNotifier.setTotalDownload(0L);
+                batteryNotifier.setTotalUpload(0L);
                 return;
-            // Any kind outside 0 to 4 is treated as a ThemedActivity, which is finished and
+            // Any other kind is treated as a themed activity, which is finished and
             // restarted with its own intent, with transition animations suppressed on both sides.
             default:
-                SharedPreferences sharedpreferences = ThemeHelper.prefs;
-                Activity themedActivity = (ThemedActivity) target;
+                SharedPreferences sharedpreferences = ThemeHelper.sharedPref;
+                Activity themedActivity = (Activity) target;
                 Intrinsics.checkNotNullParameter(themedActivity, "activity");
                 themedActivity.finish();
                 themedActivity.overridePendingTransition(0, 0);

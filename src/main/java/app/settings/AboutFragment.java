@@ -1,31 +1,40 @@
 package app.settings;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import app.binding.ViewBindingFactory;
+import app.ui.NoUnderlineUrlSpan;
 
-import b1.t_2;
-
-import b9.k_2;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import com.rensario.battery.R;
 
 import java.util.Arrays;
 
-import ui.binding.AppInfoBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
-import z1.e_2;
+import ui.binding.AppInfoBinding;
 
 /**
  * Fragment inflated from fragment_about that shows the version text, wires the Instagram button
  * and sets up the information text view.
  */
-public final class AboutFragment extends t_2 {
-    public final e_2 binding = h5.b_2.P(this, new ViewBindingFactory(12));
+public final class AboutFragment extends Fragment {
+    public final ViewBindingProperty binding = FragmentViewBindings.viewBindingFragment(this, new ViewBindingFactory(12));
 
-    public static final g9.f_2[] delegatedProperties = {
-            new k_2(AboutFragment.class, "getBinding()Lcom/rensario/battery/databinding/FragmentAboutBinding;")
+    public static final KProperty[] delegatedProperties = {
+            Reflection.property1(new PropertyReference1Impl(AboutFragment.class, "binding", "getBinding()Lui/binding/AppInfoBinding;", 0))
     };
 
     public AboutFragment() {
@@ -33,17 +42,17 @@ public final class AboutFragment extends t_2 {
     }
 
     @Override
-    public final void G(View view) {
-        z8.a_2.p(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // Every binding read below goes through this one delegated property at index 0.
-        g9.f_2 property = delegatedProperties[0];
+        KProperty property = delegatedProperties[0];
         // The version string resource is formatted with a single argument, "3.8.1".
-        c9.a_2 delegate = binding;
-        ((AppInfoBinding) delegate.a(this, property)).tVersion.setText(String.format(r(R.string.version), Arrays.copyOf(new Object[]{"3.8.1"}, 1)));
-        ((AppInfoBinding) delegate.a(this, delegatedProperties[0])).bInstagram.setOnClickListener(new com.applovin.impl.a.a.c_2(this, 11));
-        TextView tvInformation = ((AppInfoBinding) delegate.a(this, delegatedProperties[0])).tvInformation;
-        z8.a_2.o(tvInformation, "tvInformation");
-        z8.a_2.t(tvInformation);
+        ReadOnlyProperty delegate = binding;
+        ((AppInfoBinding) delegate.getValue(this, property)).tvVersion.setText(String.format(getString(R.string.version), Arrays.copyOf(new Object[]{"3.8.1"}, 1)));
+        ((AppInfoBinding) delegate.getValue(this, delegatedProperties[0])).iconIV.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.instagram_url)))));
+        TextView tvInformation = ((AppInfoBinding) delegate.getValue(this, delegatedProperties[0])).tvInformation;
+        Intrinsics.checkNotNullExpressionValue(tvInformation, "tvInformation");
+        NoUnderlineUrlSpan.removeLinksUnderline(tvInformation);
     }
 
 }

@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -10,25 +11,31 @@ import app.binding.ViewBindingFactory;
 import app.ui.AdType;
 import app.ui.BannerAdManager;
 import app.ui.Language;
+import app.ui.NoUnderlineUrlSpan;
 import app.ui.PrefsHelper;
 
-import b1.t_2;
+import androidx.fragment.app.Fragment;
 
-import b9.k_2;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import com.rensario.battery.R;
 
+import java.util.Iterator;
 import java.util.NoSuchElementException;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import ui.binding.AppLanguageBinding;
 
-import z1.e_2;
+public final class LanguageFragment extends Fragment {
+    public final ViewBindingProperty binding = FragmentViewBindings.viewBindingFragment(this, new ViewBindingFactory(14));
 
-public final class LanguageFragment extends t_2 {
-    public final e_2 binding = h5.b_2.P(this, new ViewBindingFactory(14));
-
-    public static final g9.f_2[] delegatedProperties = {
-            new k_2(LanguageFragment.class, "getBinding()Lcom/rensario/battery/databinding/FragmentLanguageBinding;")
+    public static final KProperty[] delegatedProperties = {
+            Reflection.property1(new PropertyReference1Impl(LanguageFragment.class, "binding", "getBinding()Lui/binding/AppLanguageBinding;", 0))
     };
     /**
      * Assigned at the start of view setup. The null checks below fail only if that assignment has
@@ -41,23 +48,23 @@ public final class LanguageFragment extends t_2 {
     }
 
     @Override
-    public final void G(View view) {
-        z8.a_2.p(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         languageAdapter = new AlarmListAdapter(1);
-        getBinding().rvLanguages.setAdapter(languageAdapter);
+        getBinding().rvAppLanguage.setAdapter(languageAdapter);
         AlarmListAdapter languageAdapter = this.languageAdapter;
         if (languageAdapter == null) {
-            z8.a_2.y0("languageAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("languageAdapter");
             throw null;
         }
         languageAdapter.setEntries(LanguageList.languages);
         AlarmListAdapter languageAdapter2 = this.languageAdapter;
         if (languageAdapter2 == null) {
-            z8.a_2.y0("languageAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("languageAdapter");
             throw null;
         }
         // Select the language that is saved in the preferences
-        q8.b_2 it = new q8.b_2(Language.entries);
+        Iterator<Language> it = Language.entries.iterator();
         while (true) {
             if (!it.hasNext()) {
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
@@ -65,7 +72,7 @@ public final class LanguageFragment extends t_2 {
             Language element = (Language) it.next();
             SharedPreferences prefs = PrefsHelper.prefs;
             if (prefs == null) {
-                z8.a_2.y0("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
             // The preference is reread on every pass. A null value is compared as an empty string.
@@ -73,7 +80,7 @@ public final class LanguageFragment extends t_2 {
             if (savedLanguage == null) {
                 savedLanguage = "";
             }
-            if (z8.a_2.c(element.code, savedLanguage)) {
+            if (Intrinsics.areEqual(element.code, savedLanguage)) {
                 // The old row and the new row are both refreshed so the previous highlight clears.
                 // The adapter's selected value must already be non-null here.
                 int indexOf = ((Language) languageAdapter2.selected).ordinal();
@@ -83,18 +90,18 @@ public final class LanguageFragment extends t_2 {
                 getBinding().btnBack.setOnClickListener(new LanguageClickListener(this, 0));
                 getBinding().btnApply.setOnClickListener(new LanguageClickListener(this, 1));
                 TextView tvLanguageNotice = getBinding().tvLanguageNotice;
-                z8.a_2.o(tvLanguageNotice, "tvLanguageNotice");
-                z8.a_2.t(tvLanguageNotice);
+                Intrinsics.checkNotNullExpressionValue(tvLanguageNotice, "tvLanguageNotice");
+                NoUnderlineUrlSpan.removeLinksUnderline(tvLanguageNotice);
                 BannerAdManager bannerAdManager = BannerAdManager.INSTANCE;
                 // The banner manager is shared static state. This fragment takes ownership and
                 // sets the ad unit and format before showAd uses them.
                 bannerAdManager.replaceOwner(this);
-                String adUnitId = r(R.string.ad_unit_setting_banner);
-                z8.a_2.o(adUnitId, "getString(...)");
+                String adUnitId = getString(R.string.ad_unit_setting_banner);
+                Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
                 BannerAdManager.adUnitId = adUnitId;
                 BannerAdManager.format = AdType.BANNER;
                 FrameLayout adContainer = getBinding().adContainer;
-                z8.a_2.o(adContainer, "adContainer");
+                Intrinsics.checkNotNullExpressionValue(adContainer, "adContainer");
                 BannerAdManager.showAd(adContainer);
                 return;
             }
@@ -102,12 +109,12 @@ public final class LanguageFragment extends t_2 {
     }
 
     public final AppLanguageBinding getBinding() {
-        return (AppLanguageBinding) binding.a(this, delegatedProperties[0]);
+        return (AppLanguageBinding) binding.getValue(this, delegatedProperties[0]);
     }
 
     @Override
-    public final void x() {
-        M = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Releases the banner with this fragment as owner, matching the replaceOwner call made
         // during setup.
         BannerAdManager.destroyForOwner(this);

@@ -2,9 +2,11 @@ package app.settings;
 
 import app.ui.Language;
 
+import java.util.List;
+
 /**
  * Holds every Language value in declaration order. It is the list the language picker shows.
  */
 public abstract class LanguageList {
-    public static final v8.b_2 languages = z8.a_2.G(Language.values());
+    public static final List<Language> languages = Language.entries;
 }

@@ -3,7 +3,8 @@ package app.settings;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.service.ServiceActions;
+import com.rensario.battery.services.BatteryAlarmService;
+
 import app.ui.PrefsHelper;
 
 /**
@@ -31,7 +32,7 @@ public final class NotificationSpinnerListener implements AdapterView.OnItemSele
                     PrefsHelper.putIntPref(position, "notification_icon");
                     // The position must be within items, or this throws.
                     fragment.getBinding().tvNotificationIcon.setText(items[position]);
-                    ServiceActions.send(fragment.P(), "icon_type_changed");
+                    BatteryAlarmService.Companion.changeState(fragment.requireContext(), "icon_type_changed");
                 }
             }
 
@@ -40,7 +41,7 @@ public final class NotificationSpinnerListener implements AdapterView.OnItemSele
                     fragment.selectedStyle = position;
                     PrefsHelper.putIntPref(position, "notification_style");
                     fragment.getBinding().tvNotificationStyle.setText(items[position]);
-                    ServiceActions.send(fragment.P(), "style_type_changed");
+                    BatteryAlarmService.Companion.changeState(fragment.requireContext(), "style_type_changed");
                 }
             }
 

@@ -3,9 +3,13 @@ package app.settings;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.ui.PrefsHelper;
 
 import com.rensario.battery.services.MeasureCapacityService;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several settings rows. The action value picks the behaviour, and any
@@ -26,54 +30,54 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0: {
                 // Taking Measure
                 SettingsFragment fragment2 = fragment;
-                z8.a_2.p(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // The remeasure_initiated intent is handed off before startMeasurement is called,
                 // so that intent always goes out first.
-                g1.b_2.a(fragment2.P()).c(new Intent("remeasure_initiated"));
-                MeasureCapacityService.Companion.startMeasurement(fragment2.P());
+                LocalBroadcastManager.getInstance(fragment2.requireContext()).sendBroadcast(new Intent("remeasure_initiated"));
+                MeasureCapacityService.Companion.startMeasurement(fragment2.requireContext());
                 break;
             }
 
             case 1: {
                 // Open the app's notification settings
                 SettingsFragment fragment2 = fragment;
-                z8.a_2.p(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The package is passed under both the older app_package and app_uid extras and
                 // the android.provider.extra.APP_PACKAGE extra. This lets the notification
                 // settings screen find the app on older and newer Android releases.
-                intent.putExtra("app_package", fragment2.P().getPackageName());
-                intent.putExtra("app_uid", fragment2.P().getApplicationInfo().uid);
-                intent.putExtra("android.provider.extra.APP_PACKAGE", fragment2.P().getPackageName());
-                fragment2.T(intent);
+                intent.putExtra("app_package", fragment2.requireContext().getPackageName());
+                intent.putExtra("app_uid", fragment2.requireContext().getApplicationInfo().uid);
+                intent.putExtra("android.provider.extra.APP_PACKAGE", fragment2.requireContext().getPackageName());
+                fragment2.startActivity(intent);
                 break;
             }
 
             case 2: {
                 // Alarm on PC
                 SettingsFragment fragment2 = fragment;
-                z8.a_2.p(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // The switch is toggled first, and its new checked state is what gets saved, so
                 // the preference always matches the switch.
-                fragment2.getBinding().switchAlarmOnPc.toggle();
-                PrefsHelper.putBooleanPref("alarm_on_pc", fragment2.getBinding().switchAlarmOnPc.isChecked());
+                fragment2.getBinding().switchAlarmOnPC.toggle();
+                PrefsHelper.putBooleanPref("alarm_on_pc", fragment2.getBinding().switchAlarmOnPC.isChecked());
                 break;
             }
 
             case 3: {
                 // Auto Run after Reboot
                 SettingsFragment fragment2 = fragment;
-                z8.a_2.p(fragment2, "this$0");
-                fragment2.getBinding().switchAutoRun.toggle();
-                PrefsHelper.putBooleanPref("auto_run_after_boot", fragment2.getBinding().switchAutoRun.isChecked());
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                fragment2.getBinding().switchAlarmTone.toggle();
+                PrefsHelper.putBooleanPref("auto_run_after_boot", fragment2.getBinding().switchAlarmTone.isChecked());
                 break;
             }
 
             case 4: {
                 SettingsFragment fragment2 = fragment;
-                z8.a_2.p(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // Tapping the row acts as if the spinner itself were tapped.
                 fragment2.getBinding().spinnerNotificationStyle.performClick();
                 break;
@@ -81,7 +85,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             default: {
                 SettingsFragment fragment2 = fragment;
-                z8.a_2.p(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 fragment2.getBinding().spinnerNotificationIcon.performClick();
                 break;
             }

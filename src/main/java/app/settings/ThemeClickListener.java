@@ -9,7 +9,9 @@ import app.ui.DarkMode;
 import app.ui.Theme;
 import app.ui.ThemeHelper;
 
-import g1.b_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 opens the dark mode spinner and kind 1 makes the back call. Any other value saves and
@@ -28,26 +30,26 @@ public final class ThemeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                z8.a_2.p(fragment, "this$0");
-                fragment.getBinding().spinnerDarkMode.performClick();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.getBinding().spinnerMode.performClick();
                 break;
             case 1:
-                z8.a_2.p(fragment, "this$0");
-                fragment.O().k().b();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             default: {
-                z8.a_2.p(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Save the chosen dark mode and theme, then apply them
                 DarkMode darkMode = fragment.darkMode;
                 // darkMode and adapter are set during ThemeFragment setup. A click that arrives
                 // before then throws here.
                 if (darkMode == null) {
-                    z8.a_2.y0("darkMode");
+                    Intrinsics.throwUninitializedPropertyAccessException("darkMode");
                     throw null;
                 }
                 SharedPreferences sharedPref = ThemeHelper.sharedPref;
                 if (sharedPref == null) {
-                    z8.a_2.y0("sharedPref");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                     throw null;
                 }
                 SharedPreferences.Editor editor = sharedPref.edit();
@@ -58,16 +60,16 @@ public final class ThemeClickListener implements View.OnClickListener {
                 editor.commit();
                 AlarmListAdapter adapter = fragment.adapter;
                 if (adapter == null) {
-                    z8.a_2.y0("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // The theme comes from the list's current selection and is stored by ordinal, just
                 // like the dark mode.
                 Theme theme = (Theme) adapter.selected;
-                z8.a_2.p(theme, "theme");
+                Intrinsics.checkNotNullParameter(theme, "theme");
                 SharedPreferences themePref = ThemeHelper.sharedPref;
                 if (themePref == null) {
-                    z8.a_2.y0("sharedPref");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                     throw null;
                 }
                 SharedPreferences.Editor themeEditor = themePref.edit();
@@ -75,7 +77,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                 themeEditor.commit();
                 ThemeHelper.applyDarkMode();
                 // Sent only after both values are committed and dark mode is applied.
-                b_2.a(fragment.P()).c(
+                LocalBroadcastManager.getInstance(fragment.requireContext()).sendBroadcast(
                         new Intent("BROADCAST_THEME_CHANGED")
                 );
                 break;

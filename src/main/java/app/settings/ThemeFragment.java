@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
@@ -16,86 +17,92 @@ import app.ui.Theme;
 import app.ui.ThemeHelper;
 import app.widget.SpinnerAdapter;
 
-import b1.t_2;
+import androidx.fragment.app.Fragment;
 
-import b9.k_2;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import com.rensario.battery.R;
 
-import ui.binding.ThemeModeBinding;
+import java.util.List;
 
-import z1.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import ui.binding.ThemeModeBinding;
 
 /**
  * Screen for picking a dark mode from a spinner and a theme from a list. Choices are saved only
  * when apply is pressed.
  */
-public final class ThemeFragment extends t_2 {
+public final class ThemeFragment extends Fragment {
     public ThemeFragment() {
         super(R.layout.fragment_theme);
     }
 
-    public final e_2 binding = h5.b_2.P(this, new ViewBindingFactory(15));
+    public final ViewBindingProperty binding = FragmentViewBindings.viewBindingFragment(this, new ViewBindingFactory(15));
 
-    public static final g9.f_2[] delegatedProperties = {
-        new k_2(ThemeFragment.class, "getBinding()Lcom/rensario/battery/databinding/FragmentThemeBinding;")
+    public static final KProperty[] delegatedProperties = {
+        Reflection.property1(new PropertyReference1Impl(ThemeFragment.class, "binding", "getBinding()Lui/binding/ThemeModeBinding;", 0))
     };
     public DarkMode darkMode;
     public AlarmListAdapter adapter;
 
     @Override
-    public final void G(View view) {
-        z8.a_2.p(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // Labels are indexed by DarkMode ordinal. This array must list one label per DarkMode
         // entry, in declaration order.
         String[] mode = new String[]{"System", "On", "Off"};
-        SpinnerAdapter spinnerAdapter = new SpinnerAdapter(P(), mode);
-        getBinding().spinnerDarkMode.setAdapter(spinnerAdapter);
-        spinnerAdapter.spinner = getBinding().spinnerDarkMode;
-        v8.b_2 settingOptions = DarkMode.entries;
+        SpinnerAdapter spinnerAdapter = new SpinnerAdapter(requireContext(), mode);
+        getBinding().spinnerMode.setAdapter(spinnerAdapter);
+        spinnerAdapter.spinner = getBinding().spinnerMode;
+        List<DarkMode> settingOptions = DarkMode.entries;
         SharedPreferences sharedPref = ThemeHelper.sharedPref;
         if (sharedPref == null) {
-            z8.a_2.y0("sharedPref");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
             throw null;
         }
         // The saved ordinal defaults to 0 when unset. A stored value outside DarkMode.entries
         // throws here.
         DarkMode savedMode = (DarkMode) settingOptions.get(sharedPref.getInt("dark_mode", 0));
-        z8.a_2.p(savedMode, "<set-?>");
+        Intrinsics.checkNotNullParameter(savedMode, "<set-?>");
         darkMode = savedMode;
-        AdapterView spinner = getBinding().spinnerDarkMode;
+        AdapterView spinner = getBinding().spinnerMode;
         DarkMode darkMode = this.darkMode;
         if (darkMode == null) {
-            z8.a_2.y0("darkMode");
+            Intrinsics.throwUninitializedPropertyAccessException("darkMode");
             throw null;
         }
         // The saved mode and its label are shown before the selection listener is attached.
         spinner.setSelection(darkMode.ordinal());
-        TextView textView = getBinding().tvDarkMode;
+        TextView textView = getBinding().tvMode;
         DarkMode darkMode2 = this.darkMode;
         if (darkMode2 == null) {
-            z8.a_2.y0("darkMode");
+            Intrinsics.throwUninitializedPropertyAccessException("darkMode");
             throw null;
         }
         textView.setText(mode[darkMode2.ordinal()]);
-        getBinding().spinnerDarkMode.setOnItemSelectedListener(new SpinnerSelectionListener(this, mode, 1));
-        getBinding().layoutDarkMode.setOnClickListener(new ThemeClickListener(this, 0));
+        getBinding().spinnerMode.setOnItemSelectedListener(new SpinnerSelectionListener(this, mode, 1));
+        getBinding().mcvMode.setOnClickListener(new ThemeClickListener(this, 0));
         adapter = new AlarmListAdapter(2);
         getBinding().rvThemes.setAdapter(adapter);
         AlarmListAdapter alarmListAdapter = adapter;
         if (alarmListAdapter == null) {
-            z8.a_2.y0("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         alarmListAdapter.setEntries(Theme.entries);
         AlarmListAdapter alarmListAdapter2 = adapter;
         if (alarmListAdapter2 == null) {
-            z8.a_2.y0("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // getThemeIndex must return a valid index into Theme.entries, or this throws.
         Object obj = Theme.entries.get(ThemeHelper.getThemeIndex());
-        z8.a_2.p(obj, "it");
+        Intrinsics.checkNotNullParameter(obj, "it");
         Theme theme = (Theme) obj;
         // The previously selected row and the new one are both refreshed so the old highlight
         // clears. The adapter's selected value must already be non-null.
@@ -109,22 +116,22 @@ public final class ThemeFragment extends t_2 {
         // Takes ownership of the shared banner manager and sets the ad unit and format before
         // showAd uses them, in the same order as the language screen.
         bannerAdManager.replaceOwner(this);
-        String adUnitId = r(R.string.ad_unit_setting_banner);
-        z8.a_2.o(adUnitId, "getString(...)");
+        String adUnitId = getString(R.string.ad_unit_setting_banner);
+        Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
         BannerAdManager.adUnitId = adUnitId;
         BannerAdManager.format = AdType.BANNER;
         FrameLayout frameLayout = getBinding().adContainer;
-        z8.a_2.o(frameLayout, "adContainer");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "adContainer");
         BannerAdManager.showAd(frameLayout);
     }
 
     public final ThemeModeBinding getBinding() {
-        return (ThemeModeBinding) binding.a(this, delegatedProperties[0]);
+        return (ThemeModeBinding) binding.getValue(this, delegatedProperties[0]);
     }
 
     @Override
-    public final void x() {
-        M = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Releases the banner with this fragment as owner, matching the replaceOwner call made
         // during setup.
         BannerAdManager.destroyForOwner(this);

@@ -7,11 +7,9 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
-import app.error.KotlinIntrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-import callbacks.NoArgCallback;
-
-import com.applovin.impl.sdk.n0_2;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.ads.MaxAdView;
 import com.rensario.battery.R;
@@ -21,13 +19,15 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import premium.AdReenableTask;
+
 /**
  * Process-wide state. It keeps at most one MaxAdView per owner class name in viewsByOwner.
  * ownerKey is the key the next showAd stores under.
  */
 public final class BannerAdManager {
     public static boolean enabled = true;
-    public static NoArgCallback listener;
+    public static Function0 listener;
     public static String ownerKey = "";
     public static String adUnitId = "";
     public static AdType format = AdType.BANNER;
@@ -38,7 +38,7 @@ public final class BannerAdManager {
         long currentTimeMillis = System.currentTimeMillis();
         SharedPreferences sharedPreferences = PrefsHelper.prefs;
         if (sharedPreferences == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         // -1 is the default when no watch time was ever stored. In that case nothing is destroyed
@@ -53,7 +53,7 @@ public final class BannerAdManager {
         }
         // The delay is the time left in the period. For example, 10 hours after the watch time the
         // task runs 38 hours later.
-        new Handler(Looper.getMainLooper()).postDelayed(new n0_2(2), periodEnd - currentTimeMillis);
+        new Handler(Looper.getMainLooper()).postDelayed(new AdReenableTask(), periodEnd - currentTimeMillis);
         // destroyAll clears enabled, so showAd does nothing until enabled is set to true again.
         destroyAll();
     }
@@ -63,13 +63,13 @@ public final class BannerAdManager {
      * view for that class is destroyed before the next showAd stores a new one.
      */
     public final void replaceOwner(Object obj) {
-        KotlinIntrinsics.checkNotNullParameter(obj, "owner");
+        Intrinsics.checkNotNullParameter(obj, "owner");
         ownerKey = obj.getClass().getName();
         destroyForOwner(obj);
     }
 
     public static final void destroyForOwner(Object obj) {
-        KotlinIntrinsics.checkNotNullParameter(obj, "owner");
+        Intrinsics.checkNotNullParameter(obj, "owner");
         LinkedHashMap linkedHashMap = viewsByOwner;
         MaxAdView maxAdView = (MaxAdView) linkedHashMap.get(obj.getClass().getName());
         if (maxAdView != null) {

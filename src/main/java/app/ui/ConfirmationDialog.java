@@ -6,17 +6,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.receiver.AppDialog;
-import app.receiver.DialogParams;
+import androidx.appcompat.app.AlertDialog;
+import androidx.viewbinding.ViewBindings;
 
-import androidx.recyclerview.widget.n0_2;
-
-import callbacks.NoArgCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.rensario.battery.R;
-
-import helpers.ListUtils;
 
 public final class ConfirmationDialog {
 
@@ -25,26 +23,26 @@ public final class ConfirmationDialog {
      * exception names that view. For example, a layout without mbConfirm fails with "Missing
      * required view with ID: " plus mbConfirm's resource name.
      */
-    public static void showConfirmation(Context context, String title, String description, NoArgCallback onConfirm) {
+    public static void showConfirmation(Context context, String title, String description, Function0<Unit> onConfirm) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_confirmation, null, false);
         int missingId = R.id.mbCancel;
-        MaterialButton mbCancel = (MaterialButton) ListUtils.findChildViewById(R.id.mbCancel, view);
+        MaterialButton mbCancel = (MaterialButton) ViewBindings.findChildViewById(view, R.id.mbCancel);
         if (mbCancel != null) {
             missingId = R.id.mbConfirm;
-            MaterialButton mbConfirm = (MaterialButton) ListUtils.findChildViewById(R.id.mbConfirm, view);
+            MaterialButton mbConfirm = (MaterialButton) ViewBindings.findChildViewById(view, R.id.mbConfirm);
             if (mbConfirm != null) {
                 missingId = R.id.tvDescription;
-                TextView tvDescription = (TextView) ListUtils.findChildViewById(R.id.tvDescription, view);
+                TextView tvDescription = (TextView) ViewBindings.findChildViewById(view, R.id.tvDescription);
                 if (tvDescription != null) {
                     missingId = R.id.tvTitle;
-                    TextView tvTitle = (TextView) ListUtils.findChildViewById(R.id.tvTitle, view);
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                     if (tvTitle != null) {
                         // The layout root must be a LinearLayout, or this cast throws
                         // ClassCastException.
                         LinearLayout rootView = (LinearLayout) view;
-                        n0_2 builder = new n0_2(R.style.CustomDialogue, context);
-                        ((DialogParams) builder.b).customView = rootView;
-                        AppDialog dialog = builder.d();
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, R.style.CustomDialogue);
+                        builder.setView(rootView);
+                        AlertDialog dialog = builder.create();
                         // The dialog is shown before the texts are set. The bound views are
                         // already part of it, so later changes still appear.
                         dialog.show();
@@ -59,7 +57,7 @@ public final class ConfirmationDialog {
                         mbCancel.setText("Cancel");
                         // Cancel gets no callback, so it only closes the dialog. onConfirm runs
                         // only on Confirm.
-                        mbCancel.setOnClickListener(new DialogButtonListener((NoArgCallback) null, dialog, 0));
+                        mbCancel.setOnClickListener(new DialogButtonListener((Function0<Unit>) null, dialog, 0));
                         mbConfirm.setText("Confirm");
                         mbConfirm.setOnClickListener(new DialogButtonListener(onConfirm, dialog, 1));
                         return;

@@ -2,10 +2,11 @@ package app.ui;
 
 import android.view.View;
 
-import app.error.KotlinIntrinsics;
-import app.receiver.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
-import callbacks.NoArgCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both variants behave the same. The callback, if any, runs first and the dialog is closed after
@@ -13,10 +14,10 @@ import callbacks.NoArgCallback;
  */
 public final class DialogButtonListener implements View.OnClickListener {
     public final int variant;
-    public final NoArgCallback callback;
-    public final AppDialog dialog;
+    public final Function0<Unit> callback;
+    public final AlertDialog dialog;
 
-    public DialogButtonListener(NoArgCallback callback, AppDialog dialog, int variant) {
+    public DialogButtonListener(Function0<Unit> callback, AlertDialog dialog, int variant) {
         this.variant = variant;
         this.callback = callback;
         this.dialog = dialog;
@@ -26,22 +27,22 @@ public final class DialogButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.variant) {
             case 0:
-                NoArgCallback cancelCallback = this.callback;
-                AppDialog cancelDialog = this.dialog;
-                KotlinIntrinsics.checkNotNullParameter(cancelDialog, "$dialog");
+                Function0<Unit> cancelCallback = this.callback;
+                AlertDialog cancelDialog = this.dialog;
+                Intrinsics.checkNotNullParameter(cancelDialog, "$dialog");
                 if (cancelCallback != null) {
                     cancelCallback.invoke();
                 }
-                cancelDialog.close();
+                cancelDialog.dismiss();
                 break;
             default:
-                NoArgCallback confirmCallback = this.callback;
-                AppDialog confirmDialog = this.dialog;
-                KotlinIntrinsics.checkNotNullParameter(confirmDialog, "$dialog");
+                Function0<Unit> confirmCallback = this.callback;
+                AlertDialog confirmDialog = this.dialog;
+                Intrinsics.checkNotNullParameter(confirmDialog, "$dialog");
                 if (confirmCallback != null) {
                     confirmCallback.invoke();
                 }
-                confirmDialog.close();
+                confirmDialog.dismiss();
                 break;
         }
     }

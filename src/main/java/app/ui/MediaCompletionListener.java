@@ -4,9 +4,8 @@ import android.media.MediaPlayer;
 
 import alarm.AlarmSpeaker;
 
-import app.error.KotlinIntrinsics;
-
-import callbacks.OneArgCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaCompletionListener implements MediaPlayer.OnCompletionListener {
     public final AlarmSpeaker owner;
@@ -18,8 +17,8 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
         AlarmSpeaker speaker = this.owner;
-        KotlinIntrinsics.checkNotNullParameter(speaker, "this$0");
-        OneArgCallback callback = (OneArgCallback) speaker.callback;
+        Intrinsics.checkNotNullParameter(speaker, "this$0");
+        Function1 callback = speaker.callback;
         if (callback != null) {
             callback.invoke(Boolean.FALSE);
         }

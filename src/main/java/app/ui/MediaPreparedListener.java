@@ -4,9 +4,8 @@ import android.media.MediaPlayer;
 
 import alarm.AlarmSpeaker;
 
-import app.error.KotlinIntrinsics;
-
-import callbacks.OneArgCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaPreparedListener implements MediaPlayer.OnPreparedListener {
     public final AlarmSpeaker owner;
@@ -18,9 +17,9 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
     @Override // android.media.MediaPlayer.OnPreparedListener
     public final void onPrepared(MediaPlayer mediaPlayer) {
         AlarmSpeaker speaker = this.owner;
-        KotlinIntrinsics.checkNotNullParameter(speaker, "this$0");
+        Intrinsics.checkNotNullParameter(speaker, "this$0");
         mediaPlayer.start();
-        OneArgCallback callback = (OneArgCallback) speaker.callback;
+        Function1 callback = speaker.callback;
         if (callback != null) {
             callback.invoke(Boolean.TRUE);
         }

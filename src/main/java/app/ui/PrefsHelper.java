@@ -66,4 +66,18 @@ public abstract class PrefsHelper {
         }
         sharedPreferences.edit().putString("home_view_type", json).apply();
     }
+
+    /**
+     * Reads the JSON that saveHomeViewType-style writers store under key, or defaultValue when the
+     * key is absent.
+     */
+    public static final <T> T getStringPref(String key, T defaultValue, Class<T> type) {
+        SharedPreferences sharedPreferences = prefs;
+        if (sharedPreferences == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
+            throw null;
+        }
+        String json = sharedPreferences.getString(key, null);
+        return json == null ? defaultValue : viewTypeConverter.fromJson(json, type);
+    }
 }

@@ -6,9 +6,8 @@ import android.speech.tts.UtteranceProgressListener;
 
 import alarm.AlarmSpeaker;
 
-import app.error.KotlinIntrinsics;
-
-import callbacks.OneArgCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Relays utterance events to the speaker's callback: start reports true, done and error report
@@ -34,11 +33,11 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
             AlarmSpeaker alarmSpeaker = this.speaker;
             TextToSpeech textToSpeech = (TextToSpeech) alarmSpeaker.tts;
             // tts must be non-null here; checkNotNull throws otherwise.
-            KotlinIntrinsics.checkNotNull(textToSpeech);
+            Intrinsics.checkNotNull(textToSpeech);
             Bundle bundle = (Bundle) alarmSpeaker.bundle;
             textToSpeech.speak(this.text, 0, bundle, "1");
         }
-        OneArgCallback callback = (OneArgCallback) this.speaker.callback;
+        Function1 callback = this.speaker.callback;
         if (callback != null) {
             callback.invoke(Boolean.FALSE);
         }
@@ -46,7 +45,7 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
 
     @Override // android.speech.tts.UtteranceProgressListener
     public final void onError(String str) {
-        OneArgCallback callback = (OneArgCallback) this.speaker.callback;
+        Function1 callback = this.speaker.callback;
         if (callback != null) {
             callback.invoke(Boolean.FALSE);
         }
@@ -54,7 +53,7 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
 
     @Override // android.speech.tts.UtteranceProgressListener
     public final void onStart(String str) {
-        OneArgCallback callback = (OneArgCallback) this.speaker.callback;
+        Function1 callback = this.speaker.callback;
         if (callback != null) {
             callback.invoke(Boolean.TRUE);
         }

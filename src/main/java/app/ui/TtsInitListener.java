@@ -2,21 +2,20 @@ package app.ui;
 
 import android.speech.tts.TextToSpeech;
 
-import app.error.KotlinIntrinsics;
-
-import callbacks.TwoArgCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TtsInitListener implements TextToSpeech.OnInitListener {
-    public final TwoArgCallback onResult;
+    public final Function2 onResult;
 
-    public TtsInitListener(TwoArgCallback onResult) {
+    public TtsInitListener(Function2 onResult) {
         this.onResult = onResult;
     }
 
     @Override // android.speech.tts.TextToSpeech.OnInitListener
     public final void onInit(int status) {
-        TwoArgCallback callback = this.onResult;
-        KotlinIntrinsics.checkNotNullParameter(callback, "$onResult");
+        Function2 callback = this.onResult;
+        Intrinsics.checkNotNullParameter(callback, "$onResult");
         callback.invoke(Boolean.valueOf(status == 0), Integer.valueOf(status));
     }
 }

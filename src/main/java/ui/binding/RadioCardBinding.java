@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class RadioCardBinding implements ViewBinding {
     public final MaterialCardView root;

@@ -3,13 +3,14 @@ package app.alarm.ui;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import app.alarm.data.AlarmDataHolder;
 import app.battery.alarm.ConfirmCallback;
-import app.error.KotlinIntrinsics;
-import app.fragment.FragmentStack;
-import app.fragment.FragmentTransactionRecord;
-import app.reflect.DelegatedProperty;
 import app.ui.ConfirmationDialog;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.rensario.battery.R;
 
@@ -33,8 +34,7 @@ public final class AlarmClickListener implements View.OnClickListener {
         ModifyAlarmFragment modifyAlarmFragment = this.owner;
         switch (i) {
             case 0:
-                DelegatedProperty[] properties = ModifyAlarmFragment.delegatedProperties;
-                KotlinIntrinsics.checkParameterNotNull(modifyAlarmFragment, "this$0");
+                Intrinsics.checkNotNullParameter(modifyAlarmFragment, "this$0");
                 AlarmDataHolder alarmDataHolder = modifyAlarmFragment.alarm;
                 // The stored flag is flipped before the label and icon are refreshed, so they show
                 // the new mode.
@@ -42,48 +42,34 @@ public final class AlarmClickListener implements View.OnClickListener {
                 modifyAlarmFragment.updateChargeMode(alarmDataHolder.whenCharging);
                 break;
             case 1:
-                DelegatedProperty[] properties2 = ModifyAlarmFragment.delegatedProperties;
-                KotlinIntrinsics.checkParameterNotNull(modifyAlarmFragment, "this$0");
-                Toast.makeText(modifyAlarmFragment.requireHostContext(), "Alarm type", 0).show();
+                Intrinsics.checkNotNullParameter(modifyAlarmFragment, "this$0");
+                Toast.makeText(modifyAlarmFragment.requireContext(), "Alarm type", 0).show();
                 break;
             case 2:
-                DelegatedProperty[] properties3 = ModifyAlarmFragment.delegatedProperties;
-                KotlinIntrinsics.checkParameterNotNull(modifyAlarmFragment, "this$0");
+                Intrinsics.checkNotNullParameter(modifyAlarmFragment, "this$0");
                 // Open the sound settings on the back stack
-                FragmentStack stack = modifyAlarmFragment.requireHostActivity().fragmentHost.getStack();
-                FragmentTransactionRecord transaction = new FragmentTransactionRecord(stack);
+                FragmentManager stack = modifyAlarmFragment.requireActivity().getSupportFragmentManager();
+                FragmentTransaction transaction = stack.beginTransaction();
                 // The new screen gets the same alarm holder, so changes made there land on this
                 // alarm.
-                transaction.addOperation(R.id.mainFrame, new AlarmSoundFragment(modifyAlarmFragment.alarm), null, 2);
-                // The transaction fails with an exception if it forbids the back stack, rather
-                // than committing without one.
-                if (!transaction.allowBackStack) {
-                    throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                }
+                transaction.replace(R.id.mainFrame, new AlarmSoundFragment(modifyAlarmFragment.alarm));
                 // On the back stack, Back returns to this screen.
-                transaction.addToBackStack = true;
-                transaction.backStackName = null;
-                transaction.commitInternal(false);
+                transaction.addToBackStack(null);
+                transaction.commit();
                 break;
             case 3:
-                DelegatedProperty[] properties4 = ModifyAlarmFragment.delegatedProperties;
-                KotlinIntrinsics.checkParameterNotNull(modifyAlarmFragment, "this$0");
-                FragmentStack stack2 = modifyAlarmFragment.requireHostActivity().fragmentHost.getStack();
-                FragmentTransactionRecord transaction2 = new FragmentTransactionRecord(stack2);
+                Intrinsics.checkNotNullParameter(modifyAlarmFragment, "this$0");
+                FragmentManager stack2 = modifyAlarmFragment.requireActivity().getSupportFragmentManager();
+                FragmentTransaction transaction2 = stack2.beginTransaction();
                 // Same steps as the sound settings case, with the list screen.
-                transaction2.addOperation(R.id.mainFrame, new AlarmListFragment(modifyAlarmFragment.alarm), null, 2);
-                if (!transaction2.allowBackStack) {
-                    throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                }
-                transaction2.addToBackStack = true;
-                transaction2.backStackName = null;
-                transaction2.commitInternal(false);
+                transaction2.replace(R.id.mainFrame, new AlarmListFragment(modifyAlarmFragment.alarm));
+                transaction2.addToBackStack(null);
+                transaction2.commit();
                 break;
             default:
-                DelegatedProperty[] properties5 = ModifyAlarmFragment.delegatedProperties;
-                KotlinIntrinsics.checkParameterNotNull(modifyAlarmFragment, "this$0");
+                Intrinsics.checkNotNullParameter(modifyAlarmFragment, "this$0");
                 // Only asks for confirmation here; any deletion is left to the callback.
-                ConfirmationDialog.showConfirmation(modifyAlarmFragment.requireHostContext(), modifyAlarmFragment.resString(R.string.delete_alarm), modifyAlarmFragment.resString(R.string.delete_alarm_message), new ConfirmCallback(modifyAlarmFragment, 7));
+                ConfirmationDialog.showConfirmation(modifyAlarmFragment.requireContext(), modifyAlarmFragment.getString(R.string.delete_alarm), modifyAlarmFragment.getString(R.string.delete_alarm_message), new ConfirmCallback(modifyAlarmFragment, 7));
                 break;
         }
     }

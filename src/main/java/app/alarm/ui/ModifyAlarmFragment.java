@@ -1,21 +1,25 @@
 package app.alarm.ui;
 
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.text.TextWatcher;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import app.alarm.data.AlarmDataHolder;
-import app.alarm.model.AlarmItem;
+import app.alarm.types.AlarmItem;
 import app.binding.ViewBindingFactory;
-import app.delegate.BindingDelegate;
-import app.error.KotlinIntrinsics;
-import app.fragment.FragmentBase;
-import app.internal.ObjectHolder;
-import app.internal.PropertyRef;
-import app.reflect.DelegatedProperty;
-import app.res.FontLoader;
-import app.util.ListUtils;
 import app.util.PickerFormatter;
+
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import com.rensario.battery.R;
 
@@ -26,20 +30,20 @@ import ui.binding.AlarmSettingsBinding;
 /**
  * Edit screen for one alarm; every change is written straight into the shared alarm holder.
  */
-public final class ModifyAlarmFragment extends FragmentBase {
+public final class ModifyAlarmFragment extends Fragment {
     
-    public static final DelegatedProperty[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public final AlarmDataHolder alarm;
     /**
-     * updateBatteryHint rewrites the hint only when this flips. It starts false, so a first
-     * percentage outside 20..85 writes no hint text.
+     * updateBatteryHint rewrites the hint when this changes. It starts null, so the first
+     * percentage always writes the hint text.
      */
-    public boolean goodForBattery;
+    public Boolean goodForBattery;
     public final boolean isNewAlarm;
-    public final BindingDelegate binding;
+    public final ViewBindingProperty binding;
     
-    static {DelegatedProperty[] delegatedProperties2 = new DelegatedProperty[1];
-        PropertyRef delegatedProperties3 = new PropertyRef(ModifyAlarmFragment.class, "getBinding()Lcom/rensario/battery/databinding/FragmentModifyAlarmMainBinding;");
+    static {KProperty[] delegatedProperties2 = new KProperty[1];
+        KProperty delegatedProperties3 = Reflection.property1(new PropertyReference1Impl(ModifyAlarmFragment.class, "binding", "getBinding()Lcom/rensario/battery/databinding/FragmentModifyAlarmMainBinding;", 0));
         delegatedProperties2[0] = delegatedProperties3;
         delegatedProperties = delegatedProperties2;
     }
@@ -47,7 +51,7 @@ public final class ModifyAlarmFragment extends FragmentBase {
     {
         // Set in an initializer, so the delegate exists before the constructor body or any
         // getBinding call.
-        binding = ListUtils.createBindingDelegate(this, new ViewBindingFactory(8));
+        binding = FragmentViewBindings.viewBindingFragment(this, new ViewBindingFactory(8));
     }
 
     public ModifyAlarmFragment(AlarmDataHolder alarmDataHolder, boolean isNewAlarm_) {
@@ -57,44 +61,45 @@ public final class ModifyAlarmFragment extends FragmentBase {
     }
 
     @Override
-    public final void onViewCreated(View view) {
-        KotlinIntrinsics.checkParameterNotNull(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // Views are filled before listeners are attached, so setting initial values fires none of
         // them.
         bindAlarm();
         // One formatter instance is shared by both pickers.
         PickerFormatter formatter = new PickerFormatter(19);
-        getBinding().minutePicker.setFormatter(formatter);
-        getBinding().secondPicker.setFormatter(formatter);
-        Typeface mediumTypeface = FontLoader.load(R.font.inter_medium, requireHostContext());
-        Typeface interTypeface = FontLoader.load(R.font.inter, requireHostContext());
-        getBinding().minutePicker.setTypeface(interTypeface);
-        getBinding().minutePicker.setSelectedTypeface(mediumTypeface);
-        getBinding().secondPicker.setTypeface(interTypeface);
-        getBinding().secondPicker.setSelectedTypeface(mediumTypeface);
-        getBinding().minutePicker.setOnValueChangedListener(new AlarmValueChangeListener(this, 0));
-        getBinding().secondPicker.setOnValueChangedListener(new AlarmValueChangeListener(this, 1));
+        getBinding().npMinutes.setFormatter(formatter);
+        getBinding().npSeconds.setFormatter(formatter);
+        // The system sans-serif faces stand in for the Inter font files, which the tree lacks.
+        Typeface mediumTypeface = Typeface.create("sans-serif-medium", Typeface.NORMAL);
+        Typeface interTypeface = Typeface.create("sans-serif", Typeface.NORMAL);
+        getBinding().npMinutes.setTypeface(interTypeface);
+        getBinding().npMinutes.setSelectedTypeface(mediumTypeface);
+        getBinding().npSeconds.setTypeface(interTypeface);
+        getBinding().npSeconds.setSelectedTypeface(mediumTypeface);
+        getBinding().npMinutes.setOnValueChangedListener(new AlarmValueChangeListener(this, 0));
+        getBinding().npSeconds.setOnValueChangedListener(new AlarmValueChangeListener(this, 1));
         AlarmValueChangeListener scrollListener = new AlarmValueChangeListener(this, 2);
-        getBinding().minutePicker.setOnScrollListener(scrollListener);
-        getBinding().secondPicker.setOnScrollListener(scrollListener);
+        getBinding().npMinutes.setOnScrollListener(scrollListener);
+        getBinding().npSeconds.setOnScrollListener(scrollListener);
         // The seek bar and the text field update each other; the holder lets the watcher detach itself
-        ObjectHolder textHolder = new ObjectHolder();
+        Ref.ObjectRef textHolder = new Ref.ObjectRef();
         ProgressSeekListener seekListener = new ProgressSeekListener(this, textHolder);
         // The watcher is created after the seek listener and stored in the holder, so the seek
         // listener and the watcher itself can detach and reattach it.
-        textHolder.value = new ProgressTextWatcher(this, textHolder, seekListener);
-        getBinding().percentageSeekBar.setOnSeekBarChangeListener(seekListener);
-        getBinding().percentageInput.addTextChangedListener((TextWatcher) textHolder.value);
+        textHolder.element = new ProgressTextWatcher(this, textHolder, seekListener);
+        getBinding().progressSeekBar.setOnSeekBarChangeListener(seekListener);
+        getBinding().etPercentage.addTextChangedListener((TextWatcher) textHolder.element);
         // One handler serves both switches; it tells them apart by view id, not by the listener
         // index.
         ToggleSwitchHandler toggleHandler = new ToggleSwitchHandler(this, 0);
-        getBinding().vibrationSwitch.c(new RmSwitchStateListener(toggleHandler, 0));
-        getBinding().toneSwitch.c(new RmSwitchStateListener(toggleHandler, 1));
-        getBinding().chargeModeButton.setOnClickListener(new AlarmClickListener(this, 0));
-        getBinding().alarmTypeButton.setOnClickListener(new AlarmClickListener(this, 1));
-        getBinding().toneSettingsButton.setOnClickListener(new AlarmClickListener(this, 2));
-        getBinding().alarmListButton.setOnClickListener(new AlarmClickListener(this, 3));
-        getBinding().deleteButton.setOnClickListener(new AlarmClickListener(this, 4));
+        getBinding().switchVibration.addSwitchObserver(new RmSwitchStateListener(toggleHandler, 0));
+        getBinding().switchAlarmTone.addSwitchObserver(new RmSwitchStateListener(toggleHandler, 1));
+        getBinding().mcvIsCharging.setOnClickListener(new AlarmClickListener(this, 0));
+        getBinding().mcvAlarmType.setOnClickListener(new AlarmClickListener(this, 1));
+        getBinding().mcvAlarmTone.setOnClickListener(new AlarmClickListener(this, 2));
+        getBinding().mcvVibration.setOnClickListener(new AlarmClickListener(this, 3));
+        getBinding().btnDelete.setOnClickListener(new AlarmClickListener(this, 4));
     }
 
     /**
@@ -105,7 +110,7 @@ public final class ModifyAlarmFragment extends FragmentBase {
     }
 
     public final AlarmSettingsBinding getBinding() {
-        DelegatedProperty property = delegatedProperties[0];
+        KProperty property = delegatedProperties[0];
         return (AlarmSettingsBinding) this.binding.getValue(this, property);
     }
 
@@ -113,59 +118,59 @@ public final class ModifyAlarmFragment extends FragmentBase {
      * Pushes every alarm field into the views; it doesn't read them back.
      */
     public final void bindAlarm() {
-        getBinding().percentageInput.setText(String.valueOf(alarm.percentage));
+        getBinding().etPercentage.setText(String.valueOf(alarm.percentage));
         updateBatteryHint(alarm.percentage);
-        getBinding().percentageSeekBar.setProgress(alarm.percentage);
+        getBinding().progressSeekBar.setProgress(alarm.percentage);
         updateChargeMode(alarm.whenCharging);
-        getBinding().alarmTypeText.setText(alarm.alarmType.title);
-        getBinding().toneText.setText(alarm.toneDataHolder.toneName);
-        getBinding().toneSwitch.setChecked(alarm.toneDataHolder.enabled);
+        getBinding().tvAlarmType.setText(alarm.alarmType.title);
+        getBinding().tvAlarmTone.setText(alarm.toneDataHolder.toneName);
+        getBinding().switchAlarmTone.setChecked(alarm.toneDataHolder.isEnabled);
         String vibrationTypeName;
         // Falls back to "Default" if reading the vibration type throws.
         try {
-            vibrationTypeName = alarm.vibrationDataHolder.type.displayName;
+            vibrationTypeName = alarm.vibrationDataHolder.vibrationPattern.displayName;
         } catch (Exception e) {
             AlarmItem defaultType = AlarmItem.TYPE_DEFAULT;
             vibrationTypeName = "Default";
         }
-        getBinding().vibrationTypeText.setText(vibrationTypeName);
-        getBinding().vibrationSwitch.setChecked(alarm.vibrationDataHolder.enabled);
+        getBinding().tvVibration.setText(vibrationTypeName);
+        getBinding().switchVibration.setChecked(alarm.vibrationDataHolder.isEnabled);
         // duration is in seconds. For example, 125 shows as "2 min 5 sec" and sets the pickers to
         // 2 and 5.
         String durationText = String.format("%d %s %d %s",
-                Arrays.copyOf(new Object[]{Integer.valueOf(alarm.duration / 60), resString(R.string.minutes), Integer.valueOf(alarm.duration % 60), resString(R.string.seconds)},
+                Arrays.copyOf(new Object[]{Integer.valueOf(alarm.duration / 60), getString(R.string.minutes), Integer.valueOf(alarm.duration % 60), getString(R.string.seconds)},
                         4));
-        KotlinIntrinsics.checkExpressionNotNull(durationText, "format(...)");
-        getBinding().durationText.setText(durationText);
-        getBinding().minutePicker.setValue(alarm.duration / 60);
-        getBinding().secondPicker.setValue(alarm.duration % 60);
+        Intrinsics.checkNotNullExpressionValue(durationText, "format(...)");
+        getBinding().tvDuration.setText(durationText);
+        getBinding().npMinutes.setValue(alarm.duration / 60);
+        getBinding().npSeconds.setValue(alarm.duration % 60);
         updateActionsVisibility();
         // 8 is View.GONE; a new alarm has nothing to delete.
-        getBinding().deleteButton.setVisibility(isNewAlarm ? 8 : 0);
+        getBinding().btnDelete.setVisibility(isNewAlarm ? 8 : 0);
     }
 
     public final void updateActionsVisibility() {
         // Sound options are hidden only when both vibration and tone are off.
-        getBinding().soundOptionsLayout.setVisibility(!alarm.vibrationDataHolder.enabled && !alarm.toneDataHolder.enabled ? 8 : 0);
+        getBinding().mcvDuration.setVisibility(!alarm.vibrationDataHolder.isEnabled && !alarm.toneDataHolder.isEnabled ? 8 : 0);
     }
 
     public final void updateBatteryHint(int percentage) {
         // Good means 20 to 85 inclusive. For example, 19 and 86 both count as harmful.
         boolean isGood = 20 <= percentage ? percentage < 86 : false;
-        if (goodForBattery != isGood) {
+        if (goodForBattery == null || goodForBattery.booleanValue() != isGood) {
             goodForBattery = isGood;
-            String text = goodForBattery ? resString(R.string.good_for_battery) : resString(R.string.may_harm_battery);
-            getBinding().batteryHintText.setText(text);
+            String text = goodForBattery ? getString(R.string.good_for_battery) : getString(R.string.may_harm_battery);
+            getBinding().tvBatteryHealth.setText(text);
             int color =
                     goodForBattery ?
-                            requireHostContext().getColor(R.color.positiveColorD) :
-                            requireHostContext().getColor(R.color.negativeColor);
-            getBinding().batteryHintText.setTextColor(color);
+                            requireContext().getColor(R.color.positiveColorD) :
+                            requireContext().getColor(R.color.negativeColor);
+            getBinding().tvBatteryHealth.setTextColor(color);
         }
     }
 
     public final void updateChargeMode(boolean isCharging) {
-        getBinding().chargeModeText.setText(resString(isCharging ? R.string.when_charging : R.string.when_discharging));
-        getBinding().chargeModeIcon.e(isCharging, true);
+        getBinding().tvWhenCharging.setText(getString(isCharging ? R.string.when_charging : R.string.when_discharging));
+        getBinding().ivIsCharging.setIconEnabled(isCharging, true);
     }
 }

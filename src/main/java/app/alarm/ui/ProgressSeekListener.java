@@ -3,34 +3,35 @@ package app.alarm.ui;
 import android.text.TextWatcher;
 import android.widget.SeekBar;
 
-import app.internal.ObjectHolder;
-import app.reflect.DelegatedProperty;
+import kotlin.jvm.internal.Ref;
 
 /**
- * Copies the seek bar position into the percentage field and refreshes the battery hint.
+ * Copies the seek bar position into the percentage field and the alarm, and refreshes the battery
+ * hint.
  */
 public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final ModifyAlarmFragment owner;
-    public final ObjectHolder textHolder;
+    public final Ref.ObjectRef textHolder;
 
-    public ProgressSeekListener(ModifyAlarmFragment modifyAlarmFragment, ObjectHolder holder) {
+    public ProgressSeekListener(ModifyAlarmFragment modifyAlarmFragment, Ref.ObjectRef holder) {
         this.owner = modifyAlarmFragment;
         this.textHolder = holder;
     }
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
-        DelegatedProperty[] properties = ModifyAlarmFragment.delegatedProperties;
         ModifyAlarmFragment modifyAlarmFragment = this.owner;
         // Without this, setText would re-enter ProgressTextWatcher, which would set the progress
         // again.
-        modifyAlarmFragment.getBinding().percentageInput.removeTextChangedListener((TextWatcher) this.textHolder.value);
+        modifyAlarmFragment.getBinding().etPercentage.removeTextChangedListener((TextWatcher) this.textHolder.element);
         String valueOf = String.valueOf(i);
-        modifyAlarmFragment.getBinding().percentageInput.setText(valueOf);
-        modifyAlarmFragment.getBinding().percentageInput.setSelection(valueOf.length());
+        modifyAlarmFragment.getBinding().etPercentage.setText(valueOf);
+        modifyAlarmFragment.getBinding().etPercentage.setSelection(valueOf.length());
         modifyAlarmFragment.updateBatteryHint(i);
+        // Kept in the holder too, so a return from the tone or vibration screen shows it again.
+        modifyAlarmFragment.alarm.percentage = i;
         // Reattach after the text and cursor are set.
-        modifyAlarmFragment.getBinding().percentageInput.addTextChangedListener((TextWatcher) this.textHolder.value);
+        modifyAlarmFragment.getBinding().etPercentage.addTextChangedListener((TextWatcher) this.textHolder.element);
     }
 
     @Override

@@ -3,18 +3,17 @@ package app.alarm.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.internal.ObjectHolder;
-import app.reflect.DelegatedProperty;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Keeps the seek bar in step with typed text, clamping the value and refreshing the battery hint.
  */
 public final class ProgressTextWatcher implements TextWatcher {
     public final ModifyAlarmFragment owner;
-    public final ObjectHolder textHolder;
+    public final Ref.ObjectRef textHolder;
     public final ProgressSeekListener seekListener;
 
-    public ProgressTextWatcher(ModifyAlarmFragment modifyAlarmFragment, ObjectHolder holder, ProgressSeekListener progressSeekListener) {
+    public ProgressTextWatcher(ModifyAlarmFragment modifyAlarmFragment, Ref.ObjectRef holder, ProgressSeekListener progressSeekListener) {
         this.owner = modifyAlarmFragment;
         this.textHolder = holder;
         this.seekListener = progressSeekListener;
@@ -23,12 +22,11 @@ public final class ProgressTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         int i = 0;
-        DelegatedProperty[] properties = ModifyAlarmFragment.delegatedProperties;
         ModifyAlarmFragment modifyAlarmFragment = this.owner;
         // Both listeners are detached while writing back; otherwise setProgress and setText would
         // re-enter this watcher and the seek listener.
-        modifyAlarmFragment.getBinding().percentageSeekBar.setOnSeekBarChangeListener(null);
-        modifyAlarmFragment.getBinding().percentageInput.removeTextChangedListener((TextWatcher) this.textHolder.value);
+        modifyAlarmFragment.getBinding().progressSeekBar.setOnSeekBarChangeListener(null);
+        modifyAlarmFragment.getBinding().etPercentage.removeTextChangedListener((TextWatcher) this.textHolder.element);
         boolean isEmpty = false;
         // An empty field counts as 0 and is rewritten as "0".
         if (editable != null && editable.length() == 0) {
@@ -43,14 +41,15 @@ public final class ProgressTextWatcher implements TextWatcher {
             // parseInt throw.
             i = parseInt > 100 ? 100 : parseInt >= 0 ? parseInt : i;
         }
-        modifyAlarmFragment.getBinding().percentageSeekBar.setProgress(i);
-        modifyAlarmFragment.getBinding().percentageInput.setText(String.valueOf(i));
+        modifyAlarmFragment.getBinding().progressSeekBar.setProgress(i);
+        modifyAlarmFragment.getBinding().etPercentage.setText(String.valueOf(i));
         // Rewriting the text moves the cursor, so it is put back at the end.
-        modifyAlarmFragment.getBinding().percentageInput.setSelection(modifyAlarmFragment.getBinding().percentageInput.getText().length());
+        modifyAlarmFragment.getBinding().etPercentage.setSelection(modifyAlarmFragment.getBinding().etPercentage.getText().length());
         modifyAlarmFragment.updateBatteryHint(i);
+        modifyAlarmFragment.alarm.percentage = i;
         // Reattach only after every write above, so none of them fire a listener.
-        modifyAlarmFragment.getBinding().percentageSeekBar.setOnSeekBarChangeListener(this.seekListener);
-        modifyAlarmFragment.getBinding().percentageInput.addTextChangedListener((TextWatcher) this.textHolder.value);
+        modifyAlarmFragment.getBinding().progressSeekBar.setOnSeekBarChangeListener(this.seekListener);
+        modifyAlarmFragment.getBinding().etPercentage.addTextChangedListener((TextWatcher) this.textHolder.element);
     }
 
     @Override

@@ -6,12 +6,12 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import alarm.SoundPlayer;
+import alarm.AlarmSpeaker;
 
 import app.alarm.adapter.SoundAdapter;
 import app.alarm.data.ToneListDataHolder;
-import app.error.KotlinIntrinsics;
-import app.text.TextConcat;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click actions on the sound screen chosen by index. Index 0 opens the system ringtone picker, 1
@@ -33,7 +33,7 @@ public final class RingtoneClickListener implements View.OnClickListener {
         AlarmSoundFragment alarmSoundFragment = this.owner;
         switch (i) {
             case 0:
-                KotlinIntrinsics.checkParameterNotNull(alarmSoundFragment, "this$0");
+                Intrinsics.checkNotNullParameter(alarmSoundFragment, "this$0");
                 Intent intent = new Intent("android.intent.action.RINGTONE_PICKER");
                 intent.putExtra("android.intent.extra.ringtone.TITLE", "Select tone");
                 intent.putExtra("android.intent.extra.ringtone.TYPE", 7);
@@ -43,7 +43,7 @@ public final class RingtoneClickListener implements View.OnClickListener {
                 alarmSoundFragment.pickerLauncher.launch(intent);
                 break;
             case 1:
-                KotlinIntrinsics.checkParameterNotNull(alarmSoundFragment, "this$0");
+                Intrinsics.checkNotNullParameter(alarmSoundFragment, "this$0");
                 Intent intent2 = new Intent("android.intent.action.OPEN_DOCUMENT");
                 intent2.setType("audio/*");
                 // 1 and 64 ask for read and persistable URI permission on the chosen document.
@@ -52,19 +52,19 @@ public final class RingtoneClickListener implements View.OnClickListener {
                 alarmSoundFragment.pickerLauncher.launch(intent2);
                 break;
             case 2:
-                KotlinIntrinsics.checkParameterNotNull(alarmSoundFragment, "this$0");
-                Context context = alarmSoundFragment.requireHostContext();
+                Intrinsics.checkNotNullParameter(alarmSoundFragment, "this$0");
+                Context context = alarmSoundFragment.requireContext();
                 // A preview plays on every click; radios and the list are reset only if default
                 // wasn't already checked.
                 alarmSoundFragment.soundPlayer.playDefaultTone(context, false);
-                if (!alarmSoundFragment.getBinding().defaultToneRadio.isChecked()) {
-                    alarmSoundFragment.getBinding().defaultToneRadio.setChecked(true);
-                    alarmSoundFragment.getBinding().speechRadio.setChecked(false);
-                    alarmSoundFragment.getBinding().selectedToneText.setText(alarmSoundFragment.getBinding().defaultToneRadio.getText());
+                if (!alarmSoundFragment.getBinding().rbDefaultTone.isChecked()) {
+                    alarmSoundFragment.getBinding().rbDefaultTone.setChecked(true);
+                    alarmSoundFragment.getBinding().rbTextToSpeech.setChecked(false);
+                    alarmSoundFragment.getBinding().tvSelectedTone.setText(alarmSoundFragment.getBinding().rbDefaultTone.getText());
                     SoundAdapter soundAdapter = alarmSoundFragment.adapter;
                     if (soundAdapter == null) {
                         // The adapter must be set before any click, or this throws.
-                        KotlinIntrinsics.throwUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     // -1 clears the list selection, so no custom tone shows as picked.
@@ -74,17 +74,17 @@ public final class RingtoneClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                KotlinIntrinsics.checkParameterNotNull(alarmSoundFragment, "this$0");
+                Intrinsics.checkNotNullParameter(alarmSoundFragment, "this$0");
                 // For example, at 80 this speaks "Charge is 80 percent".
-                String text = TextConcat.join("Charge is ", alarmSoundFragment.alarm.percentage, " percent");
+                String text = "Charge is " + alarmSoundFragment.alarm.percentage + " percent";
                 alarmSoundFragment.soundPlayer.speak(text, false);
-                if (!alarmSoundFragment.getBinding().speechRadio.isChecked()) {
-                    alarmSoundFragment.getBinding().speechRadio.setChecked(true);
-                    alarmSoundFragment.getBinding().defaultToneRadio.setChecked(false);
-                    alarmSoundFragment.getBinding().selectedToneText.setText(alarmSoundFragment.getBinding().speechRadio.getText());
+                if (!alarmSoundFragment.getBinding().rbTextToSpeech.isChecked()) {
+                    alarmSoundFragment.getBinding().rbTextToSpeech.setChecked(true);
+                    alarmSoundFragment.getBinding().rbDefaultTone.setChecked(false);
+                    alarmSoundFragment.getBinding().tvSelectedTone.setText(alarmSoundFragment.getBinding().rbTextToSpeech.getText());
                     SoundAdapter soundAdapter2 = alarmSoundFragment.adapter;
                     if (soundAdapter2 == null) {
-                        KotlinIntrinsics.throwUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     soundAdapter2.selectedPosition = -1;
@@ -93,33 +93,33 @@ public final class RingtoneClickListener implements View.OnClickListener {
                 }
                 break;
             case 4:
-                KotlinIntrinsics.checkParameterNotNull(alarmSoundFragment, "this$0");
+                Intrinsics.checkNotNullParameter(alarmSoundFragment, "this$0");
                 // The play button's tag tells whether a sound is currently playing
-                Object tag = alarmSoundFragment.getBinding().playButton.getTag();
+                Object tag = alarmSoundFragment.getBinding().btnPlay.getTag();
                 Boolean bool = null;
                 if (tag instanceof Boolean) {
                     bool = (Boolean) tag;
                 }
-                SoundPlayer soundPlayer = alarmSoundFragment.soundPlayer;
+                AlarmSpeaker soundPlayer = alarmSoundFragment.soundPlayer;
                 // A missing or non-Boolean tag counts as not playing.
                 if (bool == null || !bool.booleanValue()) {
                     // The preview follows the checked radio, otherwise the list's selected tone.
                     // Nothing plays when no tone is selected or it has no URI.
-                    if (alarmSoundFragment.getBinding().defaultToneRadio.isChecked()) {
-                        soundPlayer.playDefaultTone(alarmSoundFragment.requireHostContext(), false);
-                    } else if (alarmSoundFragment.getBinding().speechRadio.isChecked()) {
+                    if (alarmSoundFragment.getBinding().rbDefaultTone.isChecked()) {
+                        soundPlayer.playDefaultTone(alarmSoundFragment.requireContext(), false);
+                    } else if (alarmSoundFragment.getBinding().rbTextToSpeech.isChecked()) {
                         soundPlayer.speak("Charge is " + alarmSoundFragment.alarm.percentage + " percent", false);
                     } else {
                         SoundAdapter soundAdapter3 = alarmSoundFragment.adapter;
                         if (soundAdapter3 == null) {
-                            KotlinIntrinsics.throwUninitialized("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         ToneListDataHolder selectedTone = soundAdapter3.getSelectedTone();
                         if (selectedTone != null) {
-                            Uri uri = selectedTone.uri;
+                            Uri uri = selectedTone.toneUri;
                             if (uri != null) {
-                                soundPlayer.playUri(alarmSoundFragment.requireHostContext(), uri, false);
+                                soundPlayer.playUri(alarmSoundFragment.requireContext(), uri, false);
                                 break;
                             }
                         } else {
@@ -132,11 +132,11 @@ public final class RingtoneClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                KotlinIntrinsics.checkParameterNotNull(alarmSoundFragment, "this$0");
-                boolean isOpen = alarmSoundFragment.getBinding().volumeSwitchIcon.D;
+                Intrinsics.checkNotNullParameter(alarmSoundFragment, "this$0");
+                boolean isOpen = alarmSoundFragment.getBinding().volumeSwitchIcon.isIconEnabled();
                 // The icon is switched without animation, the opposite of the animated switch in
                 // VolumeSeekListener.
-                alarmSoundFragment.getBinding().volumeSwitchIcon.e(!isOpen, false);
+                alarmSoundFragment.getBinding().volumeSwitchIcon.setIconEnabled(!isOpen, false);
                 if (isOpen) {
                     // Mute: remember the current volume in the tag
                     alarmSoundFragment.getBinding().volumeSeekBar.setTag(Integer.valueOf(alarmSoundFragment.getBinding().volumeSeekBar.getProgress()));
@@ -150,8 +150,9 @@ public final class RingtoneClickListener implements View.OnClickListener {
                     if (tag2 instanceof Integer) {
                         num = (Integer) tag2;
                     }
-                    // Unmuting restores the saved level, or 0 if nothing valid was saved.
-                    progressBar.setProgress(num != null ? num.intValue() : 0);
+                    // Unmuting restores the saved level, or the default 70 if nothing audible was
+                    // saved, so the bar moves and the volume follows the icon.
+                    progressBar.setProgress(num != null && num.intValue() > 0 ? num.intValue() : 70);
                     break;
                 }
         }

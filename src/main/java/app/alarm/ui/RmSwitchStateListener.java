@@ -1,18 +1,16 @@
 package app.alarm.ui;
 
-import app.error.KotlinIntrinsics;
-import app.function.TwoArgFunction;
-import app.reflect.DelegatedProperty;
-import app.switches.CheckedChangeListener;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.rm.rmswitch.RMSwitch;
 
 /**
  * Forwards an RMSwitch change to the shared two-argument function as (switch, checked state).
  */
-public final class RmSwitchStateListener implements CheckedChangeListener {
+public final class RmSwitchStateListener implements RMSwitch.RMSwitchObserver {
     public final int index;
-    public final TwoArgFunction target;
+    public final Function2 target;
 
     public RmSwitchStateListener(ToggleSwitchHandler handler, int i) {
         this.index = i;
@@ -20,20 +18,18 @@ public final class RmSwitchStateListener implements CheckedChangeListener {
     }
 
     @Override
-    public final void onSwitchStateChanged(RMSwitch rmSwitch, boolean checked) {
+    public final void onCheckStateChange(RMSwitch rmSwitch, boolean checked) {
         int i = this.index;
-        TwoArgFunction function = this.target;
+        Function2 function = this.target;
         switch (i) {
             case 0:
-                DelegatedProperty[] properties = ModifyAlarmFragment.delegatedProperties;
-                KotlinIntrinsics.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 // The switch view goes first so the handler can tell switches apart by view id;
                 // both index branches call it the same way.
                 function.invoke(rmSwitch, Boolean.valueOf(checked));
                 return;
             default:
-                DelegatedProperty[] defaultProperties = ModifyAlarmFragment.delegatedProperties;
-                KotlinIntrinsics.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(rmSwitch, Boolean.valueOf(checked));
                 return;
         }

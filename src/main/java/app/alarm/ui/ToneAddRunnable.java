@@ -4,17 +4,14 @@ import alarm.ToneDao;
 
 import app.alarm.adapter.SoundAdapter;
 import app.alarm.data.ToneListDataHolder;
-import app.db.DatabaseBase;
-import app.db.InsertAdapter;
-import app.error.KotlinIntrinsics;
-import app.sqlite.WritableDb;
-import app.storage.DatabaseProvider;
 
-import com.applovin.impl.sdk.h0_2;
+import database.AppDatabase;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The argument order picks the step. Fragment first builds the insert step (0), which runs off the
- * main thread; tone first builds the follow-up step (1) for the UI thread.
+ * The argument order picks the step. Fragment first builds the removal step (0), which runs off
+ * the main thread; tone first builds the follow-up step (1) for the UI thread.
  */
 public final class ToneAddRunnable implements Runnable {
     public final int index;
@@ -40,40 +37,28 @@ public final class ToneAddRunnable implements Runnable {
         ToneListDataHolder toneListDataHolder = this.tone;
         switch (i) {
             case 0:
-                KotlinIntrinsics.checkParameterNotNull(alarmSoundFragment, "this$0");
-                KotlinIntrinsics.checkParameterNotNull(toneListDataHolder, "$it");
-                // Insert the tone inside a transaction, then continue on the UI thread
-                ToneDao dao = DatabaseProvider.get(alarmSoundFragment.requireHostContext()).toneDao();
-                ((DatabaseBase) dao.database).assertNotMainThread();
-                // The two suspension checks are repeated as they stand.
-                DatabaseBase database = (DatabaseBase) dao.database;
-                database.assertNotSuspended();
-                database.assertNotSuspended();
-                WritableDb db = ((DatabaseBase) dao.database).helper().writable();
-                database.tracker.sync(db);
-                // With write-ahead logging a non-exclusive transaction is used, so readers are not
-                // blocked during the insert.
-                if (db.isWriteAheadLogging()) {
-                    db.beginNonExclusive();
-                } else {
-                    db.beginTransaction();
-                }
+                Intrinsics.checkNotNullParameter(alarmSoundFragment, "this$0");
+                Intrinsics.checkNotNullParameter(toneListDataHolder, "$it");
+                // Delete the tone inside a transaction, then continue on the UI thread
+                ToneDao dao = AppDatabase.getInstance(alarmSoundFragment.requireContext()).toneDao();
+                dao.database.assertNotSuspendingTransaction();
+                dao.database.beginTransaction();
                 try {
-                    ((InsertAdapter) dao.insertAdapter).insert(toneListDataHolder);
-                    ((DatabaseBase) dao.database).helper().writable().setTransactionSuccessful();
+                    dao.deleteAdapter.handle(toneListDataHolder);
+                    dao.database.setTransactionSuccessful();
                 } finally {
-                    ((DatabaseBase) dao.database).endTransaction();
+                    dao.database.endTransaction();
                 }
-                // Posted only after the transaction has ended; if the insert throws, the follow-up
+                // Posted only after the transaction has ended; if the delete throws, the follow-up
                 // never runs.
-                alarmSoundFragment.requireHostActivity().runOnUiThread(new ToneAddRunnable(toneListDataHolder, alarmSoundFragment));
+                alarmSoundFragment.requireActivity().runOnUiThread(new ToneAddRunnable(toneListDataHolder, alarmSoundFragment));
                 return;
             default:
-                KotlinIntrinsics.checkParameterNotNull(toneListDataHolder, "$it");
-                KotlinIntrinsics.checkParameterNotNull(alarmSoundFragment, "this$0");
+                Intrinsics.checkNotNullParameter(toneListDataHolder, "$it");
+                Intrinsics.checkNotNullParameter(alarmSoundFragment, "this$0");
                 SoundAdapter soundAdapter = alarmSoundFragment.adapter;
                 if (soundAdapter == null) {
-                    KotlinIntrinsics.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 ToneListDataHolder selectedTone = soundAdapter.getSelectedTone();
@@ -81,7 +66,7 @@ public final class ToneAddRunnable implements Runnable {
                 if (selectedTone != null && toneListDataHolder.id == selectedTone.id) {
                     SoundAdapter soundAdapter2 = alarmSoundFragment.adapter;
                     if (soundAdapter2 == null) {
-                        KotlinIntrinsics.throwUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     } else {
                         // -1 clears the list selection, and any playing preview is stopped.
@@ -90,11 +75,11 @@ public final class ToneAddRunnable implements Runnable {
                         alarmSoundFragment.soundPlayer.stop();
                     }
                     // The screen falls back to the default tone, as if its radio had been clicked.
-                    alarmSoundFragment.getBinding().defaultToneRadio.setChecked(true);
-                    alarmSoundFragment.getBinding().selectedToneText.setText(alarmSoundFragment.getBinding().defaultToneRadio.getText());
+                    alarmSoundFragment.getBinding().rbDefaultTone.setChecked(true);
+                    alarmSoundFragment.getBinding().tvSelectedTone.setText(alarmSoundFragment.getBinding().rbDefaultTone.getText());
                 }
                 // Runs in every case, whether or not the selection was cleared.
-                new Thread(new h0_2(alarmSoundFragment, 24, null)).start();
+                new Thread(new ToneReloadRunnable(alarmSoundFragment)).start();
                 return;
         }
     }

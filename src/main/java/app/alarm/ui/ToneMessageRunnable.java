@@ -2,10 +2,7 @@ package app.alarm.ui;
 
 import android.widget.Toast;
 
-import app.error.KotlinIntrinsics;
-import app.fragment.FragmentBase;
-
-import com.applovin.impl.sdk.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Small tasks chosen by index: 0 is the duplicate-tone toast, 1 starts a background thread, and
@@ -23,21 +20,21 @@ public final class ToneMessageRunnable implements Runnable {
     @Override
     public final void run() {
         int i = this.index;
-        FragmentBase fragment = this.owner;
+        AlarmSoundFragment fragment = this.owner;
         switch (i) {
             case 0:
-                KotlinIntrinsics.checkParameterNotNull(fragment, "this$0");
-                Toast.makeText(fragment.requireHostContext(), "Tone already exists", 0).show();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Toast.makeText(fragment.requireContext(), "Tone already exists", 0).show();
                 return;
             case 1:
-                KotlinIntrinsics.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Starts the same thread task as ToneSelectionHandler index 0 and the end of
                 // ToneAddRunnable.
-                new Thread(new h0_2(fragment, 24, null)).start();
+                new Thread(new ToneReloadRunnable(fragment)).start();
                 return;
             default:
-                KotlinIntrinsics.checkParameterNotNull(fragment, "this$0");
-                Toast.makeText(fragment.requireHostContext(), "Failed to pick ringtone", 0).show();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Toast.makeText(fragment.requireContext(), "Failed to pick ringtone", 0).show();
                 return;
         }
     }

@@ -4,11 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import kotlin.reflect.KProperty;
 
 import app.ui.PrefsHelper;
 
-import tasks.ReloadTask;
+import app.tasks.ThreadTask;
 
 /**
  * Kind 0 resyncs the service switch from preferences. Other kinds reload the alarms when the
@@ -32,8 +31,7 @@ public final class AlarmChangeReceiver extends BroadcastReceiver {
         switch (kind) {
             case 0: {
                 // Sync the switch with the stored service state
-                KProperty[] kPropertyArr = AlarmsFragment.$$delegatedProperties;
-                fragment.getBinding().serviceSwitch.setChecked(PrefsHelper.getBooleanPref("service_status", true));
+                fragment.getBinding().switchView.setChecked(PrefsHelper.getBooleanPref("service_status", true));
                 return;
             }
             default: {
@@ -49,11 +47,10 @@ public final class AlarmChangeReceiver extends BroadcastReceiver {
                     switch (action.hashCode()) {
                         case -1062413912:
                             if (action.equals("com.rensario.battery.ACTION_ALARM_CHANGE")) {
-                                KProperty[] kPropertyArr2 = AlarmsFragment.$$delegatedProperties;
                                 fragment.getClass();
                                 // The reload runs on a new thread rather than on the thread that
                                 // delivered the broadcast.
-                                new Thread(new ReloadTask(fragment, 5)).start();
+                                new Thread(new ThreadTask(fragment, 5)).start();
                                 return;
                             }
                             return;

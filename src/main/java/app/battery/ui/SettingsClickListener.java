@@ -15,9 +15,7 @@ import com.rensario.battery.ui.setting_fragments.SettingFragmentsActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-import navigation.Navigator;
-
-import runtime.Strings;
+import kotlin.text.StringsKt;
 
 /**
  * One click handler for every settings row. SettingsFragment assigns kinds 0 to 8, and kind 8 or
@@ -42,7 +40,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A tap on the row forwards to the spinner, so its dropdown opens as if the
                 // spinner itself were tapped.
-                fragment.getBinding().temperatureSpinner.performClick();
+                fragment.getBinding().spinnerTemperature.performClick();
                 return;
             }
             case 1: {
@@ -72,10 +70,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 KProperty[] kPropertyArr4 = SettingsFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The screen branches differ only in the key passed to openScreen.
-                Navigator navigator = SettingFragmentsActivity.Companion;
+                SettingFragmentsActivity.Companion navigator = SettingFragmentsActivity.Companion;
                 Context requireContext = fragment.requireContext();
                 navigator.getClass();
-                Navigator.openScreen(requireContext, "additional_settings");
+                navigator.openScreen(requireContext, "additional_settings");
                 return;
             }
             case 4: {
@@ -88,7 +86,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 intent3.putExtra("android.intent.extra.SUBJECT", fragment.getString(R.string.app_name));
                 // trimIndent strips the shared leading spaces and the blank first and last lines.
                 // The body becomes four lines that start at column zero, such as "SDK: 34".
-                intent3.putExtra("android.intent.extra.TEXT", Strings.trimIndent("\n                    Brand: " + Build.BRAND + "\n                    Device: " + Build.DEVICE + "\n                    Model: " + Build.MODEL + "\n                    SDK: " + Build.VERSION.SDK_INT + "\n                    "));
+                intent3.putExtra("android.intent.extra.TEXT", StringsKt.trimIndent("\n                    Brand: " + Build.BRAND + "\n                    Device: " + Build.DEVICE + "\n                    Model: " + Build.MODEL + "\n                    SDK: " + Build.VERSION.SDK_INT + "\n                    "));
                 // Only this branch catches ActivityNotFoundException. A toast tells the user when
                 // no app can take the intent.
                 try {
@@ -102,28 +100,28 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 5: {
                 KProperty[] kPropertyArr6 = SettingsFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Navigator navigator2 = SettingFragmentsActivity.Companion;
+                SettingFragmentsActivity.Companion navigator2 = SettingFragmentsActivity.Companion;
                 Context requireContext2 = fragment.requireContext();
                 navigator2.getClass();
-                Navigator.openScreen(requireContext2, "theme");
+                navigator2.openScreen(requireContext2, "theme");
                 return;
             }
             case 6: {
                 KProperty[] kPropertyArr7 = SettingsFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Navigator navigator3 = SettingFragmentsActivity.Companion;
+                SettingFragmentsActivity.Companion navigator3 = SettingFragmentsActivity.Companion;
                 Context requireContext3 = fragment.requireContext();
                 navigator3.getClass();
-                Navigator.openScreen(requireContext3, "about");
+                navigator3.openScreen(requireContext3, "about");
                 return;
             }
             case 7: {
                 KProperty[] kPropertyArr8 = SettingsFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Navigator navigator4 = SettingFragmentsActivity.Companion;
+                SettingFragmentsActivity.Companion navigator4 = SettingFragmentsActivity.Companion;
                 Context requireContext4 = fragment.requireContext();
                 navigator4.getClass();
-                Navigator.openScreen(requireContext4, "language");
+                navigator4.openScreen(requireContext4, "language");
                 return;
             }
             default: {

@@ -1,7 +1,6 @@
 package app.battery.ui;
 
-import adapters.SpinnerAdapter;
-
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,40 +8,38 @@ import com.rensario.battery.R;
 
 import ui.binding.SettingsBinding;
 
-import delegates.ViewBindingProperty;
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 import app.ui.PrefsHelper;
-
-import runtime.PropertyReference;
-import runtime.Reflection;
-
-import util.Contexts;
+import app.widget.SpinnerAdapter;
 
 import app.binding.ViewBindingFactory;
 
 /**
  * Settings screen. onViewCreated wires every row to a SettingsClickListener kind from 0 through 8.
  */
-public final class SettingsFragment extends BaseFragment {
+public final class SettingsFragment extends Fragment {
     public static final KProperty[] $$delegatedProperties;
     public int temperatureUnit;
     /**
      * Binding delegate. getBinding reads it through $$delegatedProperties[0].
      */
-    public final ViewBindingProperty binding = Contexts.getFragmentBinding(this, new ViewBindingFactory(5));
+    public final ViewBindingProperty binding = FragmentViewBindings.viewBindingFragment(this, new ViewBindingFactory(5));
 
     static {
-        PropertyReference propertyReference = new PropertyReference(SettingsFragment.class, "getBinding()Lcom/rensario/battery/databinding/FragmentSettingsBinding;");
-        Reflection.factory.getClass();
+        PropertyReference1Impl propertyReference = new PropertyReference1Impl(SettingsFragment.class, "binding", "getBinding()Lui/binding/SettingsBinding;", 0);
         // The array holds one entry because the binding is the only delegated property.
-        $$delegatedProperties = new KProperty[]{propertyReference};
+        $$delegatedProperties = new KProperty[]{Reflection.property1(propertyReference)};
     }
 
     public SettingsFragment() {
@@ -50,22 +47,22 @@ public final class SettingsFragment extends BaseFragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        getBinding().rateButton.setOnClickListener(new SettingsClickListener(this, 1));
-        getBinding().shareButton.setOnClickListener(new SettingsClickListener(this, 2));
-        getBinding().additionalSettingsButton.setOnClickListener(new SettingsClickListener(this, 3));
-        getBinding().feedbackButton.setOnClickListener(new SettingsClickListener(this, 4));
-        getBinding().themeButton.setOnClickListener(new SettingsClickListener(this, 5));
-        getBinding().aboutButton.setOnClickListener(new SettingsClickListener(this, 6));
-        getBinding().languageButton.setOnClickListener(new SettingsClickListener(this, 7));
-        getBinding().premiumButton.setOnClickListener(new SettingsClickListener(this, 8));
+        getBinding().mcvRateApp.setOnClickListener(new SettingsClickListener(this, 1));
+        getBinding().mcvShareApp.setOnClickListener(new SettingsClickListener(this, 2));
+        getBinding().mcvAdditionalSettings.setOnClickListener(new SettingsClickListener(this, 3));
+        getBinding().mcvContactUs.setOnClickListener(new SettingsClickListener(this, 4));
+        getBinding().mcvTheme.setOnClickListener(new SettingsClickListener(this, 5));
+        getBinding().mcvAbout.setOnClickListener(new SettingsClickListener(this, 6));
+        getBinding().mcvAppLanguage.setOnClickListener(new SettingsClickListener(this, 7));
+        getBinding().btnPremium.setOnClickListener(new SettingsClickListener(this, 8));
         // Array order fixes the stored index: 0 is °C, 1 is °F, 2 is K. The same array feeds the
         // adapter, the label and the listener.
         String[] strArr = {"°C", "°F", "K"};
         SpinnerAdapter spinnerAdapter = new SpinnerAdapter(requireContext(), strArr);
-        spinnerAdapter.spinner = getBinding().temperatureSpinner;
-        getBinding().temperatureSpinner.setAdapter(spinnerAdapter);
+        spinnerAdapter.spinner = getBinding().spinnerTemperature;
+        getBinding().spinnerTemperature.setAdapter(spinnerAdapter);
         // Fall back to the first unit when the stored index is out of range
         int intPref = PrefsHelper.getIntPref("temperature_unit");
         // A stored value of -1 or 3 becomes 0. The bound 3 is the length of strArr.
@@ -75,12 +72,12 @@ public final class SettingsFragment extends BaseFragment {
         this.temperatureUnit = intPref;
         // Selection and label are set before the listener is attached. The listener also ignores
         // any position equal to temperatureUnit.
-        getBinding().temperatureSpinner.setSelection(this.temperatureUnit);
-        getBinding().temperatureValue.setText(strArr[this.temperatureUnit]);
-        getBinding().temperatureSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, strArr, 0));
+        getBinding().spinnerTemperature.setSelection(this.temperatureUnit);
+        getBinding().tvTemperatureUnit.setText(strArr[this.temperatureUnit]);
+        getBinding().spinnerTemperature.setOnItemSelectedListener(new SpinnerSelectionListener(this, strArr, 0));
         // A tap anywhere on the row opens the spinner through kind 0.
-        getBinding().temperatureRow.setOnClickListener(new SettingsClickListener(this, 0));
-        TextView textView = getBinding().versionText;
+        getBinding().mcvTemperature.setOnClickListener(new SettingsClickListener(this, 0));
+        TextView textView = getBinding().tvVersion;
         // Produces a label such as "v3.8.1".
         String format = String.format("v%s", Arrays.copyOf(new Object[]{"3.8.1"}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");

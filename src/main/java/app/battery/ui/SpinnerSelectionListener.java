@@ -4,15 +4,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import broadcast.Broadcaster;
-
 import com.rensario.battery.services.BatteryAlarmService;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import navigation.Navigator;
 
 import app.ui.DarkMode;
 import app.ui.PrefsHelper;
@@ -25,10 +22,10 @@ import app.settings.ThemeFragment;
  */
 public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
     public final int kind;
-    public final BaseFragment settings;
+    public final Fragment settings;
     public final String[] labels;
 
-    public SpinnerSelectionListener(BaseFragment settings, String[] labels, int kind) {
+    public SpinnerSelectionListener(Fragment settings, String[] labels, int kind) {
         this.kind = kind;
         this.settings = settings;
         this.labels = labels;
@@ -38,7 +35,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
     public final void onItemSelected(AdapterView parent, View view, int position, long id) {
         int kind = this.kind;
         String[] labels = this.labels;
-        BaseFragment settings = this.settings;
+        Fragment settings = this.settings;
         switch (kind) {
             case 0: {
                 // Store a changed temperature unit and notify listeners and the service
@@ -50,24 +47,24 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     fragment.temperatureUnit = position;
                     // putIntPref takes the value first and the key second.
                     PrefsHelper.putIntPref(position, "temperature_unit");
-                    fragment.getBinding().temperatureValue.setText(labels[position]);
-                    Broadcaster.getInstance(fragment.requireContext()).send(new Intent("broadcast_temperature_unit_changed"));
+                    fragment.getBinding().tvTemperatureUnit.setText(labels[position]);
+                    LocalBroadcastManager.getInstance(fragment.requireContext()).sendBroadcast(new Intent("broadcast_temperature_unit_changed"));
                     int sharedPrefName = BatteryAlarmService.DEFAULT_STATE;
-                    Navigator.sendServiceCommand(fragment.requireContext(), "temp_unit_changed");
+                    BatteryAlarmService.Companion.changeState(fragment.requireContext(), "temp_unit_changed");
                     return;
                 }
                 return;
             }
             default: {
                 ThemeFragment fragment2 = (ThemeFragment) settings;
-                // position indexes both DarkMode.byIndex and labels, so the two must keep the same
+                // position indexes both DarkMode.entries and labels, so the two must keep the same
                 // order and length.
-                DarkMode byIndex = (DarkMode) DarkMode.byIndex.get(position);
+                DarkMode byIndex = (DarkMode) DarkMode.entries.get(position);
                 fragment2.getClass();
                 Intrinsics.checkNotNullParameter(byIndex, "<set-?>");
                 fragment2.darkMode = byIndex;
                 // This branch only records the mode and its label. Nothing is persisted here.
-                fragment2.getBinding().darkModeText.setText(labels[position]);
+                fragment2.getBinding().tvMode.setText(labels[position]);
                 return;
             }
         }

@@ -1,18 +1,26 @@
 package app.battery.ui
 
-import android.animation.ObjectAnimator
 import android.content.IntentFilter
-import android.graphics.Color
 import android.os.BatteryManager
+import android.os.Bundle
 import android.view.View
-import b1.t_2
+import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import com.rensario.battery.services.MeasureCapacityService
+import events.BatteryEventSource
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.ArrayList
 import app.battery.BatteryMonitor
 import app.battery.alarm.DispatchLambda
 import app.binding.ViewBindingFactory
-import app.receiver.ListUtils
-import app.rx.ConsumerAdapter
 import app.runnables.DelayedTask
 import app.ui.PrefsHelper
 import app.ui.ThemeHelper
@@ -20,58 +28,61 @@ import app.alarm.data.BatteryCapacityMeasured
 import app.alarm.data.BatteryCapacitySkipped
 import app.alarm.data.BatteryCapacityUnknown
 import app.alarm.data.BatteryCapacityRecorded
-import com.rensario.battery.databinding.FragmentStatusBinding
 import com.rensario.battery.R
-import g1.b_2
+import extensions.getBatteryCapacity
+import kotlin.jvm.internal.Ref
+import observers.Consumer
+import ui.binding.BatteryInfoBinding
 
-class StatusFragment : t_2(R.layout.fragment_status)  {
-    val binding: FragmentStatusBinding by ListUtils.P(this,ViewBindingFactory(6))
+class StatusFragment : Fragment(R.layout.fragment_status)  {
+    val binding: BatteryInfoBinding by viewBinding(ViewBindingFactory(6) as (StatusFragment) -> BatteryInfoBinding)
     private val batteryMonitor = BatteryMonitor()
-     private var chargeDataSet: h2.g_2? = null
-    private val chartEntries = ArrayList<h2.e_2>()
+    // Read by the status renderer (DispatchLambda kind 3), which appends the current samples.
+     var chargeDataSet: LineDataSet? = null
+    val chartEntries = ArrayList<Entry>()
 
 
 
 
-    override fun G(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The callback must be set first, because the capacity checks below report through it.
         // With a null callback their results are silently dropped.
         val dispatchLambda = DispatchLambda(this,3)
         this.batteryMonitor.callback = dispatchLambda
-        val context = P()
-        val localBroadcastManager = b_2.a(context)
+        val context = requireContext()
+        val localBroadcastManager = LocalBroadcastManager.getInstance(context)
         val filter = (IntentFilter("broadcast_temperature_unit_changed"))
-        localBroadcastManager.b(batteryMonitor.temperatureUnitReceiver,filter)
+        localBroadcastManager.registerReceiver(batteryMonitor.defaultReceiver,filter)
         val filter2 = (IntentFilter("android.intent.action.BATTERY_CHANGED"))
         // BATTERY_CHANGED is sticky, so the receiver gets the current battery state right after
         // registering.
-        context.registerReceiver(batteryMonitor.batteryReceiver,filter2)
-        val sourceRef = b9.o_2()
-        sourceRef.a = null
-        val source = p2.b_2(context, sourceRef)
-        val bufferSize = z7.a_2.a_5
-        val upstream = h8.g_2(source)
-        val flowable = h8.i_2(upstream, p2.b_2(context, sourceRef))
-                .e(n8.e_2.a)
-        val scheduler = a8.c_2.a
+        context.registerReceiver(batteryMonitor.technologyReceiver,filter2)
+        val sourceRef = Ref.ObjectRef<Any>()
+        sourceRef.element = null
+        val source = BatteryEventSource(context, sourceRef)
+        val bufferSize = BackpressureStrategy.BUFFER
+        val upstream = Flowable.create(source, bufferSize)
+        val flowable = upstream.doOnCancel(BatteryEventSource(context, sourceRef))
+                .subscribeOn(Schedulers.io())
+        val scheduler = AndroidSchedulers.mainThread()
         // A null scheduler throws here, before subscribing and before any capacity work.
         if (scheduler == null) {
             throw NullPointerException("scheduler == null")
         } else {
-            val observed = flowable.a(scheduler)
+            val observed = flowable.observeOn(scheduler)
             val consumer = DispatchLambda(batteryMonitor,4)
-            // The subscription is kept so that x can dispose it.
-            batteryMonitor.listener = observed.b(ConsumerAdapter(2,consumer))
+            // The subscription is kept so that onDestroyView can dispose it.
+            batteryMonitor.listener = observed.subscribe(Consumer(2,consumer))
             val batteryManager = context.getSystemService("batterymanager") as BatteryManager
-            // Even with zero delay the task is queued rather than run inline; x removes it if it
-            // is still pending.
+            // Even with zero delay the task is queued rather than run inline; onDestroyView removes it
+            // if it is still pending.
             batteryMonitor.handler.postDelayed(DelayedTask(batteryMonitor, batteryManager, 25), 0L)
-            val designCapacity = z8.a_2.L(context)
+            val designCapacity = getBatteryCapacity(context)
             batteryMonitor.designCapacity = designCapacity
             // -1 means the design capacity could not be read. In that case no capacity receivers
             // are registered and the last reading is not replayed.
             if (designCapacity == -1) {
-                batteryMonitor.callback?.invoke(BatteryCapacityUnknown)
+                batteryMonitor.callback?.invoke(BatteryCapacityUnknown.INSTANCE)
 
             } else {
                 val capacity = BatteryCapacityMeasured(designCapacity)
@@ -81,7 +92,7 @@ class StatusFragment : t_2(R.layout.fragment_status)  {
                     // A stored measured capacity of 0 is reported as skipped rather than as a
                     // reading.
                     if (mCapacity == 0) {
-                        batteryMonitor.callback?.invoke(BatteryCapacitySkipped)
+                        batteryMonitor.callback?.invoke(BatteryCapacitySkipped.INSTANCE)
                     } else {
                         val recorded = BatteryCapacityRecorded(mCapacity)
                         batteryMonitor.callback?.invoke(recorded)
@@ -89,14 +100,14 @@ class StatusFragment : t_2(R.layout.fragment_status)  {
                 } else {
                     // No measurement is stored yet, so measuring starts and the
                     // "measured_capacity" result is listened for.
-                    MeasureCapacityService.start(context)
-                    val localBroadcastManager2 = b_2.a(context)
+                    MeasureCapacityService.startMeasurement(context)
+                    val localBroadcastManager2 = LocalBroadcastManager.getInstance(context)
                     val filter3 = (IntentFilter("measured_capacity"))
-                    localBroadcastManager2.b(batteryMonitor.capacityReceiver,filter3)
+                    localBroadcastManager2.registerReceiver(batteryMonitor.capacityReceiver,filter3)
                 }
-                val localBroadcastManager2 = b_2.a(context)
+                val localBroadcastManager2 = LocalBroadcastManager.getInstance(context)
                 val filter3 = (IntentFilter("remeasure_initiated"))
-                localBroadcastManager2.b(batteryMonitor.remeasureReceiver,filter3)
+                localBroadcastManager2.registerReceiver(batteryMonitor.chargeReceiver,filter3)
                 // Replays the last reading, if there is one, now that the capacity receivers are
                 // in place.
                 val lastReading = batteryMonitor.lastReading
@@ -105,158 +116,80 @@ class StatusFragment : t_2(R.layout.fragment_status)  {
                 }
             }
 
-            binding.chargeChart.run {
-                description.a = false
+            binding.currentChart.run {
+                description.setEnabled(false)
                 setTouchEnabled(false)
                 setDragEnabled(false)
                 setScaleEnabled(false)
-                xAxis.a = false
-                axisLeft.a = true
-                axisRight.a= false
-                description.a = false
-                legend.a = false
-                axisLeft.e = ThemeHelper.resolveThemeAttr(R.attr.fontDarkShade, this@StatusFragment.P())
-                val xAxisAnimator = this.C
-                val easing = e2.c_2.a
-                // Both phases animate from 0 to 1 over 1000 ms with the same easing. Only the
-                // phaseY animator carries the update listener.
-                val phaseXAnim = ObjectAnimator.ofFloat(xAxisAnimator, "phaseX", 0.0f, 1.0f)
-                phaseXAnim.interpolator = easing
-                phaseXAnim.duration = 1000L
-                val phaseYAnim = ObjectAnimator.ofFloat(xAxisAnimator, "phaseY", 0.0f, 1.0f)
-                phaseYAnim.interpolator = easing
-                phaseYAnim.duration = 1000L
-                phaseYAnim.addUpdateListener(xAxisAnimator.a)
-                phaseXAnim.start()
-                phaseYAnim.start()
+                xAxis.setEnabled(false)
+                axisLeft.setEnabled(true)
+                axisRight.setEnabled(false)
+                description.setEnabled(false)
+                legend.setEnabled(false)
+                axisLeft.setTextColor(ThemeHelper.resolveAttributeData(R.attr.fontDarkShade, this@StatusFragment.requireContext()))
+                // Both phases animate linearly from 0 to 1 over 1000 ms.
+                animateXY(1000, 1000)
             }
             // Start with 30 empty points on the chart
             var i = 0
             // Seeds 30 entries at x = 0..29 with y = 0, so the chart starts with 30 points at
             // zero.
             while (i < 30) {
-                val chartInstance = h2.e_2().apply {
-                    b = null
-                    a = 0.0f
-                    c = i.toFloat()
-                }
+                val chartInstance = Entry(i.toFloat(), 0.0f)
                 this.chartEntries.add(chartInstance)
                 i++
             }
 
-             // Several fields set here are reassigned further down (a, c, d, k, x, E, j, y); the
-             // later assignment is the one in effect.
-             val chartDataSet = h2.g_2()
-            chartDataSet.a = null
-            chartDataSet.b = null
-            chartDataSet.c = "DataSet"
-            chartDataSet.d = 1
-            chartDataSet.e = true
-            chartDataSet.g = 3
-            chartDataSet.h = Float.NaN
-            chartDataSet.i = Float.NaN
-            chartDataSet.j = true
-            chartDataSet.k = true
-            chartDataSet.l = o2.c_2(0)
-            chartDataSet.m = 17f
-            chartDataSet.n = true
-            chartDataSet.a = ArrayList<Int>()
-            chartDataSet.b = ArrayList<Int>()
-            chartDataSet.a.add(Color.rgb(140, 234, 255))
-            chartDataSet.b.add(Color.BLACK)
-            chartDataSet.c = "Charge Data"
-            // -3.4028235E38f is -Float.MAX_VALUE. The bounds start at opposite extremes, so any
-            // entry value lies between them.
-            chartDataSet.p = -3.4028235E38f
-            chartDataSet.q = Float.MAX_VALUE
-            chartDataSet.r = -3.4028235E38f
-            chartDataSet.s = Float.MAX_VALUE
-            chartDataSet.o = chartEntries
-            if (chartEntries == null) {
-                chartDataSet.o = ArrayList<h2.e_2>()
-            }
-            // Runs after o is assigned, so it sees the seeded entries.
-            chartDataSet.a()
-
-
-            chartDataSet.t = Color.rgb(255, 187, 115)
-            chartDataSet.u = true
-            chartDataSet.v = true
-            chartDataSet.w = 0.5f
-            chartDataSet.w = o2.g_2.c(0.5f)
-            Color.rgb(140, 234, 255)
-            chartDataSet.x = 2.5f
-            chartDataSet.y = 1
-            chartDataSet.z = null
-            chartDataSet.A = -1
-            chartDataSet.B = 8f
-            chartDataSet.C = 4f
-            chartDataSet.D = 0.2f
-            chartDataSet.E = true
-            chartDataSet.F = true
-            chartDataSet.z = ArrayList<Int>()
-            chartDataSet.z.clear()
-            chartDataSet.z.add(Color.rgb(140, 234, 255))
-            chartDataSet.k = false
-
-            if (chartDataSet.a == null) {
-                chartDataSet.a = ArrayList<Int>()
-            }
-            chartDataSet.a.clear()
-            chartDataSet.a.add(-14575885)
-            chartDataSet.x = o2.g_2.c(2.0f)
-            chartDataSet.E = false
-            chartDataSet.j = false
-            chartDataSet.d = 1
-            chartDataSet.y = 3
+            val chartDataSet = LineDataSet(chartEntries, "Charge Data")
+            chartDataSet.setDrawIcons(false)
+            chartDataSet.setColor(-14575885)
+            chartDataSet.setLineWidth(2.0f)
+            chartDataSet.setDrawCircles(false)
+            chartDataSet.setDrawValues(false)
+            chartDataSet.setAxisDependency(YAxis.AxisDependency.LEFT)
+            chartDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER)
 
             this.chargeDataSet = chartDataSet
-            val chartDatas = java.util.ArrayList<h2.g_2>()
+            val chartDatas = java.util.ArrayList<LineDataSet>()
             val dataSet = this.chargeDataSet
             // Assigned just above, so the !! cannot throw.
             chartDatas.add(dataSet!!)
 
 
 
-            val linedata = h2.f_2().apply {
-                // Uses the same opposite-extreme starting bounds as the data set, here for the
-                // line data.
-                b = Float.MAX_VALUE
-                d = Float.MAX_VALUE
-                f = Float.MAX_VALUE
-                h = Float.MAX_VALUE
-                a = -3.4028235E38f
-                c = -3.4028235E38f
-                e = -3.4028235E38f
-                g = -3.4028235E38f
-                this.i = chartDatas
-                a()
-            }
+            val linedata = LineData(chartDatas)
 
-            binding.chargeChart.setData(linedata)
+            binding.currentChart.setData(linedata)
 
 
 
         }
     }
-    override fun x() {
-        super.x()
-        val context = P()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        val context = requireContext()
         // An exception stops the remaining unregister calls in this block, but the disposal and
         // handler cleanup below still run.
         try {
-            b_2.a(context).d(batteryMonitor.temperatureUnitReceiver)
-            b_2.a(context).d(batteryMonitor.capacityReceiver)
-            b_2.a(context).d(batteryMonitor.remeasureReceiver)
-            context.unregisterReceiver(batteryMonitor.batteryReceiver)
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(batteryMonitor.defaultReceiver)
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(batteryMonitor.capacityReceiver)
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(batteryMonitor.chargeReceiver)
+            context.unregisterReceiver(batteryMonitor.technologyReceiver)
         } catch (e: Exception) {
         }
         val disposable = batteryMonitor.listener
         if (disposable != null) {
-            l8.b_2.a(disposable)
+            disposable.dispose()
         }
         // A null token removes every pending callback and message, including the DelayedTask
-        // posted in G.
+        // posted in onViewCreated.
+        batteryMonitor.handler.removeCallbacksAndMessages(null)
+    }
+
+    // HomeActivity calls this when it is destroyed: the battery stream and the current sampling
+    // stop, if the view's teardown has not stopped them already.
+    fun release() {
+        batteryMonitor.listener?.dispose()
         batteryMonitor.handler.removeCallbacksAndMessages(null)
     }
 }

@@ -4,9 +4,8 @@ import android.content.SharedPreferences;
 import android.view.MenuItem;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
-import model.ViewType;
+import app.model.ViewMode;
 
 import app.ui.PrefsHelper;
 
@@ -30,26 +29,24 @@ public final class ViewModeMenuListener implements MenuItem.OnMenuItemClickListe
         // kind 0 switches to the grid layout, any other kind to the list layout
         switch (kind) {
             case 0: {
-                KProperty[] kPropertyArr = AlarmsFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(item, "it");
                 item.setChecked(true);
                 SharedPreferences sharedPreferences = PrefsHelper.prefs;
                 // The choice is saved before the fragment applies it.
-                PrefsHelper.saveHomeViewType(ViewType.GRID);
-                fragment.applyViewType(ViewType.GRID);
+                PrefsHelper.saveHomeViewType(ViewMode.GRID);
+                fragment.applyViewType(ViewMode.GRID);
                 // Returning false leaves the click unconsumed, so the platform's normal menu
                 // handling still runs after this.
                 return false;
             }
             default: {
-                KProperty[] kPropertyArr2 = AlarmsFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(item, "it");
                 item.setChecked(true);
                 SharedPreferences sharedPreferences2 = PrefsHelper.prefs;
-                PrefsHelper.saveHomeViewType(ViewType.LIST);
-                fragment.applyViewType(ViewType.LIST);
+                PrefsHelper.saveHomeViewType(ViewMode.LIST);
+                fragment.applyViewType(ViewMode.LIST);
                 return false;
             }
         }

@@ -3,6 +3,7 @@ package com.rensario.battery;
 import android.app.Application;
 import android.content.SharedPreferences;
 
+import app.ui.BannerAdManager;
 import app.ui.PrefsHelper;
 import app.ui.ThemeHelper;
 
@@ -16,5 +17,7 @@ public final class BatteryApp extends Application {
         SharedPreferences prefs = getSharedPreferences("battery_alarm", MODE_PRIVATE);
         PrefsHelper.prefs = prefs;
         ThemeHelper.sharedPref = prefs;
+        // Inside the 48 hours a rewarded ad gives, ads stay off until the window ends.
+        BannerAdManager.scheduleAdReenable();
     }
 }

@@ -10,10 +10,8 @@ import android.app.NotificationManager;
 import android.content.Intent;
 
 import app.alarm.data.AlarmDataHolder;
-import database.AppDatabase;
 
 import java.util.List;
-import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,22 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    /** The stored alarms, read off the main thread as Room requires. */
-    static List<AlarmDataHolder> alarms(Application app) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(() -> AppDatabase.getInstance(app).alarmDataDao().getAll()).get();
-    }
-
-    /** Waits for a worker thread of the app to have stored count alarms. */
-    static List<AlarmDataHolder> awaitAlarms(Application app, int count) throws Exception {
-        List<AlarmDataHolder> alarms = alarms(app);
-        for (int i = 0; i < 100 && alarms.size() < count; i++) {
-            Thread.sleep(50);
-            alarms = alarms(app);
-        }
-        return alarms;
-    }
-
+public class StartTest extends AppTest {
     @Test
     public void launcherCreatesChannelsAndStoresTheDefaultAlarm() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

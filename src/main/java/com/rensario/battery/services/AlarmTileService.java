@@ -1,22 +1,27 @@
 package com.rensario.battery.services;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Icon;
 import android.service.quicksettings.Tile;
 import android.service.quicksettings.TileService;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.rensario.battery.R;
-
-import service.ServiceHelper;
-
-import shared.Companion;
 
 import app.ui.PrefsHelper;
 
 public final class AlarmTileService extends TileService {
-    public static final Companion companion = new Companion(25, 0);
+    public static final class Companion {
+        /**
+         * Makes the tile show service_status again (onStartCommand handles ACTION_TILE_CHANGE).
+         */
+        public static void start(Context context) {
+            context.startService(new Intent(context, AlarmTileService.class).setAction("ACTION_TILE_CHANGE"));
+        }
+    }
+
     public final void updateTileState(boolean enabled) {
         Tile qsTile = getQsTile();
         // getQsTile() is null while the tile is not bound, so the update is skipped rather than
@@ -44,12 +49,12 @@ public final class AlarmTileService extends TileService {
         // broadcast goes out.
         PrefsHelper.putBooleanPref("service_status", nowActive);
         if (wasActive) {
-            ServiceHelper.startServiceWithAction(this, "stop_service");
+            BatteryAlarmService.changeState(this, "stop_service");
         } else {
-            ServiceHelper.startServiceWithAction(this, "start");
+            BatteryAlarmService.changeState(this, "start");
         }
         updateTileState(nowActive);
-        BroadcastHelper.getInstance(this).sendBroadcast(new Intent("BROADCAST_ALARM_SERVICE_CHANGED"));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("BROADCAST_ALARM_SERVICE_CHANGED"));
     }
     @Override // android.app.Service
     public final int onStartCommand(Intent intent, int flags, int startId) {

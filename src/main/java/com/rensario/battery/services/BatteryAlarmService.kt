@@ -1,11 +1,14 @@
 package com.rensario.battery.services
 
+import android.app.Notification
 import android.app.PendingIntent
 import android.app.Service
+import android.content.Context
 import android.content.Intent
 import android.os.BatteryManager
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import com.rensario.battery.R
 import com.rensario.battery.ui.home.HomeActivity
 import events.BatteryEventSource
@@ -16,17 +19,36 @@ import app.battery.alarm.DispatchLambda
 import observers.Consumer
 import tasks.ServiceTask
 import app.ui.PrefsHelper
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class BatteryAlarmService : Service() {
 
   companion object {
 
     const val DEFAULT_STATE = 0
+
+    // The action HomeActivity sends once notifications are allowed: the service starts (and
+    // shows its notification).
+    const val STATE_LOW_BATTERY = "start"
+
+    /**
+     * Starts the service with action as the intent action; onStartCommand acts on it. From API
+     * 26 this is a foreground-service start, and onCreate calls startForeground.
+     */
+    @JvmStatic
+    fun changeState(context: Context, action: String) {
+      val intent = Intent(context, BatteryAlarmService::class.java).setAction(action)
+      ContextCompat.startForegroundService(context, intent)
+    }
   }
 
   lateinit var batteryManager: BatteryManager
   lateinit var serviceNotificationHelper: BatteryNotifier
-  var alarmSubscription: k8.a_2? = null
+  var alarmSubscription: Disposable? = null
   lateinit var alarmHelper: AlarmNotifier
 
   override fun onBind(intent: Intent?): IBinder? {
@@ -61,9 +83,9 @@ class BatteryAlarmService : Service() {
       setCategory(NotificationCompat.CATEGORY_SERVICE)
     }
 
-    // FLAG_NO_CLEAR replaces all other flags
+    // FLAG_NO_CLEAR is added to the ongoing and only-alert-once flags
     val notification = builder.build().apply {
-      flags = 32
+      flags = flags or Notification.FLAG_NO_CLEAR
     }
 
     // Id 1 is the same id that onDestroy cancels through the helper's notification manager.
@@ -71,34 +93,35 @@ class BatteryAlarmService : Service() {
 
     // The helper gets the same builder used for the foreground notification, so its icon and style
     // updates change that notification.
-    serviceNotificationHelper.builder = builder
+    serviceNotificationHelper.notificationBuilder = builder
     serviceNotificationHelper.updateIcon()
     serviceNotificationHelper.updateStyle()
 
     val thread = Thread(ServiceTask(this, 2))
     thread.start()
 
-    // Battery events: subscribed on n8.e_2.a, delivered on the main thread
+    // Battery events: subscribed on the io scheduler, delivered on the main thread
     val receiverRef = Ref.ObjectRef<Any?>()
-    val source = h8.g_2(BatteryEventSource(this, receiverRef))
-    val alarmObservable = h8.i_2(source, BatteryEventSource(this, receiverRef)).e(n8.e_2.a)
-    val mainThread = a8.c_2.a ?: throw NullPointerException("scheduler == null")
+    val source = Flowable.create(BatteryEventSource(this, receiverRef), BackpressureStrategy.BUFFER)
+    val alarmObservable = source.doOnCancel(BatteryEventSource(this, receiverRef)).subscribeOn(Schedulers.io())
+    val mainThread = AndroidSchedulers.mainThread()
 
     alarmSubscription = alarmObservable
-      .a(mainThread)
-      .b(Consumer(0, DispatchLambda(this, 1)))
+      .observeOn(mainThread)
+      .subscribe(Consumer(0, DispatchLambda(this, 1)))
   }
 
   override fun onDestroy() {
     // This guard keeps onDestroy from throwing if onCreate failed before the helper was assigned.
     if (::serviceNotificationHelper.isInitialized) {
       serviceNotificationHelper.handler.removeCallbacksAndMessages(null)
-      serviceNotificationHelper.context.unregisterReceiver(serviceNotificationHelper.batteryReceiver)
+      serviceNotificationHelper.context.unregisterReceiver(serviceNotificationHelper.dateChangedReceiver)
       serviceNotificationHelper.notificationManager.cancel(1)
+      alarmHelper.stopRinging()
     }
     super.onDestroy()
     // The subscription is null if onCreate never reached the subscribe call.
-    alarmSubscription?.let { l8.b_2.a(it) }
+    alarmSubscription?.dispose()
   }
 
   override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -124,7 +147,7 @@ class BatteryAlarmService : Service() {
         }
 
         "close_alarm" -> {
-          alarmHelper.handler.removeCallbacksAndMessages(null)
+          alarmHelper.mainHandler.removeCallbacksAndMessages(null)
           alarmHelper.stopRinging()
           // The tag "alarm" keeps this separate from the untagged foreground notification, which
           // also uses id 1.

@@ -3,6 +3,7 @@ package com.rensario.battery.services
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager
@@ -10,6 +11,7 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.rensario.battery.R
 import com.rensario.battery.ui.home.HomeActivity
@@ -20,18 +22,25 @@ class MeasureCapacityService : Service() {
 
   companion object {
     private const val MEASURE_ACTION = "close_measure_service"
+
+    // The status tab and the additional settings' "measure" row start the measurement here.
+    @JvmStatic
+    fun startMeasurement(context: Context) {
+      ContextCompat.startForegroundService(context, Intent(context, MeasureCapacityService::class.java))
+    }
   }
 
   lateinit var notificationManager: NotificationManager
   lateinit var notificationBuilder: NotificationCompat.Builder
   lateinit var batteryManager: BatteryManager
   lateinit var batteryReceiver: DispatchReceiver
-  var isMeasuring = false
+  @JvmField var isMeasuring = false
   var startTimeMillis = 0L
-  var startLevel = 0
-  var lastLevel = 0
+  @JvmField var startLevel = 0
+  @JvmField var lastLevel = 0
+  @JvmField var chargeSum = 0L
 
-  val handler = Handler(Looper.getMainLooper())
+  @JvmField val handler = Handler(Looper.getMainLooper())
 
   override fun onBind(intent: Intent): IBinder? {
     return null

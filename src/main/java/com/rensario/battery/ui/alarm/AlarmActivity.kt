@@ -1,6 +1,5 @@
 package com.rensario.battery.ui.alarm
 
-import actions.ServiceCommands
 import alarmscreen.ActionClickListener
 import alarmscreen.AlarmLevelObserver
 import alarmscreen.AnimationStarter
@@ -17,10 +16,17 @@ import android.view.WindowManager
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import base.BaseActivity
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rensario.battery.R
-import com.rensario.battery.databinding.ActivityAlarmBinding
+import com.rensario.battery.services.BatteryAlarmService
+import ui.binding.BatteryActivityBinding
 import app.alarm.data.AlarmDataHolder
 import events.BatteryEventSource
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
 import observers.Consumer
 import tasks.ServiceTask
@@ -52,10 +58,10 @@ class AlarmActivity : BaseActivity(R.layout.activity_alarm) {
     }
   }
 
-  val binding: ActivityAlarmBinding by o3.g_2.V(this, ViewBindingFactory(0))
+  val binding: BatteryActivityBinding by viewBinding(ViewBindingFactory(0) as (AlarmActivity) -> BatteryActivityBinding)
   lateinit var dataHolder: AlarmDataHolder
   lateinit var batteryManager: BatteryManager
-  var disposable: k8.a_2? = null
+  var disposable: Disposable? = null
   var previousLevel = -99
   var alarmStartTime = 0L
   var chargeStartTime = 0L
@@ -110,7 +116,7 @@ class AlarmActivity : BaseActivity(R.layout.activity_alarm) {
 
     // The ad manager is claimed by this activity here and released in onDestroy through
     // destroyForOwner.
-    BannerAdManager.replaceOwner(this)
+    BannerAdManager.INSTANCE.replaceOwner(this)
     BannerAdManager.adUnitId = getString(R.string.ad_unit_alarm_screen)
     BannerAdManager.format = AdType.MREC
     BannerAdManager.showAd(binding.adContainer)
@@ -126,6 +132,8 @@ class AlarmActivity : BaseActivity(R.layout.activity_alarm) {
       intent.getSerializableExtra("alarmData") as AlarmDataHolder?
     }
     dataHolder = currentData ?: AlarmDataHolder()
+    // The level the alarm rang at, until the first battery reading shows the current one.
+    binding.tvBatteryLevel.text = String.format("%d%%", dataHolder.percentage)
 
     alarmStartTime = intent.getLongExtra("alarmStartTime", System.currentTimeMillis())
     // If the extra is missing, the charge start time falls back to the alarm start, so the
@@ -137,31 +145,31 @@ class AlarmActivity : BaseActivity(R.layout.activity_alarm) {
     // For example, a charge that started 45 minutes before the alarm gives 2_700_000 ms, shown as
     // "45:00".
     val totalChargingTime = alarmStartTime - chargeStartTime
-    binding.tvChargingTime.text = (formatElapsedTime(totalChargingTime))
+    binding.tvTimeTaken.text = (formatElapsedTime(totalChargingTime))
 
     val tempUnit = PrefsHelper.getIntPref("temperature_unit")
 
-    // Battery events: subscribed on n8.e_2.a, delivered on the main thread
+    // Battery events: subscribed on the io scheduler, delivered on the main thread
     val receiverRef = Ref.ObjectRef<Any?>()
-    val source = h8.g_2(BatteryEventSource(this, receiverRef))
-    val alarmObservable = h8.i_2(source, BatteryEventSource(this, receiverRef)).e(n8.e_2.a)
-    val mainThread = a8.c_2.a ?: throw NullPointerException("scheduler == null")
+    val source = Flowable.create(BatteryEventSource(this, receiverRef), BackpressureStrategy.BUFFER)
+    val alarmObservable = source.doOnCancel(BatteryEventSource(this, receiverRef)).subscribeOn(Schedulers.io())
+    val mainThread = AndroidSchedulers.mainThread()
 
     disposable = alarmObservable
-      .a(mainThread)
-      .b(Consumer(1, AlarmLevelObserver(this, tempUnit)))
+      .observeOn(mainThread)
+      .subscribe(Consumer(1, AlarmLevelObserver(this, tempUnit)))
 
-    binding.tvStop.setOnClickListener(ActionClickListener(this, 0))
+    binding.mbStop.setOnClickListener(ActionClickListener(this, 0))
 
-    binding.btnDismiss.setOnClickListener(ActionClickListener(this, 1))
+    binding.mbClose.setOnClickListener(ActionClickListener(this, 1))
 
     val scaleInOutBottom: Animation = AnimationUtils.loadAnimation(this, R.anim.anim_scale_in_out_bottom)
     val scaleInOutTop = AnimationUtils.loadAnimation(this, R.anim.anim_scale_in_out_top)
     val scaleLeft = AnimationUtils.loadAnimation(this, R.anim.anim_scale_in_out_left)
     val scaleRight = AnimationUtils.loadAnimation(this, R.anim.anim_scale_in_out_right)
 
-    binding.ivArrowBottom.startAnimation(scaleInOutBottom)
-    binding.ivArrowTop.startAnimation(scaleInOutTop)
+    binding.ivAnimationBottom.startAnimation(scaleInOutBottom)
+    binding.ivAnimationTop.startAnimation(scaleInOutTop)
     // The side arrows start one second and one and a half seconds after the top and bottom ones,
     // so the animations are staggered.
     handler.postDelayed(AnimationStarter(this, scaleLeft, 0), 1000)
@@ -169,25 +177,31 @@ class AlarmActivity : BaseActivity(R.layout.activity_alarm) {
 
     // The countdown and automatic stop only apply when at least one alert is enabled. Otherwise
     // the stop button is hidden.
-    if (dataHolder.primaryAlert.enabled || dataHolder.secondaryAlert.enabled) {
-      binding.tvStop.text = String.format("%s %s", getString(R.string.stop), formatElapsedTime(getRemainingMillis()))
-      handler.postDelayed({
-        binding.tvStop.text = String.format("%s %s", getString(R.string.stop), formatElapsedTime(getRemainingMillis()))
+    if (dataHolder.toneDataHolder.isEnabled || dataHolder.vibrationDataHolder.isEnabled) {
+      binding.mbStop.text = String.format("%s %s", getString(R.string.stop), formatElapsedTime(getRemainingMillis().coerceAtLeast(0)))
+      // The label is refreshed every second until it reaches zero.
+      handler.postDelayed(object : Runnable {
+        override fun run() {
+          binding.mbStop.text = String.format("%s %s", getString(R.string.stop), formatElapsedTime(getRemainingMillis().coerceAtLeast(0)))
+          if (getRemainingMillis() > 0) {
+            handler.postDelayed(this, 1000)
+          }
+        }
       }, 1000)
 
       // The delay is measured at this moment. A zero or negative value makes the task run as soon
       // as possible.
       handler.postDelayed(ServiceTask(this, 4), getRemainingMillis())
     } else {
-      binding.tvStop.visibility = View.GONE
+      binding.mbStop.visibility = View.GONE
     }
   }
 
   override fun onDestroy() {
     super.onDestroy()
     // Sending close_alarm here stops the ringing however the screen is closed.
-    ServiceCommands.send(this, "close_alarm")
-    disposable?.let { l8.b_2.a(it) }
+    BatteryAlarmService.changeState(this, "close_alarm")
+    disposable?.let { it.dispose() }
     BannerAdManager.destroyForOwner(this)
     handler.removeCallbacksAndMessages(null)
   }
@@ -209,7 +223,7 @@ class AlarmActivity : BaseActivity(R.layout.activity_alarm) {
    * result turns negative once the duration has passed.
    */
   fun getRemainingMillis(): Long {
-    val alarmDuration = dataHolder.durationSeconds * 1000
+    val alarmDuration = dataHolder.duration * 1000
 
     val elapsedMillis = System.currentTimeMillis() - alarmStartTime
 

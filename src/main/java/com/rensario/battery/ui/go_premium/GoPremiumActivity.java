@@ -1,65 +1,63 @@
 package com.rensario.battery.ui.go_premium;
 
-import actionbar.ActionBar;
-
 import android.os.Bundle;
 
 import base.BaseActivity;
 
 import app.binding.ViewBindingFactory;
 
+import by.kirich1409.viewbindingdelegate.ActivityViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+
 import callbacks.ActivityCallback;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.rensario.battery.R;
 
-import databinding.ActivityGoPremiumBinding;
-
-import delegate.LazyBinding;
-
-import internal.BindingPropertyReference;
-import internal.ReflectionHolder;
-
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import premium.RewardedAdListener;
 
-import reflect.PropertyRef;
+import ui.binding.LinearMaterialButtonBinding;
 
 import app.ui.BannerAdManager;
 import app.ui.ThemeHelper;
+import app.ui.ViewClickListener;
 
 public final class GoPremiumActivity extends BaseActivity {
-    public static final PropertyRef[] propertyRefs;
-    public final LazyBinding binding = ActionBar.viewBinding(this, new ViewBindingFactory(1));
-    public final LazyValue rewardedAdHolder;
+    public static final KProperty[] propertyRefs;
+    public final ViewBindingProperty binding = ActivityViewBindings.viewBindingActivity(this, new ViewBindingFactory(1));
+    public final Lazy rewardedAdHolder;
 
     static {
-        PropertyRef[] refs = new PropertyRef[1];
+        KProperty[] refs = new KProperty[1];
         // This reference names the getBinding getter and is passed to the lazy binding on every
         // getBinding call.
-        BindingPropertyReference reference = new BindingPropertyReference(GoPremiumActivity.class, "getBinding()Lcom/rensario/battery/databinding/ActivityGoPremiumBinding;");
-        ReflectionHolder.factory.getClass();
-        refs[0] = reference;
+        PropertyReference1Impl reference = new PropertyReference1Impl(GoPremiumActivity.class, "binding", "getBinding()Lui/binding/LinearMaterialButtonBinding;", 0);
+        refs[0] = Reflection.property1(reference);
         propertyRefs = refs;
     }
 
     public GoPremiumActivity() {
         super(R.layout.activity_go_premium);
         ActivityCallback adCallback = new ActivityCallback(this, 5);
-        rewardedAdHolder = new LazyValue(adCallback);
+        rewardedAdHolder = LazyKt.lazy(adCallback);
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(getBinding().root);
-        getWindow().setStatusBarColor(ThemeHelper.resolveThemeAttr(R.attr.backgroundColorL0, this));
+        getWindow().setStatusBarColor(ThemeHelper.resolveAttributeData(R.attr.backgroundColorL0, this));
         // With ads disabled the button is greyed out but still gets its click listener below.
         if (!BannerAdManager.enabled) {
-            getBinding().watchAdButton.setEnabled(false);
+            getBinding().button.setEnabled(false);
         }
-        getBinding().watchAdButton.setOnClickListener(new com.applovin.impl.a.a.c_2(this, 7));
+        getBinding().button.setOnClickListener(new ViewClickListener(this, 7));
         // The rewarded ad may be null; then no listener is attached. onDestroy applies the same
         // null check.
         MaxRewardedAd ad = (MaxRewardedAd) rewardedAdHolder.getValue();
@@ -88,8 +86,8 @@ public final class GoPremiumActivity extends BaseActivity {
         super.onResume();
     }
 
-    public final ActivityGoPremiumBinding getBinding() {
-        PropertyRef property = propertyRefs[0];
-        return (ActivityGoPremiumBinding) binding.getValue(this, property);
+    public final LinearMaterialButtonBinding getBinding() {
+        KProperty property = propertyRefs[0];
+        return (LinearMaterialButtonBinding) binding.getValue(this, property);
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -16,13 +17,11 @@ import android.widget.LinearLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
-import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commitNow
 
 import base.BaseActivity
-
-import billing.isPurchased
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -30,32 +29,32 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.QueryPurchasesParams
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.rensario.battery.R
-import com.rensario.battery.databinding.ActivityHomeBinding
-import com.rensario.battery.databinding.DialogIgnoreBatteryOptimizationBinding
 import com.rensario.battery.services.BatteryAlarmService
 
+import app.binding.ViewBindingFactory
 import app.battery.ui.AlarmsFragment
-import fragments.ChartFragment
 import app.battery.ui.SettingsFragment
 import app.battery.ui.StatusFragment
 
 import locale.applyLocale
 
+import app.ui.BillingQueryHelper
 import app.ui.Language
+import premium.PremiumStatus
+import ui.binding.BottomNavBinding
+import ui.binding.DialogIgnoreBatteryOptimizationBinding
 import utils.PermissionHelper
-import utils.PurchasesCheckListener
 import utils.provider
 import utils.update
 
 class HomeActivity : BaseActivity(R.layout.activity_home) {
 
-    private val binding by viewBinding(ActivityHomeBinding::bind)
+    private val binding: BottomNavBinding by viewBinding(ViewBindingFactory(2) as (HomeActivity) -> BottomNavBinding)
     private val handler = Handler(Looper.getMainLooper())
 
     private val alarmsFragment = AlarmsFragment()
     private lateinit var settingsFragment: SettingsFragment
     private lateinit var statusFragment: StatusFragment
-    private lateinit var chartFragment: ChartFragment
     private var currentFragment: Fragment = alarmsFragment
 
     private var isSelectionPending = false
@@ -80,7 +79,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
 
 
 
-        binding.bottomNavigation.setOnItemSelectedListener { item ->
+        binding.navigation.setOnItemSelectedListener { item ->
             when (item.itemId) {
                 R.id.action_status -> {
                     if (!::statusFragment.isInitialized) {
@@ -133,11 +132,11 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
                     "com.vivo.permissionmanager",
                     "com.vivo.permissionmanager.activity.BgStartUpManagerActivity"
                 ),
-                "Letv" to ComponentName(
+                "letv" to ComponentName(
                     "com.letv.android.letvsafe",
                     "com.letv.android.letvsafe.AutobootManageActivity"
                 ),
-                "Honor" to ComponentName(
+                "honor" to ComponentName(
                     "com.huawei.systemmanager",
                     "com.huawei.systemmanager.optimize.process.ProtectActivity"
                 )
@@ -177,16 +176,16 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
 
 
         BatteryAlarmService.changeState(this, "start")
-        val enabledListeners = NotificationManagerCompat.getEnabledListenerPackages(this)
-        if (!enabledListeners.contains(packageName)) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+                PermissionHelper.onPermissionResult?.invoke(PermissionHelper.REQUEST_CODE, it)
             }
             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
 
         // Restores previous purchases; the callback reports whether a purchase was found
-        val onPurchaseChecked: (Boolean) -> Unit = { isSelectionPending = it }
-        if (isPurchased) {
+        val onPurchaseChecked: (Boolean) -> Unit = { isSelectionPending = it; if (it) app.ui.BannerAdManager.destroyAll() }
+        if (PremiumStatus.purchased) {
             onPurchaseChecked(true)
         }
         val billingClient = BillingClient.newBuilder(applicationContext)
@@ -200,7 +199,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
             .setProductType(BillingClient.ProductType.SUBS)
             .build()
         billingClient.startConnection(
-            PurchasesCheckListener(billingClient, inAppParams, subsParams, onPurchaseChecked)
+            BillingQueryHelper(billingClient, inAppParams, subsParams, onPurchaseChecked)
         )
 
         PermissionHelper.onPermissionResult = { requestCode, enabled ->
@@ -247,16 +246,16 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
         super.onResume()
         when (currentFragment) {
             is AlarmsFragment -> {
-                binding.bottomNavigation.selectedItemId = R.id.action_alarms
+                binding.navigation.selectedItemId = R.id.action_alarms
             }
 
             is SettingsFragment -> {
-                binding.bottomNavigation.selectedItemId = R.id.action_settings
+                binding.navigation.selectedItemId = R.id.action_settings
 
             }
 
             is StatusFragment -> {
-                binding.bottomNavigation.selectedItemId = R.id.action_status
+                binding.navigation.selectedItemId = R.id.action_status
 
             }
         }

@@ -1,69 +1,82 @@
 package com.rensario.battery.ui.modify_alarm;
 
-import actionbar.ActionBar;
-
 import app.alarm.data.AlarmDataHolder;
 
 import app.alarm.ui.ModifyAlarmFragment;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import base.BaseActivity;
 
 import app.binding.ViewBindingFactory;
 
+import by.kirich1409.viewbindingdelegate.ActivityViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.rensario.battery.R;
 
-import coordinator.CoordinatorBehavior;
-import coordinator.CoordinatorLayoutParams;
+import ui.binding.CoordinatorBinding;
 
-import databinding.ActivityModifyAlarmBinding;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import delegate.LazyBinding;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import extras.IntentExtras;
-
-import fragment.FragmentManager;
-import fragment.FragmentTransaction;
-
-import internal.BindingPropertyReference;
-import internal.ReflectionHolder;
-
-import app.error.KotlinIntrinsics;
-
-import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.modifyalarm.ActivityHolder;
 import app.modifyalarm.ModifyAlarmClickListener;
 import app.modifyalarm.ModifyAlarmRunnable;
 
-import reflect.PropertyRef;
-
-import shared.Companion;
+import kotlin.reflect.KProperty;
 
 import app.ui.AdType;
 import app.ui.BannerAdManager;
 
 public final class ModifyAlarmActivity extends BaseActivity {
-    public static final PropertyRef[] propertyRefs;
-    public static final Companion companion;
+    public static final KProperty[] propertyRefs;
+    public static final Companion Companion;
+    /**
+     * The local broadcast sent after an alarm is stored, changed or deleted.
+     */
+    public static final String ACTION_ALARM_CHANGE = "com.rensario.battery.ACTION_ALARM_CHANGE";
     public AlarmDataHolder alarmDataHolder;
-    public final LazyBinding binding = ActionBar.viewBinding(this, new ViewBindingFactory(7));
+    public final ViewBindingProperty binding = ActivityViewBindings.viewBindingActivity(this, new ViewBindingFactory(7));
     public boolean isNewAlarm;
     public ModifyAlarmFragment modifyAlarmMainFragment;
 
     static {
-        PropertyRef[] refs = new PropertyRef[1];
-        BindingPropertyReference reference = new BindingPropertyReference(ModifyAlarmActivity.class,
-                "getBinding()Lcom/rensario/battery/databinding/ActivityModifyAlarmBinding;");
-        ReflectionHolder.factory.getClass();
+        KProperty[] refs = new KProperty[1];
+        KProperty reference = Reflection.property1(new PropertyReference1Impl(ModifyAlarmActivity.class, "binding",
+                "getBinding()Lcom/rensario/battery/databinding/ActivityModifyAlarmBinding;", 0));
         refs[0] = reference;
         propertyRefs = refs;
-        companion = new Companion(27, 0);
+        Companion = new Companion();
+    }
+
+    /**
+     * Opens the editor: without an alarm for a new one, with an alarm (extra "alarmDataHolder") to
+     * edit it.
+     */
+    public static final class Companion {
+        public final void start(Context context) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            context.startActivity(new Intent(context, ModifyAlarmActivity.class));
+        }
+
+        public final void start(Context context, AlarmDataHolder alarmDataHolder) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(alarmDataHolder, "alarmDataHolder");
+            Intent intent = new Intent(context, ModifyAlarmActivity.class);
+            intent.putExtra("alarmDataHolder", alarmDataHolder);
+            context.startActivity(intent);
+        }
     }
 
     public ModifyAlarmActivity() {
@@ -76,89 +89,75 @@ public final class ModifyAlarmActivity extends BaseActivity {
         setContentView(getBinding().root);
         // The bottom sheet must be a direct CoordinatorLayout child with a BottomSheetBehavior;
         // otherwise onCreate throws IllegalArgumentException.
-        ViewGroup.LayoutParams layoutParams = getBinding().bottomSheet.getLayoutParams();
+        BottomSheetBehavior from = BottomSheetBehavior.from(getBinding().body);
         AlarmDataHolder parcelable = null;
-        if (!(layoutParams instanceof CoordinatorLayoutParams)) {
-            throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
+        Intrinsics.checkNotNullExpressionValue(from, "from(...)");
+        // Closing the sheet leaves the editor.
+        from.addBottomSheetCallback(new ActivityHolder(this));
+        // 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully.
+        from.setState(3);
+        from.setDraggable(false);
+        // The runnable is posted to the content (mainFrame) and runs 100 ms later.
+        getBinding().footer.postDelayed(new ModifyAlarmRunnable(this, 0), 100);
+        // From API 33 the extra is read with its class; below that, straight from the
+        // "alarmDataHolder" extra.
+        if (Build.VERSION.SDK_INT >= 33) {
+            parcelable = getIntent().getSerializableExtra("alarmDataHolder", AlarmDataHolder.class);
+        } else {
+            parcelable = (AlarmDataHolder) getIntent().getSerializableExtra("alarmDataHolder");
         }
-        CoordinatorBehavior behaviorObj = ((CoordinatorLayoutParams) layoutParams).behavior;
-        if (behaviorObj instanceof BottomSheetBehavior) {
-            BottomSheetBehavior from = (BottomSheetBehavior) behaviorObj;
-            KotlinIntrinsics.checkNotNullExpressionValue(from, "from(...)");
-            ActivityHolder callback = new ActivityHolder(this);
-            ArrayList arrayList = from.callbacks;
-            // The callback is added only if the list does not already contain an equal one.
-            if (!arrayList.contains(callback)) {
-                arrayList.add(callback);
+        // No extra means a new alarm. A fresh AlarmDataHolder is used then, so alarmDataHolder
+        // is never null after this.
+        this.isNewAlarm = parcelable == null;
+        if (parcelable == null) {
+            parcelable = new AlarmDataHolder();
+        }
+        this.alarmDataHolder = parcelable;
+        AlarmDataHolder alarmDataHolder2 = this.alarmDataHolder;
+        // Both fields were just assigned non-null values, so the uninitialized-property throws
+        // below are never reached.
+        if (alarmDataHolder2 != null) {
+            this.modifyAlarmMainFragment = new ModifyAlarmFragment(alarmDataHolder2, this.isNewAlarm);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            ModifyAlarmFragment modifyAlarmFragment = this.modifyAlarmMainFragment;
+            if (modifyAlarmFragment != null) {
+                // The fragment is placed in mainFrame, and commit() is a normal asynchronous
+                // commit that does not allow state loss.
+                fragmentTransaction.replace(R.id.mainFrame, modifyAlarmFragment);
+                fragmentTransaction.commit();
+                getBinding().primaryButton.setOnClickListener(new ModifyAlarmClickListener(this, 0));
+                getBinding().secondaryButton.setOnClickListener(new ModifyAlarmClickListener(this, 1));
+                BannerAdManager bannerAdManager = BannerAdManager.INSTANCE;
+                // BannerAdManager keeps static state. This activity becomes its owner before
+                // the unit id and format are set, and showAd uses those values.
+                bannerAdManager.replaceOwner(this);
+                String string = getString(R.string.ad_unit_add_alarm_banner);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                BannerAdManager.adUnitId = string;
+                BannerAdManager.format = AdType.BANNER;
+                FrameLayout frameLayout = getBinding().frame;
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "adContainer");
+                BannerAdManager.showAd(frameLayout);
+                return;
             }
-            // 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully.
-            from.setState(3);
-            from.K = false;
-            // The runnable is posted to contentLayout and runs 100 ms later.
-            getBinding().contentLayout.postDelayed(new ModifyAlarmRunnable(this, 0), 100);
-            // From API 33 the extra is read through IntentExtras; below that, straight from the
-            // "alarmDataHolder" extra.
-            if (Build.VERSION.SDK_INT >= 33) {
-                parcelable = (AlarmDataHolder) IntentExtras.getSerializable(getIntent());
-            } else {
-                parcelable = (AlarmDataHolder) getIntent().getSerializableExtra("alarmDataHolder");
-            }
-            // No extra means a new alarm. A fresh AlarmDataHolder is used then, so alarmDataHolder
-            // is never null after this.
-            this.isNewAlarm = parcelable == null;
-            if (parcelable == null) {
-                parcelable = new AlarmDataHolder();
-            }
-            this.alarmDataHolder = parcelable;
-            Object fragmentCompanion = ModifyAlarmFragment.companion;
-            AlarmDataHolder alarmDataHolder2 = this.alarmDataHolder;
-            // Both fields were just assigned non-null values, so the uninitialized-property throws
-            // below are never reached.
-            if (alarmDataHolder2 != null) {
-                this.modifyAlarmMainFragment = new ModifyAlarmFragment(alarmDataHolder2, this.isNewAlarm);
-                FragmentManager fragmentManager = fragments.getSupportFragmentManager();
-                fragmentManager.getClass();
-                FragmentTransaction fragmentTransaction = new FragmentTransaction(fragmentManager);
-                ModifyAlarmFragment modifyAlarmFragment = this.modifyAlarmMainFragment;
-                if (modifyAlarmFragment != null) {
-                    // The fragment is placed in mainFrame, and commitInternal(false) is a normal
-                    // asynchronous commit that does not allow state loss.
-                    fragmentTransaction.doAddOp(R.id.mainFrame, modifyAlarmFragment, null, 2);
-                    fragmentTransaction.commitInternal(false);
-                    getBinding().cancelButton.setOnClickListener(new ModifyAlarmClickListener(this, 0));
-                    getBinding().saveButton.setOnClickListener(new ModifyAlarmClickListener(this, 1));
-                    BannerAdManager bannerAdManager = BannerAdManager.instance;
-                    // BannerAdManager keeps static state. This activity becomes its owner before
-                    // the unit id and format are set, and showAd uses those values.
-                    bannerAdManager.replaceOwner(this);
-                    String string = getString(R.string.ad_unit_add_alarm_banner);
-                    KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    BannerAdManager.adUnitId = string;
-                    BannerAdManager.adFormat = AdType.BANNER;
-                    FrameLayout frameLayout = getBinding().adContainer;
-                    KotlinIntrinsics.checkNotNullExpressionValue(frameLayout, "adContainer");
-                    BannerAdManager.showAd(frameLayout);
-                    return;
-                }
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("modifyAlarmMainFragment");
-                throw null;
-            }
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("alarmDataHolder");
+            Intrinsics.throwUninitializedPropertyAccessException("modifyAlarmMainFragment");
             throw null;
         }
-        throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");
+        Intrinsics.throwUninitializedPropertyAccessException("alarmDataHolder");
+        throw null;
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        BannerAdManager bannerAdManager = BannerAdManager.instance;
+        BannerAdManager bannerAdManager = BannerAdManager.INSTANCE;
         // This runs after super.onDestroy and releases the banner held for this activity as owner.
         BannerAdManager.destroyForOwner(this);
     }
 
-    public final ActivityModifyAlarmBinding getBinding() {
-        PropertyRef property = propertyRefs[0];
-        return (ActivityModifyAlarmBinding) binding.getValue(this, property);
+    public final CoordinatorBinding getBinding() {
+        KProperty property = propertyRefs[0];
+        return (CoordinatorBinding) binding.getValue(this, property);
     }
 }

@@ -1,40 +1,30 @@
 package com.rensario.battery.ui.setting_fragments;
 
-import actionbar.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
-import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
-import appcompat.AppCompatDelegateImpl;
-import appcompat.ToolbarActionBar;
-import appcompat.WindowDecorActionBar;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import base.BaseActivity;
 
 import app.binding.ViewBindingFactory;
 
+import by.kirich1409.viewbindingdelegate.ActivityViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+
 import com.google.android.material.appbar.MaterialToolbar;
 import com.rensario.battery.R;
 
-import compat.ColorCompat;
-import compat.ResourceHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
-import databinding.ActivitySettingFragmentsBinding;
-
-import delegate.LazyBinding;
-
-import fragment.Fragment;
-import fragment.FragmentManager;
-import fragment.FragmentTransaction;
-
-import internal.BindingPropertyReference;
-import internal.ReflectionHolder;
-
-import java.util.Collections;
-
-import reflect.PropertyRef;
-
-import service.ServiceHelper;
+import ui.binding.ToolbarBinding;
 
 import app.settings.AboutFragment;
 import app.settings.LanguageFragment;
@@ -42,18 +32,17 @@ import app.settings.SettingsFragment;
 import app.settings.ThemeFragment;
 
 public final class SettingFragmentsActivity extends BaseActivity {
-    public static final PropertyRef[] propertyRefs;
-    public static final ServiceHelper companion;
-    public final LazyBinding binding = ActionBar.viewBinding(this, new ViewBindingFactory(11));
+    public static final KProperty[] propertyRefs;
+    public static final Companion Companion;
+    public final ViewBindingProperty binding = ActivityViewBindings.viewBindingActivity(this, new ViewBindingFactory(11));
 
     static {
-        PropertyRef[] refs = new PropertyRef[1];
-        BindingPropertyReference reference = new BindingPropertyReference(SettingFragmentsActivity.class,
-                "getBinding()Lcom/rensario/battery/databinding/ActivitySettingFragmentsBinding;");
-        ReflectionHolder.factory.getClass();
-        refs[0] = reference;
+        KProperty[] refs = new KProperty[1];
+        PropertyReference1Impl reference = new PropertyReference1Impl(SettingFragmentsActivity.class, "binding",
+                "getBinding()Lui/binding/ToolbarBinding;", 0);
+        refs[0] = Reflection.property1(reference);
         propertyRefs = refs;
-        companion = new ServiceHelper(28, 0);
+        Companion = new Companion();
     }
 
     public SettingFragmentsActivity() {
@@ -67,48 +56,14 @@ public final class SettingFragmentsActivity extends BaseActivity {
         setContentView(getBinding().root);
         MaterialToolbar toolbar = getBinding().toolbar;
         // Installs the toolbar as the support action bar
-        AppCompatDelegateImpl appCompatDelegateImpl = (AppCompatDelegateImpl) getDelegate();
-        // The toolbar is installed only when the delegate's host is an Activity. Otherwise
-        // getSupportActionBar may return null, which the null check below allows for.
-        if (appCompatDelegateImpl.host instanceof Activity) {
-            appCompatDelegateImpl.ensureSubDecor();
-            ActionBar actionBar = appCompatDelegateImpl.actionBar;
-            // A theme that already supplies a window-decor action bar cannot also use a toolbar,
-            // so this throws.
-            if (actionBar instanceof WindowDecorActionBar) {
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            }
-            // The cached menu inflater is cleared and the old bar destroyed before the toolbar bar
-            // replaces it.
-            appCompatDelegateImpl.menuInflater = null;
-            if (actionBar != null) {
-                actionBar.onDestroy();
-            }
-            appCompatDelegateImpl.actionBar = null;
-            if (toolbar != null) {
-                Object host = appCompatDelegateImpl.host;
-                // The title comes from the Activity when the host is one, otherwise from the
-                // delegate's stored title.
-                ToolbarActionBar toolbarActionBar = new ToolbarActionBar(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : appCompatDelegateImpl.title, appCompatDelegateImpl.appCompatWindowCallback);
-                appCompatDelegateImpl.actionBar = toolbarActionBar;
-                // Menu callbacks from the window are routed to the toolbar bar; with no toolbar
-                // the routing is cleared.
-                appCompatDelegateImpl.appCompatWindowCallback.actionBarCallback = toolbarActionBar.menuCallback;
-                toolbar.setBackInvokedCallbackEnabled(true);
-            } else {
-                appCompatDelegateImpl.appCompatWindowCallback.actionBarCallback = null;
-            }
-            // The options menu is rebuilt against the new bar.
-            appCompatDelegateImpl.invalidateOptionsMenu();
-        }
+        setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         MaterialToolbar navigationToolbar = getBinding().toolbar;
-        Object lock = ResourceHolder.lock;
-        navigationToolbar.setNavigationIconTint(ColorCompat.getColor(this, R.color.white));
-        getBinding().toolbar.setNavigationOnClickListener(new com.applovin.impl.a.a.c_2(this, 10));
+        navigationToolbar.setNavigationIconTint(ContextCompat.getColor(this, R.color.white));
+        getBinding().toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
         // The intent action chooses both the title and the fragment. A null or unknown action
         // leaves mainFrame empty with only the toolbar shown.
         String action = getIntent().getAction();
@@ -138,45 +93,27 @@ public final class SettingFragmentsActivity extends BaseActivity {
             fragment = null;
         }
         if (fragment != null) {
-            FragmentManager fragmentManager = fragments.getSupportFragmentManager();
-            fragmentManager.getClass();
-            FragmentTransaction fragmentTransaction = new FragmentTransaction(fragmentManager);
-            fragmentTransaction.doAddOp(R.id.mainFrame, fragment, null, 1);
-            // Runs the transaction immediately, as commitNow() does
-            if (fragmentTransaction.addToBackStack) {
-                // An immediate commit cannot join the back stack, so a transaction already marked
-                // for it is rejected.
-                throw new IllegalStateException("This transaction is already being added to the back stack");
-            }
-            // This blocks any later addToBackStack call on this transaction.
-            fragmentTransaction.allowAddToBackStack = false;
-            FragmentManager manager = fragmentTransaction.manager;
-            // If the manager has no host or is destroyed, the transaction is silently not run.
-            if (manager.host != null && !manager.destroyed) {
-                manager.ensureExecReady(true);
-                fragmentTransaction.generateOps(manager.tmpRecords, manager.tmpIsPop);
-                manager.executingActions = true;
-                try {
-                    // executingActions is set before execution, and cleanupExec in finally resets
-                    // the temporary records even if execution throws.
-                    manager.removeRedundantOperationsAndExecute(manager.tmpRecords, manager.tmpIsPop);
-                } finally {
-                    manager.cleanupExec();
-                }
-                manager.updateOnBackPressedCallbackEnabled();
-                // Fragment starts deferred during execution are flushed once the ops finish.
-                if (manager.havePendingDeferredStart) {
-                    manager.havePendingDeferredStart = false;
-                    manager.startPendingDeferredFragments();
-                }
-                // Null entries left in the active fragment map are removed.
-                manager.fragmentStore.active.values().removeAll(Collections.singleton(null));
-            }
+            // The fragment is added at once, before onCreate returns.
+            getSupportFragmentManager().beginTransaction().add(R.id.mainFrame, fragment).commitNow();
         }
     }
 
-    public final ActivitySettingFragmentsBinding getBinding() {
-        PropertyRef property = propertyRefs[0];
-        return (ActivitySettingFragmentsBinding) binding.getValue(this, property);
+    public final ToolbarBinding getBinding() {
+        KProperty property = propertyRefs[0];
+        return (ToolbarBinding) binding.getValue(this, property);
+    }
+
+    /**
+     * Opens this screen on one of its actions: "theme", "language", "about" or
+     * "additional_settings".
+     */
+    public static final class Companion {
+        public final void openScreen(Context context, String action) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(action, "action");
+            Intent intent = new Intent(context, SettingFragmentsActivity.class);
+            intent.setAction(action);
+            context.startActivity(intent);
+        }
     }
 }

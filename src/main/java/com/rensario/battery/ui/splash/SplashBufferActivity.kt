@@ -1,6 +1,7 @@
 package com.rensario.battery.ui.splash
 
 import android.app.NotificationManager
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -12,10 +13,11 @@ import app.alarm.data.AlarmDataHolder
 import j0.NotificationChannelHelper
 import app.ui.PrefsHelper
 import app.ui.ThemeHelper
+import com.rensario.battery.ui.home.HomeActivity
 
 /**
- * Launch screen that applies the theme and creates the notification channels, then closes itself
- * after 500 ms.
+ * Launch screen that applies the theme and creates the notification channels, then opens the home
+ * screen and closes itself after 500 ms.
  */
 class SplashBufferActivity : AppCompatActivity() {
 
@@ -79,8 +81,9 @@ class SplashBufferActivity : AppCompatActivity() {
             notificationManager.createNotificationChannel(channel3)
         }
 
-        // Chiusura dello splash dopo 0.5s
+        // Apertura della home e chiusura dello splash dopo 0.5s
         mainHandler.postDelayed({
+            startActivity(Intent(this, HomeActivity::class.java))
             finish()
         }, 500)
     }

@@ -1,0 +1,33 @@
+package alarm;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import app.alarm.data.AlarmDataHolder;
+
+import com.rensario.battery.services.BatteryAlarmService;
+
+/**
+ * Stores a new alarm, then broadcasts ACTION_ALARM_CHANGE and sends alarm_changed to the battery
+ * alarm service, as AlarmDataTask does after a change or a deletion.
+ */
+public final class AlarmInsertTask implements Runnable {
+    public final AlarmDataDaoImpl owner;
+    public final AlarmDataHolder dataHolder;
+    public final Context context;
+
+    public AlarmInsertTask(AlarmDataDaoImpl owner, AlarmDataHolder dataHolder, Context context) {
+        this.owner = owner;
+        this.dataHolder = dataHolder;
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        owner.insert(dataHolder);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.rensario.battery.ACTION_ALARM_CHANGE"));
+        BatteryAlarmService.changeState(context, "alarm_changed");
+    }
+}

@@ -1,0 +1,48 @@
+package app.alarm.ui;
+
+import android.app.Activity;
+
+import app.alarm.data.ToneListDataHolder;
+import app.alarm.types.AlarmType;
+
+import database.AppDatabase;
+
+import java.util.List;
+
+/**
+ * Reads the added tones off the main thread and hands them to the tone screen's list on the main
+ * thread. While neither radio is checked, the alarm's own custom tone is selected in the list.
+ */
+public final class ToneReloadRunnable implements Runnable {
+    public final AlarmSoundFragment owner;
+
+    public ToneReloadRunnable(AlarmSoundFragment alarmSoundFragment) {
+        this.owner = alarmSoundFragment;
+    }
+
+    @Override
+    public final void run() {
+        AlarmSoundFragment alarmSoundFragment = this.owner;
+        Activity activity = alarmSoundFragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        List<ToneListDataHolder> tones = AppDatabase.getInstance(activity).toneDao().getAll();
+        activity.runOnUiThread(() -> {
+            if (alarmSoundFragment.getView() == null) {
+                return;
+            }
+            alarmSoundFragment.adapter.setItems(tones);
+            if (alarmSoundFragment.adapter.selectedPosition == -1 && alarmSoundFragment.alarm.toneDataHolder.toneType == AlarmType.TYPE_CUSTOM
+                    && !alarmSoundFragment.getBinding().rbDefaultTone.isChecked() && !alarmSoundFragment.getBinding().rbTextToSpeech.isChecked()) {
+                for (int i = 0; i < tones.size(); i++) {
+                    if (String.valueOf(tones.get(i).toneUri).equals(alarmSoundFragment.alarm.toneDataHolder.toneInfo)) {
+                        alarmSoundFragment.adapter.selectedPosition = i;
+                        alarmSoundFragment.adapter.notifyDataSetChanged();
+                        break;
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,64 @@
+package com.rensario.battery;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.alarm.data.AlarmDataHolder;
+import database.AppDatabase;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** What the app's tests share: a fresh database per test, the app's start, the stored alarms. */
+public abstract class AppTest {
+    /**
+     * Each test gets a new app with empty storage; the database singleton of the test before must
+     * not carry over into it.
+     */
+    @Before
+    public void resetDatabase() throws Exception {
+        Field instance = AppDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** The stored alarms, read off the main thread as Room requires. */
+    static List<AlarmDataHolder> alarms(Application app) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(() -> AppDatabase.getInstance(app).alarmDataDao().getAll()).get();
+    }
+
+    /** Waits for a worker thread of the app to have stored count alarms. */
+    static List<AlarmDataHolder> awaitAlarms(Application app, int count) throws Exception {
+        List<AlarmDataHolder> alarms = alarms(app);
+        for (int i = 0; i < 100 && alarms.size() < count; i++) {
+            Thread.sleep(50);
+            alarms = alarms(app);
+        }
+        return alarms;
+    }
+
+    /** Starts the app from its launcher and returns the screen the splash opens. */
+    static Activity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Robolectric.buildActivity(launcher, launch).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(screen, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+}

@@ -1,0 +1,206 @@
+package com.rensario.battery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import app.alarm.data.AlarmDataHolder;
+import app.alarm.ui.AlarmValueChangeListener;
+import app.alarm.ui.ModifyAlarmFragment;
+
+import com.rensario.battery.ui.modify_alarm.ModifyAlarmActivity;
+import com.shawnlin.numberpicker.NumberPicker;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditorTest extends AppTest {
+
+    /** Follows the activity the app started last and shows it. */
+    static Activity follow(Application app) {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull(next);
+        try {
+            Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(screen, next).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens the editor as the Alarms tab does: on a new alarm (add button) or on a row's alarm. */
+    static ModifyAlarmActivity open(AlarmDataHolder alarm) {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        if (alarm == null) {
+            ModifyAlarmActivity.Companion.start(caller);
+        } else {
+            ModifyAlarmActivity.Companion.start(caller, alarm);
+        }
+        return (ModifyAlarmActivity) follow(app);
+    }
+
+    /** Counts the ACTION_ALARM_CHANGE broadcasts the Alarms tab reloads on. */
+    static int[] countChanges(Application app) {
+        int[] count = {0};
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                count[0]++;
+            }
+        }, new IntentFilter(ModifyAlarmActivity.ACTION_ALARM_CHANGE));
+        return count;
+    }
+
+    static void awaitChanges(int[] count, int expected) throws Exception {
+        for (int i = 0; i < 100 && count[0] < expected; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(expected, count[0]);
+    }
+
+    static void fill(ModifyAlarmActivity editor, String percentage, int minutes, int seconds) {
+        ((EditText) editor.findViewById(R.id.etPercentage)).setText(percentage);
+        ((NumberPicker) editor.findViewById(R.id.npMinutes)).setValue(minutes);
+        ((NumberPicker) editor.findViewById(R.id.npSeconds)).setValue(seconds);
+    }
+
+    /** Waits until the stored alarms satisfy the check (a worker thread of the app writes them). */
+    static List<AlarmDataHolder> await(Application app, java.util.function.Predicate<List<AlarmDataHolder>> check) throws Exception {
+        List<AlarmDataHolder> alarms = alarms(app);
+        for (int i = 0; i < 100 && !check.test(alarms); i++) {
+            Thread.sleep(50);
+            alarms = alarms(app);
+        }
+        return alarms;
+    }
+
+    static AlarmDataHolder find(List<AlarmDataHolder> alarms, int percentage) {
+        for (AlarmDataHolder alarm : alarms) {
+            if (alarm.percentage == percentage) {
+                return alarm;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void addDuplicateEditAndDeleteAnAlarm() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        int before = alarms(app).size();
+        int[] changes = countChanges(app);
+
+        // Add 40 %, discharging, 1 min 30 s.
+        ModifyAlarmActivity editor = open(null);
+        fill(editor, "40", 1, 30);
+        editor.findViewById(R.id.mcvIsCharging).performClick();
+        editor.findViewById(R.id.btnCreate).performClick();
+        List<AlarmDataHolder> alarms = await(app, list -> find(list, 40) != null);
+        AlarmDataHolder added = find(alarms, 40);
+        assertNotNull(added);
+        assertEquals(90, added.duration);
+        assertFalse(added.whenCharging);
+        assertEquals(before + 1, alarms.size());
+        assertTrue(editor.isFinishing());
+        awaitChanges(changes, 1);
+
+        // The same again is refused.
+        ModifyAlarmActivity again = open(null);
+        fill(again, "40", 1, 30);
+        again.findViewById(R.id.mcvIsCharging).performClick();
+        again.findViewById(R.id.btnCreate).performClick();
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Alarm already exists", ShadowToast.getTextOfLatestToast());
+        assertFalse(again.isFinishing());
+        Thread.sleep(200);
+        assertEquals(before + 1, alarms(app).size());
+        again.finish();
+
+        // Opened on that alarm (as a row tap does), 45 % is saved over it.
+        ModifyAlarmActivity edit = open(added);
+        assertEquals("40", ((EditText) edit.findViewById(R.id.etPercentage)).getText().toString());
+        assertEquals(0, edit.findViewById(R.id.btnDelete).getVisibility());
+        ((EditText) edit.findViewById(R.id.etPercentage)).setText("45");
+        edit.findViewById(R.id.btnCreate).performClick();
+        alarms = await(app, stored -> find(stored, 45) != null);
+        assertEquals(before + 1, alarms.size());
+        assertEquals(added.id, find(alarms, 45).id);
+        assertEquals(90, find(alarms, 45).duration);
+        assertTrue(find(alarms, 40) == null);
+        awaitChanges(changes, 2);
+
+        // Delete after confirming.
+        ModifyAlarmActivity delete = open(find(alarms, 45));
+        delete.findViewById(R.id.btnDelete).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.mbConfirm).performClick();
+        assertTrue(delete.isFinishing());
+        alarms = await(app, stored -> find(stored, 45) == null);
+        assertEquals(before, alarms.size());
+        awaitChanges(changes, 3);
+    }
+
+    @Test
+    public void pickersGiveTheDurationInSeconds() throws Exception {
+        ModifyAlarmActivity editor = open(null);
+        fill(editor, "50", 2, 5);
+        ModifyAlarmFragment fragment = editor.modifyAlarmMainFragment;
+        new AlarmValueChangeListener(fragment, 1).onValueChange(fragment.getBinding().npSeconds, 0, 5);
+        assertEquals(125, fragment.alarm.duration);
+        assertEquals("2 min 5 sec", ((TextView) editor.findViewById(R.id.tvDuration)).getText().toString());
+    }
+
+    @Test
+    public void aFirstPercentageOutsideTwentyToEightyFiveShowsTheHarmHint() throws Exception {
+        AlarmDataHolder high = new AlarmDataHolder();
+        high.percentage = 95;
+        ModifyAlarmActivity editor = open(high);
+        TextView hint = editor.findViewById(R.id.tvBatteryHealth);
+        assertEquals(editor.getString(R.string.may_harm_battery), hint.getText().toString());
+        ((EditText) editor.findViewById(R.id.etPercentage)).setText("50");
+        assertEquals(editor.getString(R.string.good_for_battery), hint.getText().toString());
+    }
+
+    @Test
+    public void cancelLeavesTheEditorWithoutStoring() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        int before = alarms(app).size();
+        ModifyAlarmActivity editor = open(null);
+        assertEquals(8, editor.findViewById(R.id.btnDelete).getVisibility());
+        fill(editor, "33", 0, 10);
+        editor.findViewById(R.id.btnBack).performClick();
+        assertTrue(editor.isFinishing());
+        Thread.sleep(200);
+        assertEquals(before, alarms(app).size());
+    }
+}
