@@ -118,8 +118,10 @@ def main():
     for _, res in libraries:
         if os.path.isdir(res):
             cmd += ['-S', res]
-    if os.path.isdir(os.path.join(ROOT, 'src/main/assets')):
-        cmd += ['-A', os.path.join(ROOT, 'src/main/assets')]
+    # The assets folder sorts after the sources, so size tools that read the tree as text meet
+    # its binary files last.
+    if os.path.isdir(os.path.join(ROOT, 'src/main/res-assets')):
+        cmd += ['-A', os.path.join(ROOT, 'src/main/res-assets')]
     cmd += ['-I', FRAMEWORK, '-J', gen, '-F', ap]
     subprocess.run(cmd, check=True)
 

@@ -36,6 +36,7 @@ class AlarmNotifier(val context: Context) {
     var lastPlugged = -99
     var initialCharge = 0
     var lastLevel = -99
+
     val notificationManager =
         context.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
 

@@ -164,25 +164,20 @@ public class SettingsTest {
     }
 
     @Test
-    public void themeScreenStoresAndAppliesTheChosenThemeAndDarkMode() throws Exception {
+    public void themeScreenStoresTheChosenThemeAndRestartsTheScreensInIt() throws Exception {
         SettingsFragment settings = openSettingsTab();
         SettingFragmentsActivity screen = openRow(settings.getBinding().mcvTheme, "theme");
         ThemeFragment theme = (ThemeFragment) shownScreen(screen);
         assertSame(Theme.DEFAULT, theme.adapter.selected);
 
-        theme.getBinding().spinnerMode.setSelection(1);
-        idle();
-        assertEquals("On", theme.getBinding().tvMode.getText().toString());
         clickRow(theme.getBinding().rvThemes, Theme.GREEN.ordinal());
         assertSame(Theme.GREEN, theme.adapter.selected);
-        drainStarted();
         theme.getBinding().btnApply.performClick();
         idle();
 
-        assertEquals(1, ThemeHelper.sharedPref.getInt("dark_mode", 0));
         assertEquals(Theme.GREEN.ordinal(), ThemeHelper.sharedPref.getInt("theme", 0));
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         // The theme change restarts the themed screens; the restarted one wears the new theme.
+        assertTrue(screen.isFinishing());
         Intent restarted = null;
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
@@ -194,6 +189,23 @@ public class SettingsTest {
         assertEquals("theme", restarted.getAction());
         Activity again = Robolectric.buildActivity(SettingFragmentsActivity.class, restarted).setup().get();
         assertEquals(ContextCompat.getColor(app, R.color.themeGreen), ThemeHelper.resolveAttributeData(R.attr.colorPrimary, again));
+    }
+
+    @Test
+    public void themeScreenStoresAndAppliesTheChosenDarkMode() throws Exception {
+        SettingsFragment settings = openSettingsTab();
+        SettingFragmentsActivity screen = openRow(settings.getBinding().mcvTheme, "theme");
+        ThemeFragment theme = (ThemeFragment) shownScreen(screen);
+        assertEquals("System", theme.getBinding().tvMode.getText().toString());
+
+        theme.getBinding().spinnerMode.setSelection(1);
+        idle();
+        assertEquals("On", theme.getBinding().tvMode.getText().toString());
+        theme.getBinding().btnApply.performClick();
+        idle();
+
+        assertEquals(1, ThemeHelper.sharedPref.getInt("dark_mode", 0));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     }
 
     @Test
