@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.alarm.data.AlarmDataHolder;
 import app.alarm.data.ToneDataHolder;
 import androidx.core.content.ContextCompat;
-import androidx.viewbinding.ViewBindings;
+import util.ListUtils;
 
 import app.ui.ViewClickListener;
 import app.model.ViewMode;
@@ -28,7 +28,7 @@ import com.rm.rmswitch.RMSwitch;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.error.KotlinIntrinsics;
 
 import ui.binding.AlarmGridBinding;
 import ui.binding.AlarmListBinding;
@@ -61,13 +61,13 @@ public final class AlarmListAdapter extends RecyclerView.Adapter {
     public void setEntries(List entries) {
         switch (viewType) {
             case 1:
-                Intrinsics.checkNotNullParameter(entries, "entries");
+                KotlinIntrinsics.checkNotNullParameter(entries, "entries");
                 items.clear();
                 items.addAll(entries);
                 notifyDataSetChanged();
                 break;
             default:
-                Intrinsics.checkNotNullParameter(entries, "entries");
+                KotlinIntrinsics.checkNotNullParameter(entries, "entries");
                 items.clear();
                 items.addAll(entries);
                 notifyDataSetChanged();
@@ -121,31 +121,31 @@ public final class AlarmListAdapter extends RecyclerView.Adapter {
         switch (type) {
             case 0:
                 AlarmViewHolder alarmViewHolder = (AlarmViewHolder) viewHolder;
-                Intrinsics.checkNotNullParameter(alarmViewHolder, "holder");
+                KotlinIntrinsics.checkNotNullParameter(alarmViewHolder, "holder");
                 AlarmDataHolder alarm = (AlarmDataHolder) arrayList.get(position);
                 View view = alarmViewHolder.rootCard;
                 if (view == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mcvRoot");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mcvRoot");
                     throw null;
                 }
                 ViewClickListener clickListener = new ViewClickListener(alarm, 8);
                 view.setOnClickListener(clickListener);
                 ImageView imageView = alarmViewHolder.toneIcon;
                 if (imageView == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("ivIsTone");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("ivIsTone");
                     throw null;
                 }
                 // GONE, not INVISIBLE, so a hidden icon gives up its space in the row.
                 imageView.setVisibility(alarm.toneDataHolder.isEnabled ? View.VISIBLE : View.GONE);
                 SwitchIconView switchIconView = alarmViewHolder.chargingIcon;
                 if (switchIconView == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("ivIsCharging");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("ivIsCharging");
                     throw null;
                 }
                 switchIconView.setIconEnabled(alarm.whenCharging, false);
                 ImageView imageView2 = alarmViewHolder.vibrateIcon;
                 if (imageView2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("ivIsVibrate");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("ivIsVibrate");
                     throw null;
                 }
                 imageView2.setVisibility(alarm.vibrationDataHolder.isEnabled ? View.VISIBLE : View.GONE);
@@ -154,19 +154,19 @@ public final class AlarmListAdapter extends RecyclerView.Adapter {
                 if (!alarm.toneDataHolder.isEnabled && !alarm.vibrationDataHolder.isEnabled) {
                     TextView textView = alarmViewHolder.durationText;
                     if (textView == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("ivTvDurationTime");
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("ivTvDurationTime");
                         throw null;
                     }
                     TextView textView2 = alarmViewHolder.toneNameText;
                     if (textView2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("tvToneName");
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("tvToneName");
                         throw null;
                     }
                     textView.setText(textView2.getContext().getString(R.string.zero_seconds));
                 } else {
                     TextView textView3 = alarmViewHolder.durationText;
                     if (textView3 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("ivTvDurationTime");
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("ivTvDurationTime");
                         throw null;
                     }
                     // Splits seconds into hours, minutes and seconds, leaving out zero parts. For
@@ -191,19 +191,19 @@ public final class AlarmListAdapter extends RecyclerView.Adapter {
                         sb.append("0s");
                     }
                     String durationString = sb.toString();
-                    Intrinsics.checkNotNullExpressionValue(durationString, "toString(...)");
+                    KotlinIntrinsics.checkNotNullExpressionValue(durationString, "toString(...)");
                     textView3.setText(durationString);
                 }
                 TextView textView4 = alarmViewHolder.percentageText;
                 if (textView4 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("tvPercentage");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("tvPercentage");
                     throw null;
                 }
                 // Shows the bare number with no percent sign.
                 textView4.setText(String.valueOf(alarm.percentage));
                 TextView textView5 = alarmViewHolder.alarmTypeText;
                 if (textView5 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("tvAlarmType");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("tvAlarmType");
                     throw null;
                 }
                 textView5.setText(alarm.alarmType.title);
@@ -212,21 +212,21 @@ public final class AlarmListAdapter extends RecyclerView.Adapter {
                 if (!toneDataHolder.isEnabled) {
                     TextView textView6 = alarmViewHolder.toneNameText;
                     if (textView6 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("tvToneName");
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("tvToneName");
                         throw null;
                     }
                     textView6.setText(textView6.getContext().getString(R.string.silent));
                 } else {
                     TextView textView7 = alarmViewHolder.toneNameText;
                     if (textView7 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("tvToneName");
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("tvToneName");
                         throw null;
                     }
                     textView7.setText(toneDataHolder.toneName);
                 }
                 RMSwitch rMSwitch = alarmViewHolder.enabledSwitch;
                 if (rMSwitch == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("enabledSwitch");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("enabledSwitch");
                     throw null;
                 }
                 // A recycled row drops the observers of the alarm it showed before, so neither this
@@ -235,7 +235,7 @@ public final class AlarmListAdapter extends RecyclerView.Adapter {
                 rMSwitch.setChecked(alarm.isEnabled);
                 RMSwitch rMSwitch2 = alarmViewHolder.enabledSwitch;
                 if (rMSwitch2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("enabledSwitch");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("enabledSwitch");
                     throw null;
                 }
                 // The observer captures this row's alarm and holder, so a toggle writes to this
@@ -244,7 +244,7 @@ public final class AlarmListAdapter extends RecyclerView.Adapter {
                 break;
             case 1:
                 LanguageViewHolder languageViewHolder = (LanguageViewHolder) viewHolder;
-                Intrinsics.checkNotNullParameter(languageViewHolder, "holder");
+                KotlinIntrinsics.checkNotNullParameter(languageViewHolder, "holder");
                 // Language is an enum, so comparing by identity below is the same as equals.
                 Language item = (Language) arrayList.get(position);
                 CardHolderBinding cardHolderBinding = languageViewHolder.binding;
@@ -261,7 +261,7 @@ public final class AlarmListAdapter extends RecyclerView.Adapter {
                 break;
             default:
                 ThemeViewHolder themeViewHolder = (ThemeViewHolder) viewHolder;
-                Intrinsics.checkNotNullParameter(themeViewHolder, "holder");
+                KotlinIntrinsics.checkNotNullParameter(themeViewHolder, "holder");
                 Theme theme = (Theme) arrayList.get(position);
                 RadioCardBinding radioCardBinding = themeViewHolder.binding;
                 radioCardBinding.radio.setText(theme.label);
@@ -289,7 +289,7 @@ public final class AlarmListAdapter extends RecyclerView.Adapter {
         View view;
         switch (type) {
             case 0:
-                Intrinsics.checkNotNullParameter(viewGroup, "parent");
+                KotlinIntrinsics.checkNotNullParameter(viewGroup, "parent");
                 ViewMode mode = (ViewMode) selected;
                 ViewMode listMode = ViewMode.LIST;
                 if (mode == listMode) {
@@ -297,31 +297,31 @@ public final class AlarmListAdapter extends RecyclerView.Adapter {
                     // missingId always holds the ID currently being looked up, so the exception
                     // names the first child that is missing.
                     missingId = R.id.enabledSwitch;
-                    RMSwitch rMSwitch = (RMSwitch) ViewBindings.findChildViewById(listView, missingId);
+                    RMSwitch rMSwitch = (RMSwitch) ListUtils.findChildView(missingId, listView);
                     if (rMSwitch != null) {
                         missingId = R.id.ivIsCharging;
-                        SwitchIconView switchIconView = (SwitchIconView) ViewBindings.findChildViewById(listView, missingId);
+                        SwitchIconView switchIconView = (SwitchIconView) ListUtils.findChildView(missingId, listView);
                         if (switchIconView != null) {
                             missingId = R.id.ivIsTone;
-                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(listView, missingId);
+                            ImageView imageView = (ImageView) ListUtils.findChildView(missingId, listView);
                             if (imageView != null) {
                                 missingId = R.id.ivIsVibrate;
-                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(listView, missingId);
+                                ImageView imageView2 = (ImageView) ListUtils.findChildView(missingId, listView);
                                 if (imageView2 != null) {
                                     missingId = R.id.ivTvDurationTime;
-                                    TextView textView = (TextView) ViewBindings.findChildViewById(listView, missingId);
+                                    TextView textView = (TextView) ListUtils.findChildView(missingId, listView);
                                     if (textView != null) {
                                         // The inflated root is itself the card and is cast without
                                         // a lookup. It fills both card slots of the binding.
                                         MaterialCardView materialCardView = (MaterialCardView) listView;
                                         missingId = R.id.tvAlarmType;
-                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(listView, missingId);
+                                        TextView textView2 = (TextView) ListUtils.findChildView(missingId, listView);
                                         if (textView2 != null) {
                                             missingId = R.id.tvPercentage;
-                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(listView, missingId);
+                                            TextView textView3 = (TextView) ListUtils.findChildView(missingId, listView);
                                             if (textView3 != null) {
                                                 missingId = R.id.tvToneName;
-                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(listView, missingId);
+                                                TextView textView4 = (TextView) ListUtils.findChildView(missingId, listView);
                                                 if (textView4 != null) {
                                                     AlarmListBinding alarmListBinding = new AlarmListBinding(materialCardView, rMSwitch, switchIconView, imageView, imageView2, textView, materialCardView, textView2, textView3, textView4);
                                                     return new AlarmViewHolder(alarmListBinding);
@@ -340,29 +340,29 @@ public final class AlarmListAdapter extends RecyclerView.Adapter {
                 // Any mode other than LIST, including null, inflates the grid layout.
                 View gridView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rv_alarm_grid, viewGroup, false);
                 missingId = R.id.enabledSwitch;
-                RMSwitch rMSwitch2 = (RMSwitch) ViewBindings.findChildViewById(gridView, missingId);
+                RMSwitch rMSwitch2 = (RMSwitch) ListUtils.findChildView(missingId, gridView);
                 if (rMSwitch2 != null) {
                     missingId = R.id.ivIsCharging;
-                    SwitchIconView switchIconView2 = (SwitchIconView) ViewBindings.findChildViewById(gridView, missingId);
+                    SwitchIconView switchIconView2 = (SwitchIconView) ListUtils.findChildView(missingId, gridView);
                     if (switchIconView2 != null) {
                         missingId = R.id.ivIsTone;
-                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(gridView, missingId);
+                        ImageView imageView3 = (ImageView) ListUtils.findChildView(missingId, gridView);
                         if (imageView3 != null) {
                             missingId = R.id.ivIsVibrate;
-                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(gridView, missingId);
+                            ImageView imageView4 = (ImageView) ListUtils.findChildView(missingId, gridView);
                             if (imageView4 != null) {
                                 missingId = R.id.ivTvDurationTime;
-                                TextView textView5 = (TextView) ViewBindings.findChildViewById(gridView, missingId);
+                                TextView textView5 = (TextView) ListUtils.findChildView(missingId, gridView);
                                 if (textView5 != null) {
                                     MaterialCardView materialCardView2 = (MaterialCardView) gridView;
                                     missingId = R.id.tvAlarmType;
-                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(gridView, missingId);
+                                    TextView textView6 = (TextView) ListUtils.findChildView(missingId, gridView);
                                     if (textView6 != null) {
                                         missingId = R.id.tvPercentage;
-                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(gridView, missingId);
+                                        TextView textView7 = (TextView) ListUtils.findChildView(missingId, gridView);
                                         if (textView7 != null) {
                                             missingId = R.id.tvToneName;
-                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(gridView, missingId);
+                                            TextView textView8 = (TextView) ListUtils.findChildView(missingId, gridView);
                                             if (textView8 != null) {
                                                 AlarmGridBinding alarmGridBinding = new AlarmGridBinding(materialCardView2, rMSwitch2, switchIconView2, imageView3, imageView4, textView5, materialCardView2, textView6, textView7, textView8);
                                                 return new AlarmViewHolder(alarmGridBinding);
@@ -376,30 +376,30 @@ public final class AlarmListAdapter extends RecyclerView.Adapter {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(gridView.getResources().getResourceName(missingId)));
             case 1:
-                Intrinsics.checkNotNullParameter(viewGroup, "parent");
+                KotlinIntrinsics.checkNotNullParameter(viewGroup, "parent");
                 // Language rows need only the radio button. The inflated root must be a
                 // MaterialCardView, or the cast throws.
                 View languageView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rv_app_languages, viewGroup, false);
                 MaterialCardView materialCardView3 = (MaterialCardView) languageView;
                 int radioId = R.id.radioButton;
-                RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(languageView, radioId);
+                RadioButton radioButton = (RadioButton) ListUtils.findChildView(radioId, languageView);
                 if (radioButton != null) {
                     CardHolderBinding cardHolderBinding = new CardHolderBinding(materialCardView3, materialCardView3, radioButton, 1);
                     return new LanguageViewHolder(cardHolderBinding);
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(languageView.getResources().getResourceName(radioId)));
             default:
-                Intrinsics.checkNotNullParameter(viewGroup, "parent");
+                KotlinIntrinsics.checkNotNullParameter(viewGroup, "parent");
                 View themeView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rv_themes, viewGroup, false);
                 MaterialCardView materialCardView4 = (MaterialCardView) themeView;
                 view = themeView;
                 missingId = R.id.radioButton;
                 // Theme rows also require the child with ID view, which bind tints as the colour
                 // swatch.
-                RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(themeView, missingId);
+                RadioButton radioButton2 = (RadioButton) ListUtils.findChildView(missingId, themeView);
                 if (radioButton2 != null) {
                     missingId = R.id.view;
-                    View tintView = ViewBindings.findChildViewById(view, missingId);
+                    View tintView = ListUtils.findChildView(missingId, view);
                     if (tintView != null) {
                         RadioCardBinding radioCardBinding = new RadioCardBinding(materialCardView4, materialCardView4, radioButton2, tintView);
                         return new ThemeViewHolder(radioCardBinding);

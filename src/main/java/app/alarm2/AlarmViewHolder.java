@@ -12,7 +12,7 @@ import com.github.zagum.switchicon.SwitchIconView;
 import com.google.android.material.card.MaterialCardView;
 import com.rm.rmswitch.RMSwitch;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.error.KotlinIntrinsics;
 import ui.binding.AlarmGridBinding;
 import ui.binding.AlarmListBinding;
 
@@ -41,60 +41,60 @@ public final class AlarmViewHolder extends RecyclerView.ViewHolder {
             MaterialCardView mcvRoot = alarmListBinding.mcvRoot;
             // Each view is checked for null before it is stored. A binding built with a missing
             // view fails here, not later at bind time.
-            Intrinsics.checkNotNullExpressionValue(mcvRoot, "mcvRoot");
+            KotlinIntrinsics.checkNotNullExpressionValue(mcvRoot, "mcvRoot");
             this.rootCard = mcvRoot;
             ImageView ivIsTone = alarmListBinding.ivIsTone;
-            Intrinsics.checkNotNullExpressionValue(ivIsTone, "ivIsTone");
+            KotlinIntrinsics.checkNotNullExpressionValue(ivIsTone, "ivIsTone");
             this.toneIcon = ivIsTone;
             SwitchIconView ivIsCharging = alarmListBinding.ivIsCharging;
-            Intrinsics.checkNotNullExpressionValue(ivIsCharging, "ivIsCharging");
+            KotlinIntrinsics.checkNotNullExpressionValue(ivIsCharging, "ivIsCharging");
             this.chargingIcon = ivIsCharging;
             ImageView ivIsVibrate = alarmListBinding.ivIsVibrate;
-            Intrinsics.checkNotNullExpressionValue(ivIsVibrate, "ivIsVibrate");
+            KotlinIntrinsics.checkNotNullExpressionValue(ivIsVibrate, "ivIsVibrate");
             this.vibrateIcon = ivIsVibrate;
             TextView tvPercentage = alarmListBinding.tvPercentage;
-            Intrinsics.checkNotNullExpressionValue(tvPercentage, "tvPercentage");
+            KotlinIntrinsics.checkNotNullExpressionValue(tvPercentage, "tvPercentage");
             this.percentageText = tvPercentage;
             TextView tvAlarmType = alarmListBinding.tvAlarmType;
-            Intrinsics.checkNotNullExpressionValue(tvAlarmType, "tvAlarmType");
+            KotlinIntrinsics.checkNotNullExpressionValue(tvAlarmType, "tvAlarmType");
             this.alarmTypeText = tvAlarmType;
             TextView tvToneName = alarmListBinding.tvToneName;
-            Intrinsics.checkNotNullExpressionValue(tvToneName, "tvToneName");
+            KotlinIntrinsics.checkNotNullExpressionValue(tvToneName, "tvToneName");
             this.toneNameText = tvToneName;
             TextView ivTvDurationTime = alarmListBinding.ivTvDurationTime;
-            Intrinsics.checkNotNullExpressionValue(ivTvDurationTime, "ivTvDurationTime");
+            KotlinIntrinsics.checkNotNullExpressionValue(ivTvDurationTime, "ivTvDurationTime");
             this.durationText = ivTvDurationTime;
             RMSwitch enabledSwitch = alarmListBinding.enabledSwitch;
-            Intrinsics.checkNotNullExpressionValue(enabledSwitch, "enabledSwitch");
+            KotlinIntrinsics.checkNotNullExpressionValue(enabledSwitch, "enabledSwitch");
             this.enabledSwitch = enabledSwitch;
         } else if (binding instanceof AlarmGridBinding) {
             AlarmGridBinding alarmGridBinding = (AlarmGridBinding) binding;
             MaterialCardView mcvRoot = alarmGridBinding.mcvRoot;
-            Intrinsics.checkNotNullExpressionValue(mcvRoot, "mcvRoot");
+            KotlinIntrinsics.checkNotNullExpressionValue(mcvRoot, "mcvRoot");
             this.rootCard = mcvRoot;
             ImageView ivIsTone = alarmGridBinding.ivIsTone;
-            Intrinsics.checkNotNullExpressionValue(ivIsTone, "ivIsTone");
+            KotlinIntrinsics.checkNotNullExpressionValue(ivIsTone, "ivIsTone");
             this.toneIcon = ivIsTone;
             SwitchIconView ivIsCharging = alarmGridBinding.ivIsCharging;
-            Intrinsics.checkNotNullExpressionValue(ivIsCharging, "ivIsCharging");
+            KotlinIntrinsics.checkNotNullExpressionValue(ivIsCharging, "ivIsCharging");
             this.chargingIcon = ivIsCharging;
             ImageView ivIsVibrate = alarmGridBinding.ivIsVibrate;
-            Intrinsics.checkNotNullExpressionValue(ivIsVibrate, "ivIsVibrate");
+            KotlinIntrinsics.checkNotNullExpressionValue(ivIsVibrate, "ivIsVibrate");
             this.vibrateIcon = ivIsVibrate;
             TextView tvPercentage = alarmGridBinding.tvPercentage;
-            Intrinsics.checkNotNullExpressionValue(tvPercentage, "tvPercentage");
+            KotlinIntrinsics.checkNotNullExpressionValue(tvPercentage, "tvPercentage");
             this.percentageText = tvPercentage;
             TextView tvAlarmType = alarmGridBinding.tvAlarmType;
-            Intrinsics.checkNotNullExpressionValue(tvAlarmType, "tvAlarmType");
+            KotlinIntrinsics.checkNotNullExpressionValue(tvAlarmType, "tvAlarmType");
             this.alarmTypeText = tvAlarmType;
             TextView tvToneName = alarmGridBinding.tvToneName;
-            Intrinsics.checkNotNullExpressionValue(tvToneName, "tvToneName");
+            KotlinIntrinsics.checkNotNullExpressionValue(tvToneName, "tvToneName");
             this.toneNameText = tvToneName;
             TextView ivTvDurationTime = alarmGridBinding.ivTvDurationTime;
-            Intrinsics.checkNotNullExpressionValue(ivTvDurationTime, "ivTvDurationTime");
+            KotlinIntrinsics.checkNotNullExpressionValue(ivTvDurationTime, "ivTvDurationTime");
             this.durationText = ivTvDurationTime;
             RMSwitch enabledSwitch = alarmGridBinding.enabledSwitch;
-            Intrinsics.checkNotNullExpressionValue(enabledSwitch, "enabledSwitch");
+            KotlinIntrinsics.checkNotNullExpressionValue(enabledSwitch, "enabledSwitch");
             this.enabledSwitch = enabledSwitch;
         }
     }

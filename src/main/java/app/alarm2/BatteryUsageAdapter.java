@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBindings;
+import util.ListUtils;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.error.KotlinIntrinsics;
 
 import com.google.android.material.card.MaterialCardView;
 import com.rensario.battery.R;
@@ -30,30 +30,30 @@ public final class BatteryUsageAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BatteryUsageViewHolder batteryUsageViewHolder = (BatteryUsageViewHolder) viewHolder;
-        Intrinsics.checkNotNullParameter(batteryUsageViewHolder, "holder");
+        KotlinIntrinsics.checkNotNullParameter(batteryUsageViewHolder, "holder");
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int itemType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        KotlinIntrinsics.checkNotNullParameter(viewGroup, "parent");
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rv_battery_usage, viewGroup, false);
         // Required children are checked in order. missingId tracks the current lookup, so the
         // exception names the first ID that is absent.
         int missingId = R.id.infoLL;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(itemView, missingId);
+        LinearLayout linearLayout = (LinearLayout) ListUtils.findChildView(missingId, itemView);
         if (linearLayout != null) {
             missingId = R.id.ivLogo;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, missingId);
+            ImageView imageView = (ImageView) ListUtils.findChildView(missingId, itemView);
             if (imageView != null) {
                 // The root must be a MaterialCardView, and it becomes the holder's item view.
                 MaterialCardView materialCardView = (MaterialCardView) itemView;
                 missingId = R.id.tvName;
-                TextView textView = (TextView) ViewBindings.findChildViewById(itemView, missingId);
+                TextView textView = (TextView) ListUtils.findChildView(missingId, itemView);
                 if (textView != null) {
                     missingId = R.id.tvPackage;
                     // The children found are not kept. These lookups only confirm that the layout
                     // contains them.
-                    textView = (TextView) ViewBindings.findChildViewById(itemView, missingId);
+                    textView = (TextView) ListUtils.findChildView(missingId, itemView);
                     if (textView != null) {
                         return new BatteryUsageViewHolder(materialCardView);
                     }

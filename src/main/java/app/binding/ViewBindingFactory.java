@@ -38,9 +38,8 @@ import com.rm.rmswitch.RMSwitch;
 import com.shawnlin.numberpicker.NumberPicker;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import util.ListUtils;
 
-import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -101,7 +100,7 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
             // type would surface as a ClassCastException.
             case 0:
                 Intrinsics.checkNotNullParameter(activity, "activity");
-                View rootView = UtilsKt.findRootView(activity);
+                View rootView = ListUtils.findRootView(activity);
                 // This local always holds the id of the lookup in progress and is set before each
                 // call. A missing view then leaves it pointing at that view for the message below.
                 // A new lookup added to the chain needs the same assignment first, or the error
@@ -110,52 +109,52 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
                 // A null result counts as a missing view. A view that exists with this id but is
                 // not a FrameLayout throws ClassCastException here instead, and the missing-view
                 // message is not reached.
-                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.adContainer);
+                FrameLayout frameLayout = (FrameLayout) ListUtils.findChildView(R.id.adContainer, rootView);
                 if (frameLayout != null) {
                     i = R.id.batteryWaveView;
-                    WaveView waveView = (WaveView) ViewBindings.findChildViewById(rootView, R.id.batteryWaveView);
+                    WaveView waveView = (WaveView) ListUtils.findChildView(R.id.batteryWaveView, rootView);
                     if (waveView != null) {
                         i = R.id.bottomNavigationLL;
                         // bottomNavigationLL is required to be present but is not handed to
                         // BatteryActivityBinding. Removing it from the layout still makes this
                         // case throw.
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.bottomNavigationLL);
+                        LinearLayout linearLayout = (LinearLayout) ListUtils.findChildView(R.id.bottomNavigationLL, rootView);
                         if (linearLayout != null) {
                             i = R.id.ivAnimationBottom;
-                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivAnimationBottom);
+                            ImageView imageView = (ImageView) ListUtils.findChildView(R.id.ivAnimationBottom, rootView);
                             if (imageView != null) {
                                 i = R.id.ivAnimationLeft;
-                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivAnimationLeft);
+                                ImageView imageView2 = (ImageView) ListUtils.findChildView(R.id.ivAnimationLeft, rootView);
                                 if (imageView2 != null) {
                                     i = R.id.ivAnimationRight;
-                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivAnimationRight);
+                                    ImageView imageView3 = (ImageView) ListUtils.findChildView(R.id.ivAnimationRight, rootView);
                                     if (imageView3 != null) {
                                         i = R.id.ivAnimationTop;
-                                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivAnimationTop);
+                                        ImageView imageView4 = (ImageView) ListUtils.findChildView(R.id.ivAnimationTop, rootView);
                                         if (imageView4 != null) {
                                             i = R.id.ivChargingIndicator;
-                                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivChargingIndicator);
+                                            AppCompatImageView appCompatImageView = (AppCompatImageView) ListUtils.findChildView(R.id.ivChargingIndicator, rootView);
                                             if (appCompatImageView != null) {
                                                 i = R.id.mbClose;
-                                                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.mbClose);
+                                                MaterialButton materialButton = (MaterialButton) ListUtils.findChildView(R.id.mbClose, rootView);
                                                 if (materialButton != null) {
                                                     i = R.id.mbStop;
-                                                    MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.mbStop);
+                                                    MaterialButton materialButton2 = (MaterialButton) ListUtils.findChildView(R.id.mbStop, rootView);
                                                     if (materialButton2 != null) {
                                                         i = R.id.tvBatteryLevel;
-                                                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvBatteryLevel);
+                                                        TextView textView = (TextView) ListUtils.findChildView(R.id.tvBatteryLevel, rootView);
                                                         if (textView != null) {
                                                             i = R.id.tvChargingDifference;
-                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvChargingDifference);
+                                                            TextView textView2 = (TextView) ListUtils.findChildView(R.id.tvChargingDifference, rootView);
                                                             if (textView2 != null) {
                                                                 i = R.id.tvSpeed;
-                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSpeed);
+                                                                TextView textView3 = (TextView) ListUtils.findChildView(R.id.tvSpeed, rootView);
                                                                 if (textView3 != null) {
                                                                     i = R.id.tvTemperature;
-                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTemperature);
+                                                                    TextView textView4 = (TextView) ListUtils.findChildView(R.id.tvTemperature, rootView);
                                                                     if (textView4 != null) {
                                                                         i = R.id.tvTimeTaken;
-                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTimeTaken);
+                                                                        TextView textView5 = (TextView) ListUtils.findChildView(R.id.tvTimeTaken, rootView);
                                                                         if (textView5 != null) {
                                                                             // The constructor takes the cast root plus 14
                                                                             // children. That is 15 lookups minus the
@@ -187,14 +186,14 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 // In this case the root is cast to LinearLayout before any child lookup. A root of
                 // another type throws ClassCastException even if every child is present.
-                View rootView2 = UtilsKt.findRootView(activity);
+                View rootView2 = ListUtils.findRootView(activity);
                 LinearLayout linearLayout2 = (LinearLayout) rootView2;
                 int i2 = R.id.mbWatchAds;
-                MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(rootView2, R.id.mbWatchAds);
+                MaterialButton materialButton3 = (MaterialButton) ListUtils.findChildView(R.id.mbWatchAds, rootView2);
                 if (materialButton3 != null) {
                     i2 = R.id.mcvWatchAds;
                     // mcvWatchAds must exist, but only the button goes into the binding.
-                    MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(rootView2, R.id.mcvWatchAds);
+                    MaterialCardView materialCardView = (MaterialCardView) ListUtils.findChildView(R.id.mcvWatchAds, rootView2);
                     if (materialCardView != null) {
                         // Only two arguments: the root and mbWatchAds.
                         return new LinearMaterialButtonBinding(linearLayout2, materialButton3);
@@ -206,19 +205,19 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 // Four views are required, but mainFrame and tvInfo are only checked for presence.
                 // BottomNavBinding receives the root, adContainer and the navigation view.
-                View rootView3 = UtilsKt.findRootView(activity);
+                View rootView3 = ListUtils.findRootView(activity);
                 int i3 = R.id.adContainer;
-                FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(rootView3, R.id.adContainer);
+                FrameLayout frameLayout2 = (FrameLayout) ListUtils.findChildView(R.id.adContainer, rootView3);
                 if (frameLayout2 != null) {
                     i3 = R.id.bottomNavigationView;
-                    BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(rootView3, R.id.bottomNavigationView);
+                    BottomNavigationView bottomNavigationView = (BottomNavigationView) ListUtils.findChildView(R.id.bottomNavigationView, rootView3);
                     if (bottomNavigationView != null) {
                         i3 = R.id.mainFrame;
                         // This lookup is presence-only and keeps no reference. Deleting mainFrame
                         // from the layout still breaks this binding.
-                        if (((FrameLayout) ViewBindings.findChildViewById(rootView3, R.id.mainFrame)) != null) {
+                        if (((FrameLayout) ListUtils.findChildView(R.id.mainFrame, rootView3)) != null) {
                             i3 = R.id.tvInfo;
-                            if (((TextView) ViewBindings.findChildViewById(rootView3, R.id.tvInfo)) != null) {
+                            if (((TextView) ListUtils.findChildView(R.id.tvInfo, rootView3)) != null) {
                                 // The LinearLayout root cast happens only here, after all four
                                 // lookups have passed.
                                 return new BottomNavBinding((LinearLayout) rootView3, frameLayout2, bottomNavigationView);
@@ -232,28 +231,28 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
             // missing child comes after the cast.
             case 7:
                 Intrinsics.checkNotNullParameter(activity, "activity");
-                View rootView4 = UtilsKt.findRootView(activity);
+                View rootView4 = ListUtils.findRootView(activity);
                 int i8 = R.id.adContainer;
-                FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(rootView4, R.id.adContainer);
+                FrameLayout frameLayout3 = (FrameLayout) ListUtils.findChildView(R.id.adContainer, rootView4);
                 if (frameLayout3 != null) {
                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView4;
                     i8 = R.id.bottomNavigationLL;
-                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(rootView4, R.id.bottomNavigationLL);
+                    LinearLayout linearLayout4 = (LinearLayout) ListUtils.findChildView(R.id.bottomNavigationLL, rootView4);
                     if (linearLayout4 != null) {
                         i8 = R.id.btnBack;
-                        MaterialButton materialButton7 = (MaterialButton) ViewBindings.findChildViewById(rootView4, R.id.btnBack);
+                        MaterialButton materialButton7 = (MaterialButton) ListUtils.findChildView(R.id.btnBack, rootView4);
                         if (materialButton7 != null) {
                             i8 = R.id.btnCreate;
-                            MaterialButton materialButton8 = (MaterialButton) ViewBindings.findChildViewById(rootView4, R.id.btnCreate);
+                            MaterialButton materialButton8 = (MaterialButton) ListUtils.findChildView(R.id.btnCreate, rootView4);
                             if (materialButton8 != null) {
                                 i8 = R.id.draggableView;
                                 // draggableView is required but not passed to CoordinatorBinding.
-                                if (((FrameLayout) ViewBindings.findChildViewById(rootView4, R.id.draggableView)) != null) {
+                                if (((FrameLayout) ListUtils.findChildView(R.id.draggableView, rootView4)) != null) {
                                     i8 = R.id.mainFrame;
-                                    FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(rootView4, R.id.mainFrame);
+                                    FrameLayout frameLayout4 = (FrameLayout) ListUtils.findChildView(R.id.mainFrame, rootView4);
                                     if (frameLayout4 != null) {
                                         i8 = R.id.mainLL;
-                                        LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(rootView4, R.id.mainLL);
+                                        LinearLayout linearLayout5 = (LinearLayout) ListUtils.findChildView(R.id.mainLL, rootView4);
                                         if (linearLayout5 != null) {
                                             // The argument order is root, adContainer,
                                             // bottomNavigationLL, btnBack, btnCreate, mainFrame,
@@ -273,13 +272,13 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
             // activity's views.
             default:
                 Intrinsics.checkNotNullParameter(activity, "activity");
-                View rootView5 = UtilsKt.findRootView(activity);
+                View rootView5 = ListUtils.findRootView(activity);
                 int i12 = R.id.mainFrame;
                 // mainFrame is only checked for presence; the binding holds the root and the
                 // toolbar.
-                if (((FrameLayout) ViewBindings.findChildViewById(rootView5, R.id.mainFrame)) != null) {
+                if (((FrameLayout) ListUtils.findChildView(R.id.mainFrame, rootView5)) != null) {
                     i12 = R.id.toolbar;
-                    MaterialToolbar materialToolbar2 = (MaterialToolbar) ViewBindings.findChildViewById(rootView5, R.id.toolbar);
+                    MaterialToolbar materialToolbar2 = (MaterialToolbar) ListUtils.findChildView(R.id.toolbar, rootView5);
                     if (materialToolbar2 != null) {
                         return new ToolbarBinding((LinearLayout) rootView5, materialToolbar2);
                     }
@@ -303,34 +302,34 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
                 Intrinsics.checkNotNullParameter(fragment, "fragment");
                 View fragmentView = fragment.requireView();
                 int i4 = R.id.btnOpenSettings;
-                MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(fragmentView, R.id.btnOpenSettings);
+                MaterialButton materialButton4 = (MaterialButton) ListUtils.findChildView(R.id.btnOpenSettings, fragmentView);
                 if (materialButton4 != null) {
                     i4 = R.id.fabAddAlarm;
-                    FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(fragmentView, R.id.fabAddAlarm);
+                    FloatingActionButton floatingActionButton = (FloatingActionButton) ListUtils.findChildView(R.id.fabAddAlarm, fragmentView);
                     if (floatingActionButton != null) {
                         i4 = R.id.mcvBatteryAlarmEnabled;
-                        MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(fragmentView, R.id.mcvBatteryAlarmEnabled);
+                        MaterialCardView materialCardView2 = (MaterialCardView) ListUtils.findChildView(R.id.mcvBatteryAlarmEnabled, fragmentView);
                         if (materialCardView2 != null) {
                             i4 = R.id.mcvNotificationEnabled;
-                            MaterialCardView materialCardView3 = (MaterialCardView) ViewBindings.findChildViewById(fragmentView, R.id.mcvNotificationEnabled);
+                            MaterialCardView materialCardView3 = (MaterialCardView) ListUtils.findChildView(R.id.mcvNotificationEnabled, fragmentView);
                             if (materialCardView3 != null) {
                                 i4 = R.id.rvAlarmList;
-                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(fragmentView, R.id.rvAlarmList);
+                                RecyclerView recyclerView = (RecyclerView) ListUtils.findChildView(R.id.rvAlarmList, fragmentView);
                                 if (recyclerView != null) {
                                     i4 = R.id.switchServiceEnabled;
-                                    RMSwitch rMSwitch = (RMSwitch) ViewBindings.findChildViewById(fragmentView, R.id.switchServiceEnabled);
+                                    RMSwitch rMSwitch = (RMSwitch) ListUtils.findChildView(R.id.switchServiceEnabled, fragmentView);
                                     if (rMSwitch != null) {
                                         i4 = R.id.toolbar;
-                                        MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(fragmentView, R.id.toolbar);
+                                        MaterialToolbar materialToolbar = (MaterialToolbar) ListUtils.findChildView(R.id.toolbar, fragmentView);
                                         if (materialToolbar != null) {
                                             i4 = R.id.tvNotificationInfo;
-                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(fragmentView, R.id.tvNotificationInfo);
+                                            TextView textView6 = (TextView) ListUtils.findChildView(R.id.tvNotificationInfo, fragmentView);
                                             if (textView6 != null) {
                                                 i4 = R.id.tvWhenCharging;
                                                 // This is a presence-only check at the end of the
                                                 // chain. It runs after all eight kept views have
                                                 // been found.
-                                                if (((TextView) ViewBindings.findChildViewById(fragmentView, R.id.tvWhenCharging)) != null) {
+                                                if (((TextView) ListUtils.findChildView(R.id.tvWhenCharging, fragmentView)) != null) {
                                                     return new MainBinding((FrameLayout) fragmentView, materialButton4, floatingActionButton, materialCardView2, materialCardView3, recyclerView, rMSwitch, materialToolbar, textView6);
                                                 }
                                             }
@@ -350,17 +349,17 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
                 Intrinsics.checkNotNullParameter(fragment, "fragment");
                 View fragmentView2 = fragment.requireView();
                 int i5 = R.id.btnBattery;
-                if (((MaterialButton) ViewBindings.findChildViewById(fragmentView2, R.id.btnBattery)) != null) {
+                if (((MaterialButton) ListUtils.findChildView(R.id.btnBattery, fragmentView2)) != null) {
                     i5 = R.id.btnTime;
-                    if (((MaterialButton) ViewBindings.findChildViewById(fragmentView2, R.id.btnTime)) != null) {
+                    if (((MaterialButton) ListUtils.findChildView(R.id.btnTime, fragmentView2)) != null) {
                         i5 = R.id.llPermissionRequired;
-                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(fragmentView2, R.id.llPermissionRequired);
+                        LinearLayout linearLayout3 = (LinearLayout) ListUtils.findChildView(R.id.llPermissionRequired, fragmentView2);
                         if (linearLayout3 != null) {
                             i5 = R.id.mbAskPermission;
-                            MaterialButton materialButton5 = (MaterialButton) ViewBindings.findChildViewById(fragmentView2, R.id.mbAskPermission);
+                            MaterialButton materialButton5 = (MaterialButton) ListUtils.findChildView(R.id.mbAskPermission, fragmentView2);
                             if (materialButton5 != null) {
                                 i5 = R.id.rvBatteryUsage;
-                                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(fragmentView2, R.id.rvBatteryUsage);
+                                RecyclerView recyclerView2 = (RecyclerView) ListUtils.findChildView(R.id.rvBatteryUsage, fragmentView2);
                                 if (recyclerView2 != null) {
                                     // The binding holds the root cast to LinearLayout,
                                     // llPermissionRequired, mbAskPermission and rvBatteryUsage.
@@ -377,45 +376,45 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
                 Intrinsics.checkNotNullParameter(fragment, "fragment");
                 View fragmentView3 = fragment.requireView();
                 int i6 = R.id.btnPremium;
-                MaterialButton materialButton6 = (MaterialButton) ViewBindings.findChildViewById(fragmentView3, R.id.btnPremium);
+                MaterialButton materialButton6 = (MaterialButton) ListUtils.findChildView(R.id.btnPremium, fragmentView3);
                 if (materialButton6 != null) {
                     i6 = R.id.mcvAbout;
-                    MaterialCardView materialCardView4 = (MaterialCardView) ViewBindings.findChildViewById(fragmentView3, R.id.mcvAbout);
+                    MaterialCardView materialCardView4 = (MaterialCardView) ListUtils.findChildView(R.id.mcvAbout, fragmentView3);
                     if (materialCardView4 != null) {
                         i6 = R.id.mcvAdditionalSettings;
-                        MaterialCardView materialCardView5 = (MaterialCardView) ViewBindings.findChildViewById(fragmentView3, R.id.mcvAdditionalSettings);
+                        MaterialCardView materialCardView5 = (MaterialCardView) ListUtils.findChildView(R.id.mcvAdditionalSettings, fragmentView3);
                         if (materialCardView5 != null) {
                             i6 = R.id.mcvAppLanguage;
-                            MaterialCardView materialCardView6 = (MaterialCardView) ViewBindings.findChildViewById(fragmentView3, R.id.mcvAppLanguage);
+                            MaterialCardView materialCardView6 = (MaterialCardView) ListUtils.findChildView(R.id.mcvAppLanguage, fragmentView3);
                             if (materialCardView6 != null) {
                                 i6 = R.id.mcvContactUs;
-                                MaterialCardView materialCardView7 = (MaterialCardView) ViewBindings.findChildViewById(fragmentView3, R.id.mcvContactUs);
+                                MaterialCardView materialCardView7 = (MaterialCardView) ListUtils.findChildView(R.id.mcvContactUs, fragmentView3);
                                 if (materialCardView7 != null) {
                                     i6 = R.id.mcvRateApp;
-                                    MaterialCardView materialCardView8 = (MaterialCardView) ViewBindings.findChildViewById(fragmentView3, R.id.mcvRateApp);
+                                    MaterialCardView materialCardView8 = (MaterialCardView) ListUtils.findChildView(R.id.mcvRateApp, fragmentView3);
                                     if (materialCardView8 != null) {
                                         i6 = R.id.mcvShareApp;
-                                        MaterialCardView materialCardView9 = (MaterialCardView) ViewBindings.findChildViewById(fragmentView3, R.id.mcvShareApp);
+                                        MaterialCardView materialCardView9 = (MaterialCardView) ListUtils.findChildView(R.id.mcvShareApp, fragmentView3);
                                         if (materialCardView9 != null) {
                                             i6 = R.id.mcvTemperature;
-                                            MaterialCardView materialCardView10 = (MaterialCardView) ViewBindings.findChildViewById(fragmentView3, R.id.mcvTemperature);
+                                            MaterialCardView materialCardView10 = (MaterialCardView) ListUtils.findChildView(R.id.mcvTemperature, fragmentView3);
                                             if (materialCardView10 != null) {
                                                 i6 = R.id.mcvTheme;
-                                                MaterialCardView materialCardView11 = (MaterialCardView) ViewBindings.findChildViewById(fragmentView3, R.id.mcvTheme);
+                                                MaterialCardView materialCardView11 = (MaterialCardView) ListUtils.findChildView(R.id.mcvTheme, fragmentView3);
                                                 if (materialCardView11 != null) {
                                                     i6 = R.id.spinnerTemperature;
-                                                    AppCompatSpinner appCompatSpinner = (AppCompatSpinner) ViewBindings.findChildViewById(fragmentView3, R.id.spinnerTemperature);
+                                                    AppCompatSpinner appCompatSpinner = (AppCompatSpinner) ListUtils.findChildView(R.id.spinnerTemperature, fragmentView3);
                                                     if (appCompatSpinner != null) {
                                                         // Unlike every other lookup, this one runs without
                                                         // first moving i6 to the toolbar id. At this point
                                                         // i6 still holds spinnerTemperature, the last id
                                                         // assigned.
-                                                        if (((MaterialToolbar) ViewBindings.findChildViewById(fragmentView3, R.id.toolbar)) != null) {
+                                                        if (((MaterialToolbar) ListUtils.findChildView(R.id.toolbar, fragmentView3)) != null) {
                                                             i6 = R.id.tvTemperatureUnit;
-                                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(fragmentView3, R.id.tvTemperatureUnit);
+                                                            TextView textView7 = (TextView) ListUtils.findChildView(R.id.tvTemperatureUnit, fragmentView3);
                                                             if (textView7 != null) {
                                                                 i6 = R.id.tvVersion;
-                                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(fragmentView3, R.id.tvVersion);
+                                                                TextView textView8 = (TextView) ListUtils.findChildView(R.id.tvVersion, fragmentView3);
                                                                 if (textView8 != null) {
                                                                     // The twelve children are passed in lookup order,
                                                                     // with the toolbar skipped.
@@ -451,80 +450,80 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
                 View fragmentView4 = fragment.requireView();
                 int i7 = R.id.batteryCV;
                 // batteryCV must be present even though no reference to it is kept.
-                if (((CardView) ViewBindings.findChildViewById(fragmentView4, R.id.batteryCV)) != null) {
+                if (((CardView) ListUtils.findChildView(R.id.batteryCV, fragmentView4)) != null) {
                     i7 = R.id.batteryWaveView;
-                    WaveView waveView2 = (WaveView) ViewBindings.findChildViewById(fragmentView4, R.id.batteryWaveView);
+                    WaveView waveView2 = (WaveView) ListUtils.findChildView(R.id.batteryWaveView, fragmentView4);
                     if (waveView2 != null) {
                         i7 = R.id.currentChart;
-                        LineChart lineChart = (LineChart) ViewBindings.findChildViewById(fragmentView4, R.id.currentChart);
+                        LineChart lineChart = (LineChart) ListUtils.findChildView(R.id.currentChart, fragmentView4);
                         if (lineChart != null) {
                             i7 = R.id.ivChargingIndicator;
-                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(fragmentView4, R.id.ivChargingIndicator);
+                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ListUtils.findChildView(R.id.ivChargingIndicator, fragmentView4);
                             if (appCompatImageView2 != null) {
                                 i7 = R.id.ivDurationIndicator;
-                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(fragmentView4, R.id.ivDurationIndicator);
+                                ImageView imageView5 = (ImageView) ListUtils.findChildView(R.id.ivDurationIndicator, fragmentView4);
                                 if (imageView5 != null) {
                                     i7 = R.id.nativeAdContainer;
                                     // nativeAdContainer is checked here but not stored. Its
                                     // absence stops the chain before any of the text views are
                                     // looked up.
-                                    if (((FrameLayout) ViewBindings.findChildViewById(fragmentView4, R.id.nativeAdContainer)) != null) {
+                                    if (((FrameLayout) ListUtils.findChildView(R.id.nativeAdContainer, fragmentView4)) != null) {
                                         i7 = R.id.tvBatteryCapacity;
-                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(fragmentView4, R.id.tvBatteryCapacity);
+                                        TextView textView9 = (TextView) ListUtils.findChildView(R.id.tvBatteryCapacity, fragmentView4);
                                         if (textView9 != null) {
                                             i7 = R.id.tvBatteryCapacityUnit;
-                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(fragmentView4, R.id.tvBatteryCapacityUnit);
+                                            TextView textView10 = (TextView) ListUtils.findChildView(R.id.tvBatteryCapacityUnit, fragmentView4);
                                             if (textView10 != null) {
                                                 i7 = R.id.tvBatteryCurrent;
-                                                TextView textView11 = (TextView) ViewBindings.findChildViewById(fragmentView4, R.id.tvBatteryCurrent);
+                                                TextView textView11 = (TextView) ListUtils.findChildView(R.id.tvBatteryCurrent, fragmentView4);
                                                 if (textView11 != null) {
                                                     i7 = R.id.tvBatteryCurrentMinus;
-                                                    TextView textView12 = (TextView) ViewBindings.findChildViewById(fragmentView4, R.id.tvBatteryCurrentMinus);
+                                                    TextView textView12 = (TextView) ListUtils.findChildView(R.id.tvBatteryCurrentMinus, fragmentView4);
                                                     if (textView12 != null) {
                                                         i7 = R.id.tvBatteryCurrentPlus;
-                                                        TextView textView13 = (TextView) ViewBindings.findChildViewById(fragmentView4, R.id.tvBatteryCurrentPlus);
+                                                        TextView textView13 = (TextView) ListUtils.findChildView(R.id.tvBatteryCurrentPlus, fragmentView4);
                                                         if (textView13 != null) {
                                                             i7 = R.id.tvBatteryHealth;
-                                                            TextView textView14 = (TextView) ViewBindings.findChildViewById(fragmentView4, R.id.tvBatteryHealth);
+                                                            TextView textView14 = (TextView) ListUtils.findChildView(R.id.tvBatteryHealth, fragmentView4);
                                                             if (textView14 != null) {
                                                                 i7 = R.id.tvBatteryLevel;
-                                                                TextView textView15 = (TextView) ViewBindings.findChildViewById(fragmentView4, R.id.tvBatteryLevel);
+                                                                TextView textView15 = (TextView) ListUtils.findChildView(R.id.tvBatteryLevel, fragmentView4);
                                                                 if (textView15 != null) {
                                                                     i7 = R.id.tvBatteryTemperature;
-                                                                    TextView textView16 = (TextView) ViewBindings.findChildViewById(fragmentView4, R.id.tvBatteryTemperature);
+                                                                    TextView textView16 = (TextView) ListUtils.findChildView(R.id.tvBatteryTemperature, fragmentView4);
                                                                     if (textView16 != null) {
                                                                         i7 = R.id.tvBatteryTemperatureMinus;
-                                                                        TextView textView17 = (TextView) ViewBindings.findChildViewById(fragmentView4, R.id.tvBatteryTemperatureMinus);
+                                                                        TextView textView17 = (TextView) ListUtils.findChildView(R.id.tvBatteryTemperatureMinus, fragmentView4);
                                                                         if (textView17 != null) {
                                                                             i7 = R.id.tvBatteryTemperaturePlus;
-                                                                            TextView textView18 = (TextView) ViewBindings.findChildViewById(fragmentView4, R.id.tvBatteryTemperaturePlus);
+                                                                            TextView textView18 = (TextView) ListUtils.findChildView(R.id.tvBatteryTemperaturePlus, fragmentView4);
                                                                             if (textView18 != null) {
                                                                                 i7 = R.id.tvBatteryType;
-                                                                                TextView textView19 = (TextView) ViewBindings.findChildViewById(fragmentView4, R.id.tvBatteryType);
+                                                                                TextView textView19 = (TextView) ListUtils.findChildView(R.id.tvBatteryType, fragmentView4);
                                                                                 if (textView19 != null) {
                                                                                     i7 = R.id.tvBatteryVoltage;
-                                                                                    TextView textView20 = (TextView) ViewBindings.findChildViewById(fragmentView4, R.id.tvBatteryVoltage);
+                                                                                    TextView textView20 = (TextView) ListUtils.findChildView(R.id.tvBatteryVoltage, fragmentView4);
                                                                                     if (textView20 != null) {
                                                                                         i7 = R.id.tvBatteryWatts;
-                                                                                        TextView textView21 = (TextView) ViewBindings.findChildViewById(fragmentView4, R.id.tvBatteryWatts);
+                                                                                        TextView textView21 = (TextView) ListUtils.findChildView(R.id.tvBatteryWatts, fragmentView4);
                                                                                         if (textView21 != null) {
                                                                                             i7 = R.id.tvCurrentBatteryCapacity;
-                                                                                            TextView textView22 = (TextView) ViewBindings.findChildViewById(fragmentView4, R.id.tvCurrentBatteryCapacity);
+                                                                                            TextView textView22 = (TextView) ListUtils.findChildView(R.id.tvCurrentBatteryCapacity, fragmentView4);
                                                                                             if (textView22 != null) {
                                                                                                 i7 = R.id.tvCurrentBatteryCapacityUnit;
-                                                                                                TextView textView23 = (TextView) ViewBindings.findChildViewById(fragmentView4, R.id.tvCurrentBatteryCapacityUnit);
+                                                                                                TextView textView23 = (TextView) ListUtils.findChildView(R.id.tvCurrentBatteryCapacityUnit, fragmentView4);
                                                                                                 if (textView23 != null) {
                                                                                                     i7 = R.id.tvDuration;
-                                                                                                    TextView textView24 = (TextView) ViewBindings.findChildViewById(fragmentView4, R.id.tvDuration);
+                                                                                                    TextView textView24 = (TextView) ListUtils.findChildView(R.id.tvDuration, fragmentView4);
                                                                                                     if (textView24 != null) {
                                                                                                         i7 = R.id.tvDurationIndicator;
-                                                                                                        TextView textView25 = (TextView) ViewBindings.findChildViewById(fragmentView4, R.id.tvDurationIndicator);
+                                                                                                        TextView textView25 = (TextView) ListUtils.findChildView(R.id.tvDurationIndicator, fragmentView4);
                                                                                                         if (textView25 != null) {
                                                                                                             i7 = R.id.tvMeasuredBatteryCapacity;
-                                                                                                            TextView textView26 = (TextView) ViewBindings.findChildViewById(fragmentView4, R.id.tvMeasuredBatteryCapacity);
+                                                                                                            TextView textView26 = (TextView) ListUtils.findChildView(R.id.tvMeasuredBatteryCapacity, fragmentView4);
                                                                                                             if (textView26 != null) {
                                                                                                                 i7 = R.id.tvMeasuredBatteryCapacityUnit;
-                                                                                                                TextView textView27 = (TextView) ViewBindings.findChildViewById(fragmentView4, R.id.tvMeasuredBatteryCapacityUnit);
+                                                                                                                TextView textView27 = (TextView) ListUtils.findChildView(R.id.tvMeasuredBatteryCapacityUnit, fragmentView4);
                                                                                                                 if (textView27 != null) {
                                                                                                                     // The root is cast to LinearLayout only here, so a
                                                                                                                     // wrong root type shows up only after all 25 lookups
@@ -563,68 +562,68 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
                 Intrinsics.checkNotNullParameter(fragment, "fragment");
                 View fragmentView5 = fragment.requireView();
                 int i9 = R.id.btnDelete;
-                MaterialButton materialButton9 = (MaterialButton) ViewBindings.findChildViewById(fragmentView5, R.id.btnDelete);
+                MaterialButton materialButton9 = (MaterialButton) ListUtils.findChildView(R.id.btnDelete, fragmentView5);
                 if (materialButton9 != null) {
                     i9 = R.id.etPercentage;
-                    EditText editText = (EditText) ViewBindings.findChildViewById(fragmentView5, R.id.etPercentage);
+                    EditText editText = (EditText) ListUtils.findChildView(R.id.etPercentage, fragmentView5);
                     if (editText != null) {
                         i9 = R.id.ivIsCharging;
                         // ivIsCharging must be a SwitchIconView in this layout. Case 10 casts the
                         // same id to ImageView, so each layout has to supply the type its own
                         // branch expects.
-                        SwitchIconView switchIconView = (SwitchIconView) ViewBindings.findChildViewById(fragmentView5, R.id.ivIsCharging);
+                        SwitchIconView switchIconView = (SwitchIconView) ListUtils.findChildView(R.id.ivIsCharging, fragmentView5);
                         if (switchIconView != null) {
                             i9 = R.id.mainContentLL;
                             // This is a presence-only check. A layout without mainContentLL fails
                             // here before any of the cards are looked up.
-                            if (((LinearLayout) ViewBindings.findChildViewById(fragmentView5, R.id.mainContentLL)) != null) {
+                            if (((LinearLayout) ListUtils.findChildView(R.id.mainContentLL, fragmentView5)) != null) {
                                 i9 = R.id.mcvAlarmTone;
-                                MaterialCardView materialCardView12 = (MaterialCardView) ViewBindings.findChildViewById(fragmentView5, R.id.mcvAlarmTone);
+                                MaterialCardView materialCardView12 = (MaterialCardView) ListUtils.findChildView(R.id.mcvAlarmTone, fragmentView5);
                                 if (materialCardView12 != null) {
                                     i9 = R.id.mcvAlarmType;
-                                    MaterialCardView materialCardView13 = (MaterialCardView) ViewBindings.findChildViewById(fragmentView5, R.id.mcvAlarmType);
+                                    MaterialCardView materialCardView13 = (MaterialCardView) ListUtils.findChildView(R.id.mcvAlarmType, fragmentView5);
                                     if (materialCardView13 != null) {
                                         i9 = R.id.mcvDuration;
-                                        MaterialCardView materialCardView14 = (MaterialCardView) ViewBindings.findChildViewById(fragmentView5, R.id.mcvDuration);
+                                        MaterialCardView materialCardView14 = (MaterialCardView) ListUtils.findChildView(R.id.mcvDuration, fragmentView5);
                                         if (materialCardView14 != null) {
                                             i9 = R.id.mcvIsCharging;
-                                            MaterialCardView materialCardView15 = (MaterialCardView) ViewBindings.findChildViewById(fragmentView5, R.id.mcvIsCharging);
+                                            MaterialCardView materialCardView15 = (MaterialCardView) ListUtils.findChildView(R.id.mcvIsCharging, fragmentView5);
                                             if (materialCardView15 != null) {
                                                 i9 = R.id.mcvVibration;
-                                                MaterialCardView materialCardView16 = (MaterialCardView) ViewBindings.findChildViewById(fragmentView5, R.id.mcvVibration);
+                                                MaterialCardView materialCardView16 = (MaterialCardView) ListUtils.findChildView(R.id.mcvVibration, fragmentView5);
                                                 if (materialCardView16 != null) {
                                                     i9 = R.id.npMinutes;
-                                                    NumberPicker numberPicker = (NumberPicker) ViewBindings.findChildViewById(fragmentView5, R.id.npMinutes);
+                                                    NumberPicker numberPicker = (NumberPicker) ListUtils.findChildView(R.id.npMinutes, fragmentView5);
                                                     if (numberPicker != null) {
                                                         i9 = R.id.npSeconds;
-                                                        NumberPicker numberPicker2 = (NumberPicker) ViewBindings.findChildViewById(fragmentView5, R.id.npSeconds);
+                                                        NumberPicker numberPicker2 = (NumberPicker) ListUtils.findChildView(R.id.npSeconds, fragmentView5);
                                                         if (numberPicker2 != null) {
                                                             i9 = R.id.progressSeekBar;
-                                                            SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(fragmentView5, R.id.progressSeekBar);
+                                                            SeekBar seekBar = (SeekBar) ListUtils.findChildView(R.id.progressSeekBar, fragmentView5);
                                                             if (seekBar != null) {
                                                                 i9 = R.id.switchAlarmTone;
-                                                                RMSwitch rMSwitch2 = (RMSwitch) ViewBindings.findChildViewById(fragmentView5, R.id.switchAlarmTone);
+                                                                RMSwitch rMSwitch2 = (RMSwitch) ListUtils.findChildView(R.id.switchAlarmTone, fragmentView5);
                                                                 if (rMSwitch2 != null) {
                                                                     i9 = R.id.switchVibration;
-                                                                    RMSwitch rMSwitch3 = (RMSwitch) ViewBindings.findChildViewById(fragmentView5, R.id.switchVibration);
+                                                                    RMSwitch rMSwitch3 = (RMSwitch) ListUtils.findChildView(R.id.switchVibration, fragmentView5);
                                                                     if (rMSwitch3 != null) {
                                                                         i9 = R.id.tvAlarmTone;
-                                                                        TextView textView28 = (TextView) ViewBindings.findChildViewById(fragmentView5, R.id.tvAlarmTone);
+                                                                        TextView textView28 = (TextView) ListUtils.findChildView(R.id.tvAlarmTone, fragmentView5);
                                                                         if (textView28 != null) {
                                                                             i9 = R.id.tvAlarmType;
-                                                                            TextView textView29 = (TextView) ViewBindings.findChildViewById(fragmentView5, R.id.tvAlarmType);
+                                                                            TextView textView29 = (TextView) ListUtils.findChildView(R.id.tvAlarmType, fragmentView5);
                                                                             if (textView29 != null) {
                                                                                 i9 = R.id.tvBatteryHealth;
-                                                                                TextView textView30 = (TextView) ViewBindings.findChildViewById(fragmentView5, R.id.tvBatteryHealth);
+                                                                                TextView textView30 = (TextView) ListUtils.findChildView(R.id.tvBatteryHealth, fragmentView5);
                                                                                 if (textView30 != null) {
                                                                                     i9 = R.id.tvDuration;
-                                                                                    TextView textView31 = (TextView) ViewBindings.findChildViewById(fragmentView5, R.id.tvDuration);
+                                                                                    TextView textView31 = (TextView) ListUtils.findChildView(R.id.tvDuration, fragmentView5);
                                                                                     if (textView31 != null) {
                                                                                         i9 = R.id.tvVibration;
-                                                                                        TextView textView32 = (TextView) ViewBindings.findChildViewById(fragmentView5, R.id.tvVibration);
+                                                                                        TextView textView32 = (TextView) ListUtils.findChildView(R.id.tvVibration, fragmentView5);
                                                                                         if (textView32 != null) {
                                                                                             i9 = R.id.tvWhenCharging;
-                                                                                            TextView textView33 = (TextView) ViewBindings.findChildViewById(fragmentView5, R.id.tvWhenCharging);
+                                                                                            TextView textView33 = (TextView) ListUtils.findChildView(R.id.tvWhenCharging, fragmentView5);
                                                                                             if (textView33 != null) {
                                                                                                 // The argument order follows the lookup order with
                                                                                                 // mainContentLL left out.
@@ -658,37 +657,37 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
                 Intrinsics.checkNotNullParameter(fragment, "fragment");
                 View fragmentView6 = fragment.requireView();
                 int i10 = R.id.btnPlay;
-                MaterialButton materialButton10 = (MaterialButton) ViewBindings.findChildViewById(fragmentView6, R.id.btnPlay);
+                MaterialButton materialButton10 = (MaterialButton) ListUtils.findChildView(R.id.btnPlay, fragmentView6);
                 if (materialButton10 != null) {
                     i10 = R.id.fabPickFile;
-                    MaterialButton materialButton11 = (MaterialButton) ViewBindings.findChildViewById(fragmentView6, R.id.fabPickFile);
+                    MaterialButton materialButton11 = (MaterialButton) ListUtils.findChildView(R.id.fabPickFile, fragmentView6);
                     if (materialButton11 != null) {
                         i10 = R.id.fabPickTone;
-                        MaterialButton materialButton12 = (MaterialButton) ViewBindings.findChildViewById(fragmentView6, R.id.fabPickTone);
+                        MaterialButton materialButton12 = (MaterialButton) ListUtils.findChildView(R.id.fabPickTone, fragmentView6);
                         if (materialButton12 != null) {
                             i10 = R.id.mcvDefaultTone;
-                            MaterialCardView materialCardView17 = (MaterialCardView) ViewBindings.findChildViewById(fragmentView6, R.id.mcvDefaultTone);
+                            MaterialCardView materialCardView17 = (MaterialCardView) ListUtils.findChildView(R.id.mcvDefaultTone, fragmentView6);
                             if (materialCardView17 != null) {
                                 i10 = R.id.mcvTextToSpeech;
-                                MaterialCardView materialCardView18 = (MaterialCardView) ViewBindings.findChildViewById(fragmentView6, R.id.mcvTextToSpeech);
+                                MaterialCardView materialCardView18 = (MaterialCardView) ListUtils.findChildView(R.id.mcvTextToSpeech, fragmentView6);
                                 if (materialCardView18 != null) {
                                     i10 = R.id.rbDefaultTone;
-                                    RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(fragmentView6, R.id.rbDefaultTone);
+                                    RadioButton radioButton = (RadioButton) ListUtils.findChildView(R.id.rbDefaultTone, fragmentView6);
                                     if (radioButton != null) {
                                         i10 = R.id.rbTextToSpeech;
-                                        RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(fragmentView6, R.id.rbTextToSpeech);
+                                        RadioButton radioButton2 = (RadioButton) ListUtils.findChildView(R.id.rbTextToSpeech, fragmentView6);
                                         if (radioButton2 != null) {
                                             i10 = R.id.rvAlarmTones;
-                                            RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(fragmentView6, R.id.rvAlarmTones);
+                                            RecyclerView recyclerView3 = (RecyclerView) ListUtils.findChildView(R.id.rvAlarmTones, fragmentView6);
                                             if (recyclerView3 != null) {
                                                 i10 = R.id.tvSelectedTone;
-                                                TextView textView34 = (TextView) ViewBindings.findChildViewById(fragmentView6, R.id.tvSelectedTone);
+                                                TextView textView34 = (TextView) ListUtils.findChildView(R.id.tvSelectedTone, fragmentView6);
                                                 if (textView34 != null) {
                                                     i10 = R.id.volumeSeekBar;
-                                                    SeekBar seekBar2 = (SeekBar) ViewBindings.findChildViewById(fragmentView6, R.id.volumeSeekBar);
+                                                    SeekBar seekBar2 = (SeekBar) ListUtils.findChildView(R.id.volumeSeekBar, fragmentView6);
                                                     if (seekBar2 != null) {
                                                         i10 = R.id.volumeSwitchIcon;
-                                                        SwitchIconView switchIconView2 = (SwitchIconView) ViewBindings.findChildViewById(fragmentView6, R.id.volumeSwitchIcon);
+                                                        SwitchIconView switchIconView2 = (SwitchIconView) ListUtils.findChildView(R.id.volumeSwitchIcon, fragmentView6);
                                                         if (switchIconView2 != null) {
                                                             // The root is cast to LinearLayout;
                                                             // AlarmTonesBinding receives it plus eleven
@@ -713,15 +712,15 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
                 Intrinsics.checkNotNullParameter(fragment, "fragment");
                 View fragmentView7 = fragment.requireView();
                 int i11 = R.id.ivIsCharging;
-                ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(fragmentView7, R.id.ivIsCharging);
+                ImageView imageView6 = (ImageView) ListUtils.findChildView(R.id.ivIsCharging, fragmentView7);
                 if (imageView6 != null) {
                     i11 = R.id.mcvIsCharging;
-                    if (((MaterialCardView) ViewBindings.findChildViewById(fragmentView7, R.id.mcvIsCharging)) != null) {
+                    if (((MaterialCardView) ListUtils.findChildView(R.id.mcvIsCharging, fragmentView7)) != null) {
                         i11 = R.id.rvVibrations;
-                        RecyclerView recyclerView4 = (RecyclerView) ViewBindings.findChildViewById(fragmentView7, R.id.rvVibrations);
+                        RecyclerView recyclerView4 = (RecyclerView) ListUtils.findChildView(R.id.rvVibrations, fragmentView7);
                         if (recyclerView4 != null) {
                             i11 = R.id.switchRepeatVibration;
-                            RMSwitch rMSwitch4 = (RMSwitch) ViewBindings.findChildViewById(fragmentView7, R.id.switchRepeatVibration);
+                            RMSwitch rMSwitch4 = (RMSwitch) ListUtils.findChildView(R.id.switchRepeatVibration, fragmentView7);
                             if (rMSwitch4 != null) {
                                 // The root cast to LinearLayout happens after all four lookups.
                                 return new VibrationsBinding((LinearLayout) fragmentView7, imageView6, recyclerView4, rMSwitch4);
@@ -738,19 +737,19 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
                 int i13 = R.id.appInfoCV;
                 // The first lookup keeps no reference. A missing appInfoCV is reported before the
                 // icon is even looked up.
-                if (((MaterialCardView) ViewBindings.findChildViewById(fragmentView8, R.id.appInfoCV)) != null) {
+                if (((MaterialCardView) ListUtils.findChildView(R.id.appInfoCV, fragmentView8)) != null) {
                     i13 = R.id.iconIV;
-                    ImageFilterView imageFilterView = (ImageFilterView) ViewBindings.findChildViewById(fragmentView8, R.id.iconIV);
+                    ImageFilterView imageFilterView = (ImageFilterView) ListUtils.findChildView(R.id.iconIV, fragmentView8);
                     if (imageFilterView != null) {
                         i13 = R.id.packageNameTV;
-                        if (((TextView) ViewBindings.findChildViewById(fragmentView8, R.id.packageNameTV)) != null) {
+                        if (((TextView) ListUtils.findChildView(R.id.packageNameTV, fragmentView8)) != null) {
                             i13 = R.id.privacyCV;
-                            if (((MaterialCardView) ViewBindings.findChildViewById(fragmentView8, R.id.privacyCV)) != null) {
+                            if (((MaterialCardView) ListUtils.findChildView(R.id.privacyCV, fragmentView8)) != null) {
                                 i13 = R.id.tvInformation;
-                                TextView textView35 = (TextView) ViewBindings.findChildViewById(fragmentView8, R.id.tvInformation);
+                                TextView textView35 = (TextView) ListUtils.findChildView(R.id.tvInformation, fragmentView8);
                                 if (textView35 != null) {
                                     i13 = R.id.tvVersion;
-                                    TextView textView36 = (TextView) ViewBindings.findChildViewById(fragmentView8, R.id.tvVersion);
+                                    TextView textView36 = (TextView) ListUtils.findChildView(R.id.tvVersion, fragmentView8);
                                     if (textView36 != null) {
                                         // The three presence-only views are not part of this
                                         // constructor call.
@@ -769,46 +768,46 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
                 Intrinsics.checkNotNullParameter(fragment, "fragment");
                 View fragmentView9 = fragment.requireView();
                 int i14 = R.id.adContainer;
-                FrameLayout frameLayout5 = (FrameLayout) ViewBindings.findChildViewById(fragmentView9, R.id.adContainer);
+                FrameLayout frameLayout5 = (FrameLayout) ListUtils.findChildView(R.id.adContainer, fragmentView9);
                 if (frameLayout5 != null) {
                     i14 = R.id.mcvAlarmOnPC;
-                    MaterialCardView materialCardView19 = (MaterialCardView) ViewBindings.findChildViewById(fragmentView9, R.id.mcvAlarmOnPC);
+                    MaterialCardView materialCardView19 = (MaterialCardView) ListUtils.findChildView(R.id.mcvAlarmOnPC, fragmentView9);
                     if (materialCardView19 != null) {
                         i14 = R.id.mcvAutoRunAfterBoot;
-                        MaterialCardView materialCardView20 = (MaterialCardView) ViewBindings.findChildViewById(fragmentView9, R.id.mcvAutoRunAfterBoot);
+                        MaterialCardView materialCardView20 = (MaterialCardView) ListUtils.findChildView(R.id.mcvAutoRunAfterBoot, fragmentView9);
                         if (materialCardView20 != null) {
                             i14 = R.id.mcvMeasureBatteryCapacity;
-                            MaterialCardView materialCardView21 = (MaterialCardView) ViewBindings.findChildViewById(fragmentView9, R.id.mcvMeasureBatteryCapacity);
+                            MaterialCardView materialCardView21 = (MaterialCardView) ListUtils.findChildView(R.id.mcvMeasureBatteryCapacity, fragmentView9);
                             if (materialCardView21 != null) {
                                 i14 = R.id.mcvNotificationIcon;
-                                MaterialCardView materialCardView22 = (MaterialCardView) ViewBindings.findChildViewById(fragmentView9, R.id.mcvNotificationIcon);
+                                MaterialCardView materialCardView22 = (MaterialCardView) ListUtils.findChildView(R.id.mcvNotificationIcon, fragmentView9);
                                 if (materialCardView22 != null) {
                                     i14 = R.id.mcvNotificationSettings;
-                                    MaterialCardView materialCardView23 = (MaterialCardView) ViewBindings.findChildViewById(fragmentView9, R.id.mcvNotificationSettings);
+                                    MaterialCardView materialCardView23 = (MaterialCardView) ListUtils.findChildView(R.id.mcvNotificationSettings, fragmentView9);
                                     if (materialCardView23 != null) {
                                         i14 = R.id.mcvNotificationStyle;
-                                        MaterialCardView materialCardView24 = (MaterialCardView) ViewBindings.findChildViewById(fragmentView9, R.id.mcvNotificationStyle);
+                                        MaterialCardView materialCardView24 = (MaterialCardView) ListUtils.findChildView(R.id.mcvNotificationStyle, fragmentView9);
                                         if (materialCardView24 != null) {
                                             i14 = R.id.spinnerNotificationIcon;
-                                            AppCompatSpinner appCompatSpinner2 = (AppCompatSpinner) ViewBindings.findChildViewById(fragmentView9, R.id.spinnerNotificationIcon);
+                                            AppCompatSpinner appCompatSpinner2 = (AppCompatSpinner) ListUtils.findChildView(R.id.spinnerNotificationIcon, fragmentView9);
                                             if (appCompatSpinner2 != null) {
                                                 i14 = R.id.spinnerNotificationStyle;
-                                                AppCompatSpinner appCompatSpinner3 = (AppCompatSpinner) ViewBindings.findChildViewById(fragmentView9, R.id.spinnerNotificationStyle);
+                                                AppCompatSpinner appCompatSpinner3 = (AppCompatSpinner) ListUtils.findChildView(R.id.spinnerNotificationStyle, fragmentView9);
                                                 if (appCompatSpinner3 != null) {
                                                     i14 = R.id.switchAlarmOnPC;
-                                                    RMSwitch rMSwitch5 = (RMSwitch) ViewBindings.findChildViewById(fragmentView9, R.id.switchAlarmOnPC);
+                                                    RMSwitch rMSwitch5 = (RMSwitch) ListUtils.findChildView(R.id.switchAlarmOnPC, fragmentView9);
                                                     if (rMSwitch5 != null) {
                                                         i14 = R.id.switchAlarmTone;
                                                         // switchAlarmTone is also required by case 8. The
                                                         // two lookups are independent, since each runs
                                                         // against its own fragment's view.
-                                                        RMSwitch rMSwitch6 = (RMSwitch) ViewBindings.findChildViewById(fragmentView9, R.id.switchAlarmTone);
+                                                        RMSwitch rMSwitch6 = (RMSwitch) ListUtils.findChildView(R.id.switchAlarmTone, fragmentView9);
                                                         if (rMSwitch6 != null) {
                                                             i14 = R.id.tvNotificationIcon;
-                                                            TextView textView37 = (TextView) ViewBindings.findChildViewById(fragmentView9, R.id.tvNotificationIcon);
+                                                            TextView textView37 = (TextView) ListUtils.findChildView(R.id.tvNotificationIcon, fragmentView9);
                                                             if (textView37 != null) {
                                                                 i14 = R.id.tvNotificationStyle;
-                                                                TextView textView38 = (TextView) ViewBindings.findChildViewById(fragmentView9, R.id.tvNotificationStyle);
+                                                                TextView textView38 = (TextView) ListUtils.findChildView(R.id.tvNotificationStyle, fragmentView9);
                                                                 if (textView38 != null) {
                                                                     return new NotificationSettingsBinding((LinearLayout) fragmentView9, frameLayout5, materialCardView19, materialCardView20, materialCardView21, materialCardView22, materialCardView23, materialCardView24, appCompatSpinner2, appCompatSpinner3, rMSwitch5, rMSwitch6, textView37, textView38);
                                                                 }
@@ -833,23 +832,23 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
                 Intrinsics.checkNotNullParameter(fragment, "fragment");
                 View fragmentView10 = fragment.requireView();
                 int i15 = R.id.adContainer;
-                FrameLayout frameLayout6 = (FrameLayout) ViewBindings.findChildViewById(fragmentView10, R.id.adContainer);
+                FrameLayout frameLayout6 = (FrameLayout) ListUtils.findChildView(R.id.adContainer, fragmentView10);
                 if (frameLayout6 != null) {
                     i15 = R.id.bottomNavigationLL;
                     // This is a presence-only check, so the navigation container must exist even
                     // though the binding never references it.
-                    if (((LinearLayout) ViewBindings.findChildViewById(fragmentView10, R.id.bottomNavigationLL)) != null) {
+                    if (((LinearLayout) ListUtils.findChildView(R.id.bottomNavigationLL, fragmentView10)) != null) {
                         i15 = R.id.btnApply;
-                        MaterialButton materialButton13 = (MaterialButton) ViewBindings.findChildViewById(fragmentView10, R.id.btnApply);
+                        MaterialButton materialButton13 = (MaterialButton) ListUtils.findChildView(R.id.btnApply, fragmentView10);
                         if (materialButton13 != null) {
                             i15 = R.id.btnBack;
-                            MaterialButton materialButton14 = (MaterialButton) ViewBindings.findChildViewById(fragmentView10, R.id.btnBack);
+                            MaterialButton materialButton14 = (MaterialButton) ListUtils.findChildView(R.id.btnBack, fragmentView10);
                             if (materialButton14 != null) {
                                 i15 = R.id.rvAppLanguage;
-                                RecyclerView recyclerView5 = (RecyclerView) ViewBindings.findChildViewById(fragmentView10, R.id.rvAppLanguage);
+                                RecyclerView recyclerView5 = (RecyclerView) ListUtils.findChildView(R.id.rvAppLanguage, fragmentView10);
                                 if (recyclerView5 != null) {
                                     i15 = R.id.tvLanguageNotice;
-                                    TextView textView39 = (TextView) ViewBindings.findChildViewById(fragmentView10, R.id.tvLanguageNotice);
+                                    TextView textView39 = (TextView) ListUtils.findChildView(R.id.tvLanguageNotice, fragmentView10);
                                     if (textView39 != null) {
                                         return new AppLanguageBinding((LinearLayout) fragmentView10, frameLayout6, materialButton13, materialButton14, recyclerView5, textView39);
                                     }
@@ -867,29 +866,29 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
                 Intrinsics.checkNotNullParameter(fragment, "fragment");
                 View fragmentView11 = fragment.requireView();
                 int i16 = R.id.adContainer;
-                FrameLayout frameLayout7 = (FrameLayout) ViewBindings.findChildViewById(fragmentView11, R.id.adContainer);
+                FrameLayout frameLayout7 = (FrameLayout) ListUtils.findChildView(R.id.adContainer, fragmentView11);
                 if (frameLayout7 != null) {
                     i16 = R.id.bottomNavigationLL;
                     // This presence-only check comes before btnApply, so its absence is reported
                     // first.
-                    if (((LinearLayout) ViewBindings.findChildViewById(fragmentView11, R.id.bottomNavigationLL)) != null) {
+                    if (((LinearLayout) ListUtils.findChildView(R.id.bottomNavigationLL, fragmentView11)) != null) {
                         i16 = R.id.btnApply;
-                        MaterialButton materialButton15 = (MaterialButton) ViewBindings.findChildViewById(fragmentView11, R.id.btnApply);
+                        MaterialButton materialButton15 = (MaterialButton) ListUtils.findChildView(R.id.btnApply, fragmentView11);
                         if (materialButton15 != null) {
                             i16 = R.id.btnBack;
-                            MaterialButton materialButton16 = (MaterialButton) ViewBindings.findChildViewById(fragmentView11, R.id.btnBack);
+                            MaterialButton materialButton16 = (MaterialButton) ListUtils.findChildView(R.id.btnBack, fragmentView11);
                             if (materialButton16 != null) {
                                 i16 = R.id.mcvMode;
-                                MaterialCardView materialCardView25 = (MaterialCardView) ViewBindings.findChildViewById(fragmentView11, R.id.mcvMode);
+                                MaterialCardView materialCardView25 = (MaterialCardView) ListUtils.findChildView(R.id.mcvMode, fragmentView11);
                                 if (materialCardView25 != null) {
                                     i16 = R.id.rvThemes;
-                                    RecyclerView recyclerView6 = (RecyclerView) ViewBindings.findChildViewById(fragmentView11, R.id.rvThemes);
+                                    RecyclerView recyclerView6 = (RecyclerView) ListUtils.findChildView(R.id.rvThemes, fragmentView11);
                                     if (recyclerView6 != null) {
                                         i16 = R.id.spinnerMode;
-                                        AppCompatSpinner appCompatSpinner4 = (AppCompatSpinner) ViewBindings.findChildViewById(fragmentView11, R.id.spinnerMode);
+                                        AppCompatSpinner appCompatSpinner4 = (AppCompatSpinner) ListUtils.findChildView(R.id.spinnerMode, fragmentView11);
                                         if (appCompatSpinner4 != null) {
                                             i16 = R.id.tvMode;
-                                            TextView textView40 = (TextView) ViewBindings.findChildViewById(fragmentView11, R.id.tvMode);
+                                            TextView textView40 = (TextView) ListUtils.findChildView(R.id.tvMode, fragmentView11);
                                             if (textView40 != null) {
                                                 // Seven children are passed, which is every lookup
                                                 // except bottomNavigationLL.

@@ -7,7 +7,7 @@ import android.speech.tts.UtteranceProgressListener;
 import alarm.AlarmSpeaker;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import app.error.KotlinIntrinsics;
 
 /**
  * Relays utterance events to the speaker's callback: start reports true, done and error report
@@ -33,7 +33,7 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
             AlarmSpeaker alarmSpeaker = this.speaker;
             TextToSpeech textToSpeech = (TextToSpeech) alarmSpeaker.tts;
             // tts must be non-null here; checkNotNull throws otherwise.
-            Intrinsics.checkNotNull(textToSpeech);
+            KotlinIntrinsics.checkNotNull(textToSpeech);
             Bundle bundle = (Bundle) alarmSpeaker.bundle;
             textToSpeech.speak(this.text, 0, bundle, "1");
         }

@@ -1,6 +1,7 @@
 package app.battery.alarm;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.BatteryManager;
 import android.view.View;
 
@@ -33,6 +34,10 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.rensario.battery.R;
+import com.rensario.battery.Widgets.WidgetBatteryLevel.WidgetBatteryLevel;
+import com.rensario.battery.Widgets.WidgetCharge;
+import com.rensario.battery.Widgets.WidgetCurrent;
+import com.rensario.battery.Widgets.WidgetTemp;
 import com.rensario.battery.services.BatteryAlarmService;
 
 import java.util.ArrayList;
@@ -95,6 +100,34 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 current = !charging && current > 0 ? -current : current;
                 notifier.setCurrent(current);
                 notifier.updateNotification(state);
+
+                // The home-screen widgets read the service's state, and the placed kinds (flags in
+                // prefs file "widgets") are pushed an update: current and temperature on every
+                // reading, charge and battery level when the level, the plug state or the next
+                // alarm changes. A plug change (the first reading is one) starts the session the
+                // charge widget measures from.
+                boolean plugChanged = alarmNotifier.getLastPlugged() != state.plugged;
+                if (plugChanged) {
+                    BatteryAlarmService.startCharge = state.level;
+                }
+                AlarmDataHolder nextAlarm = notifier.findNextAlarm(state);
+                int nextAlarmCharge = nextAlarm == null ? -1 : nextAlarm.percentage;
+                boolean chargeChanged = plugChanged || BatteryAlarmService.currentCharge != state.level
+                    || BatteryAlarmService.nextAlarmCharge != nextAlarmCharge;
+                BatteryAlarmService.currentCharge = state.level;
+                BatteryAlarmService.nextAlarmCharge = nextAlarmCharge;
+                BatteryAlarmService.currentMilliamps = current;
+                BatteryAlarmService.isCharging = charging;
+                // Tenths of a degree Celsius: 250 is 25.0 °C, or 250 × 0.18 + 32 = 77.0 °F.
+                BatteryAlarmService.useFahrenheit = notifier.getTemperatureUnit() == 1;
+                BatteryAlarmService.temperature = BatteryAlarmService.useFahrenheit ? state.temperature * 0.18f + 32 : state.temperature / 10f;
+                SharedPreferences widgets = service.getSharedPreferences("widgets", Context.MODE_PRIVATE);
+                if (widgets.getBoolean("widgetCurrent", false)) BatteryAlarmService.updateWidgets(service, WidgetCurrent.class);
+                if (widgets.getBoolean("widgetTemp", false)) BatteryAlarmService.updateWidgets(service, WidgetTemp.class);
+                if (chargeChanged) {
+                    if (widgets.getBoolean("widgetBatteryLevel", false)) BatteryAlarmService.updateWidgets(service, WidgetBatteryLevel.class);
+                    if (widgets.getBoolean("widgetCharge", false)) BatteryAlarmService.updateWidgets(service, WidgetCharge.class);
+                }
 
                 // The first reading and every plug change start a charge session, which the alarm
                 // screen measures from; a ringing alarm stops when the charger is plugged or pulled.
