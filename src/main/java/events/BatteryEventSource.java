@@ -33,17 +33,26 @@ public final class BatteryEventSource implements FlowableOnSubscribe<BatteryStat
     @Override
     public final void subscribe(FlowableEmitter<BatteryState> emitter) {
         DispatchReceiver receiver = new DispatchReceiver((BatteryListener) emitter::onNext, 1);
-        receiverRef.element = receiver;
-        // BATTERY_CHANGED is sticky, so the current reading arrives right after registering.
-        context.registerReceiver(receiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        // Subscribing runs on a worker thread and cancelling on the main thread: one at a time,
+        // and a stream cancelled first registers nothing.
+        synchronized (receiverRef) {
+            if (emitter.isCancelled()) {
+                return;
+            }
+            receiverRef.element = receiver;
+            // BATTERY_CHANGED is sticky, so the current reading arrives right after registering.
+            context.registerReceiver(receiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        }
     }
 
     @Override
     public final void run() {
-        Object receiver = receiverRef.element;
-        if (receiver != null) {
-            receiverRef.element = null;
-            context.unregisterReceiver((BroadcastReceiver) receiver);
+        synchronized (receiverRef) {
+            Object receiver = receiverRef.element;
+            if (receiver != null) {
+                receiverRef.element = null;
+                context.unregisterReceiver((BroadcastReceiver) receiver);
+            }
         }
     }
 }

@@ -97,7 +97,7 @@ class BatteryNotifier(val context: Context) {
 
     // Picks the enabled alarm matching the charging state that still lies ahead of the current
     // level (above it while charging, below it while discharging); among them the nearest one.
-    private fun findNextAlarm(state: BatteryState): AlarmDataHolder? {
+    fun findNextAlarm(state: BatteryState): AlarmDataHolder? {
         val isCharging = state.plugged != 0
 
         val relevantAlarms = alarmLevels.filter {

@@ -102,7 +102,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 notifier.updateNotification(state);
 
                 // The home-screen widgets read the service's state, and the placed kinds (flags in
-                // prefs file "widgets") are pushed an update: current and temperature on every
+                // prefs file "widgets") are updated: current and temperature on every
                 // reading, charge and battery level when the level, the plug state or the next
                 // alarm changes. A plug change (the first reading is one) starts the session the
                 // charge widget measures from.
@@ -122,11 +122,11 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 BatteryAlarmService.useFahrenheit = notifier.getTemperatureUnit() == 1;
                 BatteryAlarmService.temperature = BatteryAlarmService.useFahrenheit ? state.temperature * 0.18f + 32 : state.temperature / 10f;
                 SharedPreferences widgets = service.getSharedPreferences("widgets", Context.MODE_PRIVATE);
-                if (widgets.getBoolean("widgetCurrent", false)) BatteryAlarmService.updateWidgets(service, WidgetCurrent.class);
-                if (widgets.getBoolean("widgetTemp", false)) BatteryAlarmService.updateWidgets(service, WidgetTemp.class);
+                if (widgets.getBoolean("widgetCurrent", false)) BatteryAlarmService.updateWidgets(service, new WidgetCurrent());
+                if (widgets.getBoolean("widgetTemp", false)) BatteryAlarmService.updateWidgets(service, new WidgetTemp());
                 if (chargeChanged) {
-                    if (widgets.getBoolean("widgetBatteryLevel", false)) BatteryAlarmService.updateWidgets(service, WidgetBatteryLevel.class);
-                    if (widgets.getBoolean("widgetCharge", false)) BatteryAlarmService.updateWidgets(service, WidgetCharge.class);
+                    if (widgets.getBoolean("widgetBatteryLevel", false)) BatteryAlarmService.updateWidgets(service, new WidgetBatteryLevel());
+                    if (widgets.getBoolean("widgetCharge", false)) BatteryAlarmService.updateWidgets(service, new WidgetCharge());
                 }
 
                 // The first reading and every plug change start a charge session, which the alarm

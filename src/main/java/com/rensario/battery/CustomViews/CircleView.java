@@ -9,9 +9,9 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.rensario.battery.R;
+import androidx.core.content.ContextCompat;
 
-import attrs.AttrSets;
+import com.rensario.battery.R;
 
 /**
  * Draws a filled circle centred in the view, with an optional soft shadow behind it and a centred
@@ -31,8 +31,8 @@ public class CircleView extends View {
         shadowPaint = new Paint();
 
         // Indices 0, 1 and 2 are read as checked, fill colour and shadow flag, so they must follow
-        // the order of AttrSets.CIRCLE_VIEW.
-        TypedArray attributes = context.obtainStyledAttributes(attrs, AttrSets.CIRCLE_VIEW,0,0);
+        // the order of R.styleable.CircleView.
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CircleView,0,0);
         checked = attributes.getBoolean(0, false);
         shadowEnabled = attributes.getBoolean(2, false);
 
@@ -47,8 +47,7 @@ public class CircleView extends View {
 
         attributes.recycle();
 
-        Object lock = compat.ContextHelper.lock;
-        Drawable checkDrawable = compat.ContextHelper.DrawableLoader.getDrawable(context, R.drawable.ic_check);
+        Drawable checkDrawable = ContextCompat.getDrawable(context, R.drawable.ic_check);
         // The check is rendered once at a fixed 96x96 px and is not scaled to the view, so a
         // smaller view clips it.
         checkBitmap = Bitmap.createBitmap(96,96, Bitmap.Config.ARGB_8888);

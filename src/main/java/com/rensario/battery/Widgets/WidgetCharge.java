@@ -10,9 +10,9 @@ import android.os.Build;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import com.rensario.battery.Activities.HomeActivity;
+import com.rensario.battery.ui.home.HomeActivity;
 import com.rensario.battery.R;
-import com.rensario.battery.Utils.AlarmService;
+import com.rensario.battery.services.BatteryAlarmService;
 
 import java.util.Locale;
 
@@ -37,9 +37,9 @@ public class WidgetCharge extends AppWidgetProvider {
         // then call startForeground.
         if (android.os.Build.VERSION.SDK_INT>= android.os.Build.VERSION_CODES.O)
         {
-            context.startForegroundService(new Intent(context, AlarmService.class));
+            context.startForegroundService(new Intent(context, BatteryAlarmService.class));
         }else{
-            context.startService(new Intent(context, AlarmService.class));
+            context.startService(new Intent(context, BatteryAlarmService.class));
         }
     }
 
@@ -49,10 +49,10 @@ public class WidgetCharge extends AppWidgetProvider {
         context.getSharedPreferences("widgets", Context.MODE_PRIVATE).edit().putBoolean("widgetCharge", true).commit();
         if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.O)
         {
-            context.startForegroundService(new Intent(context, AlarmService.class));
+            context.startForegroundService(new Intent(context, BatteryAlarmService.class));
 
         }else{
-            context.startService(new Intent(context, AlarmService.class));
+            context.startService(new Intent(context, BatteryAlarmService.class));
 
         }
     }
@@ -63,8 +63,8 @@ public class WidgetCharge extends AppWidgetProvider {
             // From Android S a PendingIntent must declare its mutability. Older versions get 0.
             remoteViews.setOnClickPendingIntent(R.id.parent, PendingIntent.getActivity(context,0,new Intent(context, HomeActivity.class),Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0));
         }
-        remoteViews.setTextViewText(R.id.chargeTV, String.format(Locale.ENGLISH, "%d", AlarmService.currentCharge));
-        int nextAlarmCharge = AlarmService.nextAlarmCharge;
+        remoteViews.setTextViewText(R.id.chargeTV, String.format(Locale.ENGLISH, "%d", BatteryAlarmService.currentCharge));
+        int nextAlarmCharge = BatteryAlarmService.nextAlarmCharge;
         // -1 means no alarm is pending, so the alarm line is hidden.
         if (nextAlarmCharge == -1) {
             remoteViews.setViewVisibility(R.id.alarmTV, View.GONE);
@@ -74,18 +74,18 @@ public class WidgetCharge extends AppWidgetProvider {
         }
         // While charging, the difference is current minus start: starting at 40 and now at 65
         // shows "25". While discharging it is start minus current: 80 down to 60 shows "20".
-        if (AlarmService.isCharging)
+        if (BatteryAlarmService.isCharging)
         {
-            remoteViews.setProgressBar(R.id.progress,100,AlarmService.startCharge,false);
-            remoteViews.setProgressBar(R.id.chargeProgress,100,AlarmService.currentCharge,false);
+            remoteViews.setProgressBar(R.id.progress,100,BatteryAlarmService.startCharge,false);
+            remoteViews.setProgressBar(R.id.chargeProgress,100,BatteryAlarmService.currentCharge,false);
             remoteViews.setProgressBar(R.id.disChargeProgress,100,0,false);
-            remoteViews.setTextViewText(R.id.diffTV,String.format(Locale.ENGLISH,"%d",(AlarmService.currentCharge-AlarmService.startCharge)));
+            remoteViews.setTextViewText(R.id.diffTV,String.format(Locale.ENGLISH,"%d",(BatteryAlarmService.currentCharge-BatteryAlarmService.startCharge)));
             remoteViews.setImageViewResource(R.id.chargingIV,R.drawable.ic_charging);
         }else{
-            remoteViews.setProgressBar(R.id.progress,100,AlarmService.currentCharge,false);
-            remoteViews.setProgressBar(R.id.disChargeProgress,100,AlarmService.startCharge,false);
+            remoteViews.setProgressBar(R.id.progress,100,BatteryAlarmService.currentCharge,false);
+            remoteViews.setProgressBar(R.id.disChargeProgress,100,BatteryAlarmService.startCharge,false);
             remoteViews.setProgressBar(R.id.chargeProgress,100,0,false);
-            remoteViews.setTextViewText(R.id.diffTV,String.format(Locale.ENGLISH,"%d",(AlarmService.startCharge-AlarmService.currentCharge)));
+            remoteViews.setTextViewText(R.id.diffTV,String.format(Locale.ENGLISH,"%d",(BatteryAlarmService.startCharge-BatteryAlarmService.currentCharge)));
             remoteViews.setImageViewResource(R.id.chargingIV,R.drawable.ic_discharging);
         }
         // Every instance receives the same views.

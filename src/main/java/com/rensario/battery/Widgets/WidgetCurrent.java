@@ -9,9 +9,9 @@ import android.content.Intent;
 import android.os.Build;
 import android.widget.RemoteViews;
 
-import com.rensario.battery.Activities.HomeActivity;
+import com.rensario.battery.ui.home.HomeActivity;
 import com.rensario.battery.R;
-import com.rensario.battery.Utils.AlarmService;
+import com.rensario.battery.services.BatteryAlarmService;
 
 import java.util.Locale;
 
@@ -32,9 +32,9 @@ public class WidgetCurrent extends AppWidgetProvider{
         context.getSharedPreferences("widgets", Context.MODE_PRIVATE).edit().putBoolean("widgetCurrent",false).commit();
         if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.O)
         {
-            context.startForegroundService(new Intent(context, AlarmService.class));
+            context.startForegroundService(new Intent(context, BatteryAlarmService.class));
         }else{
-            context.startService(new Intent(context, AlarmService.class));
+            context.startService(new Intent(context, BatteryAlarmService.class));
         }
     }
 
@@ -44,9 +44,9 @@ public class WidgetCurrent extends AppWidgetProvider{
         context.getSharedPreferences("widgets",Context.MODE_PRIVATE).edit().putBoolean("widgetCurrent",true).commit();
         if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.O)
         {
-            context.startForegroundService(new Intent(context, AlarmService.class));
+            context.startForegroundService(new Intent(context, BatteryAlarmService.class));
         }else{
-            context.startService(new Intent(context, AlarmService.class));
+            context.startService(new Intent(context, BatteryAlarmService.class));
         }
     }
 
@@ -60,7 +60,7 @@ public class WidgetCurrent extends AppWidgetProvider{
         }
         // "%+d" always prints a sign: 350 shows "+350 mA" and -120 shows "-120 mA". Locale.ENGLISH
         // keeps the digits ASCII.
-        remoteViews.setTextViewText(R.id.currentTV,String.format(Locale.ENGLISH,"%+d mA",AlarmService.currentMilliamps));
+        remoteViews.setTextViewText(R.id.currentTV,String.format(Locale.ENGLISH,"%+d mA",BatteryAlarmService.currentMilliamps));
         for (int appWidgetId : appWidgetIds) {
             manager.updateAppWidget(appWidgetId, remoteViews);
         }

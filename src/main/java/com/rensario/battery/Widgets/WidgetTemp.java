@@ -9,9 +9,9 @@ import android.content.Intent;
 import android.os.Build;
 import android.widget.RemoteViews;
 
-import com.rensario.battery.Activities.HomeActivity;
+import com.rensario.battery.ui.home.HomeActivity;
 import com.rensario.battery.R;
-import com.rensario.battery.Utils.AlarmService;
+import com.rensario.battery.services.BatteryAlarmService;
 
 import java.util.Locale;
 
@@ -31,9 +31,9 @@ public class WidgetTemp extends AppWidgetProvider{
         context.getSharedPreferences("widgets", Context.MODE_PRIVATE).edit().putBoolean("widgetTemp", false).commit();
         if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.O)
         {
-            context.startForegroundService(new Intent(context, AlarmService.class));
+            context.startForegroundService(new Intent(context, BatteryAlarmService.class));
         }else{
-            context.startService(new Intent(context, AlarmService.class));
+            context.startService(new Intent(context, BatteryAlarmService.class));
         }
     }
     @SuppressLint("ApplySharedPref")
@@ -42,9 +42,9 @@ public class WidgetTemp extends AppWidgetProvider{
         context.getSharedPreferences("widgets",Context.MODE_PRIVATE).edit().putBoolean("widgetTemp",true).commit();
         if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.O)
         {
-            context.startForegroundService(new Intent(context, AlarmService.class));
+            context.startForegroundService(new Intent(context, BatteryAlarmService.class));
         }else{
-            context.startService(new Intent(context, AlarmService.class));
+            context.startService(new Intent(context, BatteryAlarmService.class));
         }
     }
     @Override
@@ -57,7 +57,7 @@ public class WidgetTemp extends AppWidgetProvider{
         // No conversion happens here, so temperature must already be in the chosen unit.
         // Fahrenheit gets two decimals and Celsius one: 30 shows "30.0 °C" and 86 shows "86.00
         // °F".
-        remoteViews.setTextViewText(R.id.tempTV,AlarmService.useFahrenheit ?String.format(Locale.ENGLISH,"%.2f °F",AlarmService.temperature) : String.format(Locale.ENGLISH,"%.1f °C",AlarmService.temperature));
+        remoteViews.setTextViewText(R.id.tempTV,BatteryAlarmService.useFahrenheit ?String.format(Locale.ENGLISH,"%.2f °F",BatteryAlarmService.temperature) : String.format(Locale.ENGLISH,"%.1f °C",BatteryAlarmService.temperature));
         for (int appWidgetId : appWidgetIds) {
             manager.updateAppWidget(appWidgetId, remoteViews);
         }

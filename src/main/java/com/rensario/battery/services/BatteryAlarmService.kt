@@ -3,6 +3,9 @@ package com.rensario.battery.services
 import android.app.Notification
 import android.app.PendingIntent
 import android.app.Service
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.BatteryManager
@@ -43,6 +46,27 @@ class BatteryAlarmService : Service() {
     fun changeState(context: Context, action: String) {
       val intent = Intent(context, BatteryAlarmService::class.java).setAction(action)
       ContextCompat.startForegroundService(context, intent)
+    }
+
+    // The battery state the home-screen widgets read, as the earlier service kept it; the battery
+    // consumer sets it on each reading. nextAlarmCharge -1 means no alarm is pending, and
+    // temperature is in °F when useFahrenheit, else in °C.
+    @JvmField var currentCharge = 0
+    @JvmField var startCharge = 0
+    @JvmField var nextAlarmCharge = -1
+    @JvmField var currentMilliamps = 0
+    @JvmField var temperature = 0f
+    @JvmField var isCharging = false
+    @JvmField var useFahrenheit = false
+
+    /**
+     * Updates every placed instance of the provider's widget through its onUpdate, with the ids
+     * the widget manager holds for that provider (none placed: an empty array).
+     */
+    @JvmStatic
+    fun updateWidgets(context: Context, provider: AppWidgetProvider) {
+      val manager = AppWidgetManager.getInstance(context)
+      provider.onUpdate(context, manager, manager.getAppWidgetIds(ComponentName(context, provider.javaClass)))
     }
   }
 

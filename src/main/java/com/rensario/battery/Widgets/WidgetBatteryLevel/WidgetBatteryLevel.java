@@ -12,9 +12,9 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.widget.RemoteViews;
 
-import com.rensario.battery.Activities.HomeActivity;
+import com.rensario.battery.ui.home.HomeActivity;
 import com.rensario.battery.R;
-import com.rensario.battery.Utils.AlarmService;
+import com.rensario.battery.services.BatteryAlarmService;
 
 import java.io.File;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public class WidgetBatteryLevel extends AppWidgetProvider {
         // Ids with no renderer in configs are skipped, so such a widget stays unchanged until an
         // entry is added.
         if (configs.containsKey(appWidgetId)) {
-            remoteViews.setImageViewBitmap(R.id.canvasIV, Objects.requireNonNull(configs.get(appWidgetId)).render(AlarmService.currentCharge, AlarmService.isCharging));
+            remoteViews.setImageViewBitmap(R.id.canvasIV, Objects.requireNonNull(configs.get(appWidgetId)).render(BatteryAlarmService.currentCharge, BatteryAlarmService.isCharging));
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
         }
     }
@@ -81,9 +81,9 @@ public class WidgetBatteryLevel extends AppWidgetProvider {
         prefs.edit().putBoolean("widgetBatteryLevel", false).commit();
         // From API 26 a service started this way must use startForegroundService.
         if (Build.VERSION.SDK_INT >= 26)
-            context.startForegroundService(new Intent(context, AlarmService.class));
+            context.startForegroundService(new Intent(context, BatteryAlarmService.class));
         else
-            context.startService(new Intent(context, AlarmService.class));
+            context.startService(new Intent(context, BatteryAlarmService.class));
     }
 
     @Override
@@ -92,9 +92,9 @@ public class WidgetBatteryLevel extends AppWidgetProvider {
         SharedPreferences prefs = context.getSharedPreferences("widgets", 0);
         prefs.edit().putBoolean("widgetBatteryLevel", true).commit();
         if (Build.VERSION.SDK_INT >= 26)
-            context.startForegroundService(new Intent(context, AlarmService.class));
+            context.startForegroundService(new Intent(context, BatteryAlarmService.class));
         else
-            context.startService(new Intent(context, AlarmService.class));
+            context.startService(new Intent(context, BatteryAlarmService.class));
     }
 
     @Override

@@ -17,7 +17,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 
 import com.rensario.battery.CustomViews.CircleView;
 import com.rensario.battery.R;
-import com.rensario.battery.Utils.AlarmService;
+import com.rensario.battery.services.BatteryAlarmService;
 
 /**
  * Settings screen for one widget instance. It edits that id's renderer and its "BL" + id
@@ -32,10 +32,13 @@ public class WidgetBatteryLevelSettings extends BaseActivity {
     public float[] hsv = new float[3];
     public ColorHolder colorHelper = new ColorHolder();
 
+    public WidgetBatteryLevelSettings() {
+        super(R.layout.settings_widget_battery_level);
+    }
+
     @Override
     public void onBackPressed() {
         finishAndRemoveTask();
-        AppUtils.onSettingsClosed();
     }
 
     @Override
@@ -56,7 +59,7 @@ public class WidgetBatteryLevelSettings extends BaseActivity {
         previewView = findViewById(R.id.previewIFV);
         widgetRenderer = new WidgetRenderer(this, widgetId);
         // The preview always shows 50% charge, together with the current charging state.
-        previewView.setImageBitmap(widgetRenderer.render(50, AlarmService.isCharging));
+        previewView.setImageBitmap(widgetRenderer.render(50, BatteryAlarmService.isCharging));
 
         SeekBar sBTextSize = findViewById(R.id.progressTextSizeSeekbar);
         // Progress 0 stands for a factor of 0.15. For example 0.40 gives 40 - 15 = 25. The int
