@@ -9,7 +9,6 @@ import app.alarm.data.AlarmDataHolder;
 
 import com.rensario.battery.services.BatteryAlarmService;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type 0 deletes the holder and any other type updates its row; both then broadcast
@@ -37,7 +36,7 @@ public final class AlarmDataTask implements Runnable {
 
         switch (type) {
             case 0:
-                Intrinsics.checkNotNullParameter(dataHolder, "$alarmDataHolder");
+                z8.a_2.p(dataHolder, "$alarmDataHolder");
                 owner.database.assertNotSuspendingTransaction();
                 owner.database.beginTransaction();
 
@@ -59,7 +58,7 @@ public final class AlarmDataTask implements Runnable {
             // Any type other than 0, including negative values, takes the update path through
             // updateAdapter.
             default:
-                Intrinsics.checkNotNullParameter(dataHolder, "$alarmDataHolder");
+                z8.a_2.p(dataHolder, "$alarmDataHolder");
                 owner.database.assertNotSuspendingTransaction();
                 owner.database.beginTransaction();
 

@@ -18,7 +18,6 @@ import com.rensario.battery.R;
 
 import java.util.Arrays;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
@@ -43,7 +42,7 @@ public final class AboutFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        z8.a_2.p(view, "view");
         // Every binding read below goes through this one delegated property at index 0.
         KProperty property = delegatedProperties[0];
         // The version string resource is formatted with a single argument, "3.8.1".
@@ -51,7 +50,7 @@ public final class AboutFragment extends Fragment {
         ((AppInfoBinding) delegate.getValue(this, property)).tvVersion.setText(String.format(getString(R.string.version), Arrays.copyOf(new Object[]{"3.8.1"}, 1)));
         ((AppInfoBinding) delegate.getValue(this, delegatedProperties[0])).iconIV.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.instagram_url)))));
         TextView tvInformation = ((AppInfoBinding) delegate.getValue(this, delegatedProperties[0])).tvInformation;
-        Intrinsics.checkNotNullExpressionValue(tvInformation, "tvInformation");
+        z8.a_2.o(tvInformation, "tvInformation");
         NoUnderlineUrlSpan.removeLinksUnderline(tvInformation);
     }
 

@@ -26,7 +26,6 @@ import com.rensario.battery.R;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
@@ -52,7 +51,7 @@ public final class ThemeFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        z8.a_2.p(view, "view");
         // Labels are indexed by DarkMode ordinal. This array must list one label per DarkMode
         // entry, in declaration order.
         String[] mode = new String[]{"System", "On", "Off"};
@@ -62,18 +61,18 @@ public final class ThemeFragment extends Fragment {
         List<DarkMode> settingOptions = DarkMode.entries;
         SharedPreferences sharedPref = ThemeHelper.sharedPref;
         if (sharedPref == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
+            z8.a_2.y0("sharedPref");
             throw null;
         }
         // The saved ordinal defaults to 0 when unset. A stored value outside DarkMode.entries
         // throws here.
         DarkMode savedMode = (DarkMode) settingOptions.get(sharedPref.getInt("dark_mode", 0));
-        Intrinsics.checkNotNullParameter(savedMode, "<set-?>");
+        z8.a_2.p(savedMode, "<set-?>");
         darkMode = savedMode;
         AdapterView spinner = getBinding().spinnerMode;
         DarkMode darkMode = this.darkMode;
         if (darkMode == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("darkMode");
+            z8.a_2.y0("darkMode");
             throw null;
         }
         // The saved mode and its label are shown before the selection listener is attached.
@@ -81,7 +80,7 @@ public final class ThemeFragment extends Fragment {
         TextView textView = getBinding().tvMode;
         DarkMode darkMode2 = this.darkMode;
         if (darkMode2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("darkMode");
+            z8.a_2.y0("darkMode");
             throw null;
         }
         textView.setText(mode[darkMode2.ordinal()]);
@@ -91,18 +90,18 @@ public final class ThemeFragment extends Fragment {
         getBinding().rvThemes.setAdapter(adapter);
         AlarmListAdapter alarmListAdapter = adapter;
         if (alarmListAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+            z8.a_2.y0("adapter");
             throw null;
         }
         alarmListAdapter.setEntries(Theme.entries);
         AlarmListAdapter alarmListAdapter2 = adapter;
         if (alarmListAdapter2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+            z8.a_2.y0("adapter");
             throw null;
         }
         // getThemeIndex must return a valid index into Theme.entries, or this throws.
         Object obj = Theme.entries.get(ThemeHelper.getThemeIndex());
-        Intrinsics.checkNotNullParameter(obj, "it");
+        z8.a_2.p(obj, "it");
         Theme theme = (Theme) obj;
         // The previously selected row and the new one are both refreshed so the old highlight
         // clears. The adapter's selected value must already be non-null.
@@ -117,11 +116,11 @@ public final class ThemeFragment extends Fragment {
         // showAd uses them, in the same order as the language screen.
         bannerAdManager.replaceOwner(this);
         String adUnitId = getString(R.string.ad_unit_setting_banner);
-        Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
+        z8.a_2.o(adUnitId, "getString(...)");
         BannerAdManager.adUnitId = adUnitId;
         BannerAdManager.format = AdType.BANNER;
         FrameLayout frameLayout = getBinding().adContainer;
-        Intrinsics.checkNotNullExpressionValue(frameLayout, "adContainer");
+        z8.a_2.o(frameLayout, "adContainer");
         BannerAdManager.showAd(frameLayout);
     }
 

@@ -1,0 +1,28 @@
+package z8;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The shared static checks the settings, editor and binding code call under this name; they hand
+ * on to Kotlin's own.
+ */
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static void p(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static void o(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void y0(String name) {
+        Intrinsics.throwUninitializedPropertyAccessException(name);
+    }
+
+    public static boolean c(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+}
