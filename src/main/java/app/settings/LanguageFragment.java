@@ -50,7 +50,7 @@ public final class LanguageFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         z8.a_2.p(view, "view");
         languageAdapter = new AlarmListAdapter(1);
-        getBinding().rvAppLanguage.setAdapter(languageAdapter);
+        getBinding().rvLanguages.setAdapter(languageAdapter);
         AlarmListAdapter languageAdapter = this.languageAdapter;
         if (languageAdapter == null) {
             z8.a_2.y0("languageAdapter");

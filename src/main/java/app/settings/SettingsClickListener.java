@@ -60,8 +60,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 z8.a_2.p(fragment2, "this$0");
                 // The switch is toggled first, and its new checked state is what gets saved, so
                 // the preference always matches the switch.
-                fragment2.getBinding().switchAlarmOnPC.toggle();
-                PrefsHelper.putBooleanPref("alarm_on_pc", fragment2.getBinding().switchAlarmOnPC.isChecked());
+                fragment2.getBinding().switchAlarmOnPc.toggle();
+                PrefsHelper.putBooleanPref("alarm_on_pc", fragment2.getBinding().switchAlarmOnPc.isChecked());
                 break;
             }
 

@@ -75,7 +75,7 @@ public final class SettingsFragment extends Fragment {
         getBinding().spinnerNotificationStyle.setOnItemSelectedListener(new NotificationSpinnerListener(this, styles, 1));
 
         // Both switches default to on, as the service and the boot receiver read them.
-        getBinding().switchAlarmOnPC.setChecked(PrefsHelper.getBooleanPref("alarm_on_pc", true));
+        getBinding().switchAlarmOnPc.setChecked(PrefsHelper.getBooleanPref("alarm_on_pc", true));
         getBinding().switchAlarmTone.setChecked(PrefsHelper.getBooleanPref("auto_run_after_boot", true));
 
         getBinding().mcvMeasureBatteryCapacity.setOnClickListener(new SettingsClickListener(this, 0));

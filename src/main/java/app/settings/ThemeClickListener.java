@@ -30,7 +30,7 @@ public final class ThemeClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 z8.a_2.p(fragment, "this$0");
-                fragment.getBinding().spinnerMode.performClick();
+                fragment.getBinding().spinnerDarkMode.performClick();
                 break;
             case 1:
                 z8.a_2.p(fragment, "this$0");

@@ -56,8 +56,8 @@ public final class ThemeFragment extends Fragment {
         // entry, in declaration order.
         String[] mode = new String[]{"System", "On", "Off"};
         SpinnerAdapter spinnerAdapter = new SpinnerAdapter(requireContext(), mode);
-        getBinding().spinnerMode.setAdapter(spinnerAdapter);
-        spinnerAdapter.spinner = getBinding().spinnerMode;
+        getBinding().spinnerDarkMode.setAdapter(spinnerAdapter);
+        spinnerAdapter.spinner = getBinding().spinnerDarkMode;
         List<DarkMode> settingOptions = DarkMode.entries;
         SharedPreferences sharedPref = ThemeHelper.sharedPref;
         if (sharedPref == null) {
@@ -69,7 +69,7 @@ public final class ThemeFragment extends Fragment {
         DarkMode savedMode = (DarkMode) settingOptions.get(sharedPref.getInt("dark_mode", 0));
         z8.a_2.p(savedMode, "<set-?>");
         darkMode = savedMode;
-        AdapterView spinner = getBinding().spinnerMode;
+        AdapterView spinner = getBinding().spinnerDarkMode;
         DarkMode darkMode = this.darkMode;
         if (darkMode == null) {
             z8.a_2.y0("darkMode");
@@ -77,15 +77,15 @@ public final class ThemeFragment extends Fragment {
         }
         // The saved mode and its label are shown before the selection listener is attached.
         spinner.setSelection(darkMode.ordinal());
-        TextView textView = getBinding().tvMode;
+        TextView textView = getBinding().tvDarkMode;
         DarkMode darkMode2 = this.darkMode;
         if (darkMode2 == null) {
             z8.a_2.y0("darkMode");
             throw null;
         }
         textView.setText(mode[darkMode2.ordinal()]);
-        getBinding().spinnerMode.setOnItemSelectedListener(new SpinnerSelectionListener(this, mode, 1));
-        getBinding().mcvMode.setOnClickListener(new ThemeClickListener(this, 0));
+        getBinding().spinnerDarkMode.setOnItemSelectedListener(new SpinnerSelectionListener(this, mode, 1));
+        getBinding().layoutDarkMode.setOnClickListener(new ThemeClickListener(this, 0));
         adapter = new AlarmListAdapter(2);
         getBinding().rvThemes.setAdapter(adapter);
         AlarmListAdapter alarmListAdapter = adapter;

@@ -20,15 +20,15 @@ public final class AppLanguageBinding implements ViewBinding {
     public final FrameLayout adContainer;
     public final MaterialButton btnApply;
     public final MaterialButton btnBack;
-    public final RecyclerView rvAppLanguage;
+    public final RecyclerView rvLanguages;
     public final TextView tvLanguageNotice;
 
-    public AppLanguageBinding(LinearLayout root, FrameLayout adContainer, MaterialButton btnApply, MaterialButton btnBack, RecyclerView rvAppLanguage, TextView tvLanguageNotice) {
+    public AppLanguageBinding(LinearLayout root, FrameLayout adContainer, MaterialButton btnApply, MaterialButton btnBack, RecyclerView rvLanguages, TextView tvLanguageNotice) {
         this.root = root;
         this.adContainer = adContainer;
         this.btnApply = btnApply;
         this.btnBack = btnBack;
-        this.rvAppLanguage = rvAppLanguage;
+        this.rvLanguages = rvLanguages;
         this.tvLanguageNotice = tvLanguageNotice;
     }
 

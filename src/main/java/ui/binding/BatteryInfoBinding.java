@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 public final class BatteryInfoBinding implements ViewBinding {
     public final LinearLayout root;
     public final WaveView batteryWaveView;
-    public final LineChart currentChart;
+    public final LineChart chargeChart;
     public final AppCompatImageView ivChargingIndicator;
     public final ImageView ivDurationIndicator;
     public final TextView tvBatteryCapacity;
@@ -42,10 +42,10 @@ public final class BatteryInfoBinding implements ViewBinding {
     public final TextView tvMeasuredBatteryCapacity;
     public final TextView tvMeasuredBatteryCapacityUnit;
 
-    public BatteryInfoBinding(LinearLayout root, WaveView batteryWaveView, LineChart currentChart, AppCompatImageView ivChargingIndicator, ImageView ivDurationIndicator, TextView tvBatteryCapacity, TextView tvBatteryCapacityUnit, TextView tvBatteryCurrent, TextView tvBatteryCurrentMinus, TextView tvBatteryCurrentPlus, TextView tvBatteryHealth, TextView tvBatteryLevel, TextView tvBatteryTemperature, TextView tvBatteryTemperatureMinus, TextView tvBatteryTemperaturePlus, TextView tvBatteryType, TextView tvBatteryVoltage, TextView tvBatteryWatts, TextView tvCurrentBatteryCapacity, TextView tvCurrentBatteryCapacityUnit, TextView tvDuration, TextView tvDurationIndicator, TextView tvMeasuredBatteryCapacity, TextView tvMeasuredBatteryCapacityUnit) {
+    public BatteryInfoBinding(LinearLayout root, WaveView batteryWaveView, LineChart chargeChart, AppCompatImageView ivChargingIndicator, ImageView ivDurationIndicator, TextView tvBatteryCapacity, TextView tvBatteryCapacityUnit, TextView tvBatteryCurrent, TextView tvBatteryCurrentMinus, TextView tvBatteryCurrentPlus, TextView tvBatteryHealth, TextView tvBatteryLevel, TextView tvBatteryTemperature, TextView tvBatteryTemperatureMinus, TextView tvBatteryTemperaturePlus, TextView tvBatteryType, TextView tvBatteryVoltage, TextView tvBatteryWatts, TextView tvCurrentBatteryCapacity, TextView tvCurrentBatteryCapacityUnit, TextView tvDuration, TextView tvDurationIndicator, TextView tvMeasuredBatteryCapacity, TextView tvMeasuredBatteryCapacityUnit) {
         this.root = root;
         this.batteryWaveView = batteryWaveView;
-        this.currentChart = currentChart;
+        this.chargeChart = chargeChart;
         this.ivChargingIndicator = ivChargingIndicator;
         this.ivDurationIndicator = ivDurationIndicator;
         this.tvBatteryCapacity = tvBatteryCapacity;

@@ -15,15 +15,15 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class BatteryUsageBinding implements ViewBinding {
     public final LinearLayout root;
-    public final LinearLayout llPermissionRequired;
+    public final LinearLayout permissionNotice;
     public final MaterialButton mbAskPermission;
-    public final RecyclerView rvBatteryUsage;
+    public final RecyclerView usageList;
 
-    public BatteryUsageBinding(LinearLayout root, LinearLayout llPermissionRequired, MaterialButton mbAskPermission, RecyclerView rvBatteryUsage) {
+    public BatteryUsageBinding(LinearLayout root, LinearLayout permissionNotice, MaterialButton mbAskPermission, RecyclerView usageList) {
         this.root = root;
-        this.llPermissionRequired = llPermissionRequired;
+        this.permissionNotice = permissionNotice;
         this.mbAskPermission = mbAskPermission;
-        this.rvBatteryUsage = rvBatteryUsage;
+        this.usageList = usageList;
     }
 
     @Override

@@ -27,12 +27,12 @@ public final class NotificationSettingsBinding implements ViewBinding {
     public final MaterialCardView mcvNotificationStyle;
     public final AppCompatSpinner spinnerNotificationIcon;
     public final AppCompatSpinner spinnerNotificationStyle;
-    public final RMSwitch switchAlarmOnPC;
+    public final RMSwitch switchAlarmOnPc;
     public final RMSwitch switchAlarmTone;
     public final TextView tvNotificationIcon;
     public final TextView tvNotificationStyle;
 
-    public NotificationSettingsBinding(LinearLayout root, FrameLayout adContainer, MaterialCardView mcvAlarmOnPC, MaterialCardView mcvAutoRunAfterBoot, MaterialCardView mcvMeasureBatteryCapacity, MaterialCardView mcvNotificationIcon, MaterialCardView mcvNotificationSettings, MaterialCardView mcvNotificationStyle, AppCompatSpinner spinnerNotificationIcon, AppCompatSpinner spinnerNotificationStyle, RMSwitch switchAlarmOnPC, RMSwitch switchAlarmTone, TextView tvNotificationIcon, TextView tvNotificationStyle) {
+    public NotificationSettingsBinding(LinearLayout root, FrameLayout adContainer, MaterialCardView mcvAlarmOnPC, MaterialCardView mcvAutoRunAfterBoot, MaterialCardView mcvMeasureBatteryCapacity, MaterialCardView mcvNotificationIcon, MaterialCardView mcvNotificationSettings, MaterialCardView mcvNotificationStyle, AppCompatSpinner spinnerNotificationIcon, AppCompatSpinner spinnerNotificationStyle, RMSwitch switchAlarmOnPc, RMSwitch switchAlarmTone, TextView tvNotificationIcon, TextView tvNotificationStyle) {
         this.root = root;
         this.adContainer = adContainer;
         this.mcvAlarmOnPC = mcvAlarmOnPC;
@@ -43,7 +43,7 @@ public final class NotificationSettingsBinding implements ViewBinding {
         this.mcvNotificationStyle = mcvNotificationStyle;
         this.spinnerNotificationIcon = spinnerNotificationIcon;
         this.spinnerNotificationStyle = spinnerNotificationStyle;
-        this.switchAlarmOnPC = switchAlarmOnPC;
+        this.switchAlarmOnPc = switchAlarmOnPc;
         this.switchAlarmTone = switchAlarmTone;
         this.tvNotificationIcon = tvNotificationIcon;
         this.tvNotificationStyle = tvNotificationStyle;

@@ -17,32 +17,32 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class SettingsBinding implements ViewBinding {
     public final LinearLayout root;
-    public final MaterialButton btnPremium;
-    public final MaterialCardView mcvAbout;
-    public final MaterialCardView mcvAdditionalSettings;
-    public final MaterialCardView mcvAppLanguage;
-    public final MaterialCardView mcvContactUs;
-    public final MaterialCardView mcvRateApp;
-    public final MaterialCardView mcvShareApp;
-    public final MaterialCardView mcvTemperature;
-    public final MaterialCardView mcvTheme;
-    public final AppCompatSpinner spinnerTemperature;
-    public final TextView tvTemperatureUnit;
+    public final MaterialButton premiumButton;
+    public final MaterialCardView aboutButton;
+    public final MaterialCardView additionalSettingsButton;
+    public final MaterialCardView languageButton;
+    public final MaterialCardView feedbackButton;
+    public final MaterialCardView rateButton;
+    public final MaterialCardView shareButton;
+    public final MaterialCardView temperatureRow;
+    public final MaterialCardView themeButton;
+    public final AppCompatSpinner temperatureSpinner;
+    public final TextView temperatureValue;
     public final TextView tvVersion;
 
-    public SettingsBinding(LinearLayout root, MaterialButton btnPremium, MaterialCardView mcvAbout, MaterialCardView mcvAdditionalSettings, MaterialCardView mcvAppLanguage, MaterialCardView mcvContactUs, MaterialCardView mcvRateApp, MaterialCardView mcvShareApp, MaterialCardView mcvTemperature, MaterialCardView mcvTheme, AppCompatSpinner spinnerTemperature, TextView tvTemperatureUnit, TextView tvVersion) {
+    public SettingsBinding(LinearLayout root, MaterialButton premiumButton, MaterialCardView aboutButton, MaterialCardView additionalSettingsButton, MaterialCardView languageButton, MaterialCardView feedbackButton, MaterialCardView rateButton, MaterialCardView shareButton, MaterialCardView temperatureRow, MaterialCardView themeButton, AppCompatSpinner temperatureSpinner, TextView temperatureValue, TextView tvVersion) {
         this.root = root;
-        this.btnPremium = btnPremium;
-        this.mcvAbout = mcvAbout;
-        this.mcvAdditionalSettings = mcvAdditionalSettings;
-        this.mcvAppLanguage = mcvAppLanguage;
-        this.mcvContactUs = mcvContactUs;
-        this.mcvRateApp = mcvRateApp;
-        this.mcvShareApp = mcvShareApp;
-        this.mcvTemperature = mcvTemperature;
-        this.mcvTheme = mcvTheme;
-        this.spinnerTemperature = spinnerTemperature;
-        this.tvTemperatureUnit = tvTemperatureUnit;
+        this.premiumButton = premiumButton;
+        this.aboutButton = aboutButton;
+        this.additionalSettingsButton = additionalSettingsButton;
+        this.languageButton = languageButton;
+        this.feedbackButton = feedbackButton;
+        this.rateButton = rateButton;
+        this.shareButton = shareButton;
+        this.temperatureRow = temperatureRow;
+        this.themeButton = themeButton;
+        this.temperatureSpinner = temperatureSpinner;
+        this.temperatureValue = temperatureValue;
         this.tvVersion = tvVersion;
     }
 

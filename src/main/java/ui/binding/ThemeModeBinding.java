@@ -22,20 +22,20 @@ public final class ThemeModeBinding implements ViewBinding {
     public final FrameLayout adContainer;
     public final MaterialButton btnApply;
     public final MaterialButton btnBack;
-    public final MaterialCardView mcvMode;
+    public final MaterialCardView layoutDarkMode;
     public final RecyclerView rvThemes;
-    public final AppCompatSpinner spinnerMode;
-    public final TextView tvMode;
+    public final AppCompatSpinner spinnerDarkMode;
+    public final TextView tvDarkMode;
 
-    public ThemeModeBinding(LinearLayout root, FrameLayout adContainer, MaterialButton btnApply, MaterialButton btnBack, MaterialCardView mcvMode, RecyclerView rvThemes, AppCompatSpinner spinnerMode, TextView tvMode) {
+    public ThemeModeBinding(LinearLayout root, FrameLayout adContainer, MaterialButton btnApply, MaterialButton btnBack, MaterialCardView layoutDarkMode, RecyclerView rvThemes, AppCompatSpinner spinnerDarkMode, TextView tvDarkMode) {
         this.root = root;
         this.adContainer = adContainer;
         this.btnApply = btnApply;
         this.btnBack = btnBack;
-        this.mcvMode = mcvMode;
+        this.layoutDarkMode = layoutDarkMode;
         this.rvThemes = rvThemes;
-        this.spinnerMode = spinnerMode;
-        this.tvMode = tvMode;
+        this.spinnerDarkMode = spinnerDarkMode;
+        this.tvDarkMode = tvDarkMode;
     }
 
     @Override

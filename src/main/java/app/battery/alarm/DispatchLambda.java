@@ -186,7 +186,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         entries.remove(0);
                     }
                     LineDataSet dataSet = fragment.getChargeDataSet();
-                    LineChart chart = binding.currentChart;
+                    LineChart chart = binding.chargeChart;
                     if (dataSet != null && chart.getData() != null) {
                         dataSet.notifyDataSetChanged();
                         chart.getData().notifyDataChanged();

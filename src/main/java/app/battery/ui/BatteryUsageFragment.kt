@@ -31,9 +31,9 @@ class BatteryUsageFragment : Fragment(R.layout.fragment_battery_usage)  {
         }
         // 0 is AppOpsManager.MODE_ALLOWED. Ignored, errored and default modes all show the notice.
         if (mode == 0) {
-            binding.llPermissionRequired.visibility = View.GONE
+            binding.permissionNotice.visibility = View.GONE
         } else {
-            binding.llPermissionRequired.visibility = View.VISIBLE
+            binding.permissionNotice.visibility = View.VISIBLE
         }
     }
 
@@ -57,7 +57,7 @@ class BatteryUsageFragment : Fragment(R.layout.fragment_battery_usage)  {
             val start = end - 86400000L
             val usageStatsList = usageStatsManager.queryUsageStats(0, start, end)
             val adapter = BatteryUsageAdapter()
-            binding.rvBatteryUsage.adapter = adapter
+            binding.usageList.adapter = adapter
 
         }
     }

@@ -40,7 +40,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A tap on the row forwards to the spinner, so its dropdown opens as if the
                 // spinner itself were tapped.
-                fragment.getBinding().spinnerTemperature.performClick();
+                fragment.getBinding().temperatureSpinner.performClick();
                 return;
             }
             case 1: {

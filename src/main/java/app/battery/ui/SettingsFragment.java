@@ -49,20 +49,20 @@ public final class SettingsFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        getBinding().mcvRateApp.setOnClickListener(new SettingsClickListener(this, 1));
-        getBinding().mcvShareApp.setOnClickListener(new SettingsClickListener(this, 2));
-        getBinding().mcvAdditionalSettings.setOnClickListener(new SettingsClickListener(this, 3));
-        getBinding().mcvContactUs.setOnClickListener(new SettingsClickListener(this, 4));
-        getBinding().mcvTheme.setOnClickListener(new SettingsClickListener(this, 5));
-        getBinding().mcvAbout.setOnClickListener(new SettingsClickListener(this, 6));
-        getBinding().mcvAppLanguage.setOnClickListener(new SettingsClickListener(this, 7));
-        getBinding().btnPremium.setOnClickListener(new SettingsClickListener(this, 8));
+        getBinding().rateButton.setOnClickListener(new SettingsClickListener(this, 1));
+        getBinding().shareButton.setOnClickListener(new SettingsClickListener(this, 2));
+        getBinding().additionalSettingsButton.setOnClickListener(new SettingsClickListener(this, 3));
+        getBinding().feedbackButton.setOnClickListener(new SettingsClickListener(this, 4));
+        getBinding().themeButton.setOnClickListener(new SettingsClickListener(this, 5));
+        getBinding().aboutButton.setOnClickListener(new SettingsClickListener(this, 6));
+        getBinding().languageButton.setOnClickListener(new SettingsClickListener(this, 7));
+        getBinding().premiumButton.setOnClickListener(new SettingsClickListener(this, 8));
         // Array order fixes the stored index: 0 is °C, 1 is °F, 2 is K. The same array feeds the
         // adapter, the label and the listener.
         String[] strArr = {"°C", "°F", "K"};
         SpinnerAdapter spinnerAdapter = new SpinnerAdapter(requireContext(), strArr);
-        spinnerAdapter.spinner = getBinding().spinnerTemperature;
-        getBinding().spinnerTemperature.setAdapter(spinnerAdapter);
+        spinnerAdapter.spinner = getBinding().temperatureSpinner;
+        getBinding().temperatureSpinner.setAdapter(spinnerAdapter);
         // Fall back to the first unit when the stored index is out of range
         int intPref = PrefsHelper.getIntPref("temperature_unit");
         // A stored value of -1 or 3 becomes 0. The bound 3 is the length of strArr.
@@ -72,11 +72,11 @@ public final class SettingsFragment extends Fragment {
         this.temperatureUnit = intPref;
         // Selection and label are set before the listener is attached. The listener also ignores
         // any position equal to temperatureUnit.
-        getBinding().spinnerTemperature.setSelection(this.temperatureUnit);
-        getBinding().tvTemperatureUnit.setText(strArr[this.temperatureUnit]);
-        getBinding().spinnerTemperature.setOnItemSelectedListener(new SpinnerSelectionListener(this, strArr, 0));
+        getBinding().temperatureSpinner.setSelection(this.temperatureUnit);
+        getBinding().temperatureValue.setText(strArr[this.temperatureUnit]);
+        getBinding().temperatureSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, strArr, 0));
         // A tap anywhere on the row opens the spinner through kind 0.
-        getBinding().mcvTemperature.setOnClickListener(new SettingsClickListener(this, 0));
+        getBinding().temperatureRow.setOnClickListener(new SettingsClickListener(this, 0));
         TextView textView = getBinding().tvVersion;
         // Produces a label such as "v3.8.1".
         String format = String.format("v%s", Arrays.copyOf(new Object[]{"3.8.1"}, 1));

@@ -47,7 +47,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     fragment.temperatureUnit = position;
                     // putIntPref takes the value first and the key second.
                     PrefsHelper.putIntPref(position, "temperature_unit");
-                    fragment.getBinding().tvTemperatureUnit.setText(labels[position]);
+                    fragment.getBinding().temperatureValue.setText(labels[position]);
                     LocalBroadcastManager.getInstance(fragment.requireContext()).sendBroadcast(new Intent("broadcast_temperature_unit_changed"));
                     int sharedPrefName = BatteryAlarmService.DEFAULT_STATE;
                     BatteryAlarmService.Companion.changeState(fragment.requireContext(), "temp_unit_changed");
@@ -64,7 +64,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 Intrinsics.checkNotNullParameter(byIndex, "<set-?>");
                 fragment2.darkMode = byIndex;
                 // This branch only records the mode and its label. Nothing is persisted here.
-                fragment2.getBinding().tvMode.setText(labels[position]);
+                fragment2.getBinding().tvDarkMode.setText(labels[position]);
                 return;
             }
         }

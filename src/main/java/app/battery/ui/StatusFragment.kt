@@ -116,7 +116,7 @@ class StatusFragment : Fragment(R.layout.fragment_status)  {
                 }
             }
 
-            binding.currentChart.run {
+            binding.chargeChart.run {
                 description.setEnabled(false)
                 setTouchEnabled(false)
                 setDragEnabled(false)
@@ -159,7 +159,7 @@ class StatusFragment : Fragment(R.layout.fragment_status)  {
 
             val linedata = LineData(chartDatas)
 
-            binding.currentChart.setData(linedata)
+            binding.chargeChart.setData(linedata)
 
 
 

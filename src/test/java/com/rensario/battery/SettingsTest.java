@@ -131,7 +131,7 @@ public class SettingsTest {
     @Test
     public void fahrenheitIsStoredBroadcastAndSentToTheService() throws Exception {
         SettingsFragment settings = openSettingsTab();
-        assertEquals("°C", settings.getBinding().tvTemperatureUnit.getText().toString());
+        assertEquals("°C", settings.getBinding().temperatureValue.getText().toString());
         assertEquals("v3.8.1", settings.getBinding().tvVersion.getText().toString());
         boolean[] broadcast = {false};
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
@@ -141,11 +141,11 @@ public class SettingsTest {
             }
         }, new IntentFilter("broadcast_temperature_unit_changed"));
 
-        settings.getBinding().spinnerTemperature.setSelection(1);
+        settings.getBinding().temperatureSpinner.setSelection(1);
         idle();
 
         assertEquals(1, PrefsHelper.getIntPref("temperature_unit"));
-        assertEquals("°F", settings.getBinding().tvTemperatureUnit.getText().toString());
+        assertEquals("°F", settings.getBinding().temperatureValue.getText().toString());
         assertTrue(broadcast[0]);
         assertEquals(List.of("temp_unit_changed"), startedServiceActions(BatteryAlarmService.class));
     }
@@ -154,9 +154,9 @@ public class SettingsTest {
     public void aStoredUnitOutOfRangeShowsCelsiusAndReselectingTheShownUnitSendsNothing() throws Exception {
         PrefsHelper.putIntPref(7, "temperature_unit");
         SettingsFragment settings = openSettingsTab();
-        assertEquals("°C", settings.getBinding().tvTemperatureUnit.getText().toString());
+        assertEquals("°C", settings.getBinding().temperatureValue.getText().toString());
 
-        settings.getBinding().spinnerTemperature.setSelection(0);
+        settings.getBinding().temperatureSpinner.setSelection(0);
         idle();
 
         assertEquals(7, PrefsHelper.getIntPref("temperature_unit"));
@@ -166,7 +166,7 @@ public class SettingsTest {
     @Test
     public void themeScreenStoresTheChosenThemeAndRestartsTheScreensInIt() throws Exception {
         SettingsFragment settings = openSettingsTab();
-        SettingFragmentsActivity screen = openRow(settings.getBinding().mcvTheme, "theme");
+        SettingFragmentsActivity screen = openRow(settings.getBinding().themeButton, "theme");
         ThemeFragment theme = (ThemeFragment) shownScreen(screen);
         assertSame(Theme.DEFAULT, theme.adapter.selected);
 
@@ -194,13 +194,13 @@ public class SettingsTest {
     @Test
     public void themeScreenStoresAndAppliesTheChosenDarkMode() throws Exception {
         SettingsFragment settings = openSettingsTab();
-        SettingFragmentsActivity screen = openRow(settings.getBinding().mcvTheme, "theme");
+        SettingFragmentsActivity screen = openRow(settings.getBinding().themeButton, "theme");
         ThemeFragment theme = (ThemeFragment) shownScreen(screen);
-        assertEquals("System", theme.getBinding().tvMode.getText().toString());
+        assertEquals("System", theme.getBinding().tvDarkMode.getText().toString());
 
-        theme.getBinding().spinnerMode.setSelection(1);
+        theme.getBinding().spinnerDarkMode.setSelection(1);
         idle();
-        assertEquals("On", theme.getBinding().tvMode.getText().toString());
+        assertEquals("On", theme.getBinding().tvDarkMode.getText().toString());
         theme.getBinding().btnApply.performClick();
         idle();
 
@@ -211,9 +211,9 @@ public class SettingsTest {
     @Test
     public void themeScreenStoresNothingWithoutApply() throws Exception {
         SettingsFragment settings = openSettingsTab();
-        SettingFragmentsActivity screen = openRow(settings.getBinding().mcvTheme, "theme");
+        SettingFragmentsActivity screen = openRow(settings.getBinding().themeButton, "theme");
         ThemeFragment theme = (ThemeFragment) shownScreen(screen);
-        theme.getBinding().spinnerMode.setSelection(2);
+        theme.getBinding().spinnerDarkMode.setSelection(2);
         idle();
         clickRow(theme.getBinding().rvThemes, Theme.RED.ordinal());
 
@@ -228,11 +228,11 @@ public class SettingsTest {
     @Test
     public void languageScreenStoresAndAppliesTheChosenLanguage() throws Exception {
         SettingsFragment settings = openSettingsTab();
-        SettingFragmentsActivity screen = openRow(settings.getBinding().mcvAppLanguage, "language");
+        SettingFragmentsActivity screen = openRow(settings.getBinding().languageButton, "language");
         LanguageFragment language = (LanguageFragment) shownScreen(screen);
         assertSame(Language.DEFAULT, language.languageAdapter.selected);
 
-        clickRow(language.getBinding().rvAppLanguage, Language.ITALIAN.ordinal());
+        clickRow(language.getBinding().rvLanguages, Language.ITALIAN.ordinal());
         language.getBinding().btnApply.performClick();
         idle();
 
@@ -245,7 +245,7 @@ public class SettingsTest {
     public void languageScreenShowsTheStoredLanguage() throws Exception {
         SettingsFragment settings = openSettingsTab();
         PrefsHelper.prefs.edit().putString("language", "de").commit();
-        SettingFragmentsActivity screen = openRow(settings.getBinding().mcvAppLanguage, "language");
+        SettingFragmentsActivity screen = openRow(settings.getBinding().languageButton, "language");
         LanguageFragment language = (LanguageFragment) shownScreen(screen);
         assertSame(Language.GERMAN, language.languageAdapter.selected);
     }
@@ -253,7 +253,7 @@ public class SettingsTest {
     @Test
     public void additionalSettingsStoreTheNotificationStyleAndTheAutoRunSwitch() throws Exception {
         SettingsFragment settings = openSettingsTab();
-        SettingFragmentsActivity screen = openRow(settings.getBinding().mcvAdditionalSettings, "additional_settings");
+        SettingFragmentsActivity screen = openRow(settings.getBinding().additionalSettingsButton, "additional_settings");
         app.settings.SettingsFragment additional = (app.settings.SettingsFragment) shownScreen(screen);
         assertTrue(additional.getBinding().switchAlarmTone.isChecked());
         drainStarted();
@@ -274,7 +274,7 @@ public class SettingsTest {
     @Test
     public void aboutScreenShowsVersion381() throws Exception {
         SettingsFragment settings = openSettingsTab();
-        SettingFragmentsActivity screen = openRow(settings.getBinding().mcvAbout, "about");
+        SettingFragmentsActivity screen = openRow(settings.getBinding().aboutButton, "about");
         AboutFragment about = (AboutFragment) shownScreen(screen);
         TextView version = about.requireView().findViewById(R.id.tvVersion);
         assertTrue(version.getText().toString().contains("3.8.1"));
@@ -284,19 +284,19 @@ public class SettingsTest {
     public void rateShareAndContactRowsOpenTheStoreShareAndMail() throws Exception {
         SettingsFragment settings = openSettingsTab();
 
-        settings.getBinding().mcvRateApp.performClick();
+        settings.getBinding().rateButton.performClick();
         Intent rate = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.rensario.battery", rate.getDataString());
 
-        settings.getBinding().mcvShareApp.performClick();
+        settings.getBinding().shareButton.performClick();
         Intent share = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("id=com.rensario.battery"));
 
-        settings.getBinding().mcvContactUs.performClick();
+        settings.getBinding().feedbackButton.performClick();
         Intent contact = shadowOf(app).getNextStartedActivity();
         Intent mail = contact.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
