@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
-import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import colors.ColorHolder;
 
@@ -62,7 +62,7 @@ public final class ClickListener implements View.OnClickListener {
                 saturation.setOnSeekBarChangeListener(holder);
                 value.setOnSeekBarChangeListener(holder);
                 CircleView rowCircle = circle;
-                new AlertDialog.Builder(activity)
+                new MaterialAlertDialogBuilder(activity, R.style.CustomDialogue)
                     .setTitle(R.string.widget_choose_color)
                     .setView(content)
                     .setPositiveButton(android.R.string.ok, (dialog, which) -> setColor(view.getId(), rowCircle, holder.color))

@@ -101,15 +101,15 @@ public final class WidgetRenderer {
         canvas.drawOval(ring, ringPaint);
 
         // The arc starts at the top and runs clockwise, shading from the first progress colour to
-        // the second; 100% is the full circle.
-        SweepGradient gradient = new SweepGradient(center, center, progressColor1, progressColor2);
+        // the second at its end; 100% is the full circle.
+        SweepGradient gradient = new SweepGradient(center, center, new int[]{progressColor1, progressColor2},
+            new float[]{0, Math.max(level, 1) / 100f});
         Matrix rotation = new Matrix();
         rotation.setRotate(-90, center, center);
         gradient.setLocalMatrix(rotation);
         ringPaint.setColor(progressColor1);
         ringPaint.setShader(gradient);
         ringPaint.setStrokeWidth(progressWidth * SIZE);
-        ringPaint.setStrokeCap(Paint.Cap.ROUND);
         if (glow) {
             ringPaint.setShadowLayer(progressWidth * SIZE / 2, 0, 0, progressColor1);
         }

@@ -144,14 +144,14 @@ public class WidgetTest extends AppTest {
     public void temperatureWidgetFollowsTheChosenUnit() throws Exception {
         int temperature = place(WidgetTemp.class, 21);
         ServiceController<BatteryAlarmService> service = startService();
-        battery(50, 0, 300);
-        waitFor(() -> "30.0 °C".equals(text(temperature, R.id.tempTV)));
+        battery(50, 0, 312);
+        waitFor(() -> "31.2 °C".equals(text(temperature, R.id.tempTV)));
 
         PrefsHelper.putIntPref(1, "temperature_unit");
         BatteryAlarmService.changeState(app, "temp_unit_changed");
         service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
-        battery(50, 0, 300);
-        waitFor(() -> "86.00 °F".equals(text(temperature, R.id.tempTV)));
+        battery(50, 0, 312);
+        waitFor(() -> "88.16 °F".equals(text(temperature, R.id.tempTV)));
     }
 
     @Test
