@@ -15,7 +15,7 @@ import app.alarm.ui.ModifyAlarmFragment;
 import com.rensario.battery.R;
 import com.rensario.battery.ui.modify_alarm.ModifyAlarmActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.error.KotlinIntrinsics;
 
 import app.alarm.types.AlarmItem;
 import app.alarm.types.AlarmType;
@@ -40,11 +40,11 @@ public final class ModifyAlarmClickListener implements View.OnClickListener {
         ModifyAlarmActivity modifyAlarmActivity = this.activity;
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(modifyAlarmActivity, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(modifyAlarmActivity, "this$0");
                 modifyAlarmActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                Intrinsics.checkNotNullParameter(modifyAlarmActivity, "this$0");
+                KotlinIntrinsics.checkNotNullParameter(modifyAlarmActivity, "this$0");
                 // What gets saved depends on which fragment occupies mainFrame at the moment of
                 // the click.
                 Fragment findFragmentById = modifyAlarmActivity.getSupportFragmentManager().findFragmentById(R.id.mainFrame);
@@ -70,7 +70,7 @@ public final class ModifyAlarmClickListener implements View.OnClickListener {
                             if (alarmDataHolder != null) {
                                 alarmDataHolder.vibrationDataHolder = vibrationDataHolder;
                             } else {
-                                Intrinsics.throwUninitializedPropertyAccessException("alarmDataHolder");
+                                KotlinIntrinsics.throwUninitializedPropertyAccessException("alarmDataHolder");
                                 throw null;
                             }
                         }
@@ -82,18 +82,18 @@ public final class ModifyAlarmClickListener implements View.OnClickListener {
                             modifyAlarmFragment.bindAlarm();
                             return;
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("modifyAlarmMainFragment");
+                            KotlinIntrinsics.throwUninitializedPropertyAccessException("modifyAlarmMainFragment");
                             throw null;
                         }
                     }
                     // This is reached only when the list fragment has no adapter yet.
-                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 } else if (findFragmentById instanceof AlarmSoundFragment) {
                     AlarmSoundFragment alarmSoundFragment = (AlarmSoundFragment) findFragmentById;
                     boolean enabled = alarmSoundFragment.alarm.toneDataHolder.isEnabled;
-                    String toneName = alarmSoundFragment.getBinding().tvSelectedTone.getText().toString();
-                    AlarmType alarmType = alarmSoundFragment.getBinding().rbDefaultTone.isChecked() ? AlarmType.TYPE_DEFAULT : alarmSoundFragment.getBinding().rbTextToSpeech.isChecked() ? AlarmType.TYPE_TTS : AlarmType.TYPE_CUSTOM;
+                    String toneName = alarmSoundFragment.getBinding().selectedToneText.getText().toString();
+                    AlarmType alarmType = alarmSoundFragment.getBinding().defaultToneRadio.isChecked() ? AlarmType.TYPE_DEFAULT : alarmSoundFragment.getBinding().speechRadio.isChecked() ? AlarmType.TYPE_TTS : AlarmType.TYPE_CUSTOM;
                     // The slider value is scaled by 1/100, so 75 becomes 0.75.
                     float progress = ((float) alarmSoundFragment.getBinding().volumeSeekBar.getProgress()) / 100.0f;
                     ToneDataHolder toneDataHolder = new ToneDataHolder(enabled, alarmType, progress, toneName, 16);
@@ -105,7 +105,7 @@ public final class ModifyAlarmClickListener implements View.OnClickListener {
                             ToneListDataHolder selectedTone = soundAdapter.getSelectedTone();
                             toneDataHolder.toneInfo = String.valueOf(selectedTone == null ? null : selectedTone.toneUri);
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                            KotlinIntrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                     }
@@ -118,23 +118,23 @@ public final class ModifyAlarmClickListener implements View.OnClickListener {
                             modifyAlarmFragment2.bindAlarm();
                             return;
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("modifyAlarmMainFragment");
+                            KotlinIntrinsics.throwUninitializedPropertyAccessException("modifyAlarmMainFragment");
                             throw null;
                         }
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("alarmDataHolder");
+                        KotlinIntrinsics.throwUninitializedPropertyAccessException("alarmDataHolder");
                         throw null;
                     }
                 } else if (findFragmentById instanceof ModifyAlarmFragment) {
                     ModifyAlarmFragment modifyAlarmFragment3 = (ModifyAlarmFragment) findFragmentById;
                     // Throws NumberFormatException on empty or non-numeric input, and nothing here
                     // catches it.
-                    int parseInt = Integer.parseInt(modifyAlarmFragment3.getBinding().etPercentage.getText().toString());
+                    int parseInt = Integer.parseInt(modifyAlarmFragment3.getBinding().percentageInput.getText().toString());
                     AlarmDataHolder alarmDataHolder3 = modifyAlarmFragment3.alarm;
                     alarmDataHolder3.percentage = parseInt;
                     // The duration is in seconds, so 1 minute and 30 seconds gives 90.
-                    alarmDataHolder3.duration = modifyAlarmFragment3.getBinding().npSeconds.getValue() + (modifyAlarmFragment3.getBinding().npMinutes.getValue() * 60);
-                    alarmDataHolder3.whenCharging = modifyAlarmFragment3.getBinding().ivIsCharging.isIconEnabled();
+                    alarmDataHolder3.duration = modifyAlarmFragment3.getBinding().secondPicker.getValue() + (modifyAlarmFragment3.getBinding().minutePicker.getValue() * 60);
+                    alarmDataHolder3.whenCharging = modifyAlarmFragment3.getBinding().chargeModeIcon.isIconEnabled();
                     // This must be set before the thread starts, because the runnable reads
                     // activity.alarmDataHolder.
                     modifyAlarmActivity.alarmDataHolder = alarmDataHolder3;

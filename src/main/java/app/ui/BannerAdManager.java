@@ -7,8 +7,9 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
+import app.error.KotlinIntrinsics;
+
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.ads.MaxAdView;
@@ -38,7 +39,7 @@ public final class BannerAdManager {
         long currentTimeMillis = System.currentTimeMillis();
         SharedPreferences sharedPreferences = PrefsHelper.prefs;
         if (sharedPreferences == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("prefs");
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         // -1 is the default when no watch time was ever stored. In that case nothing is destroyed
@@ -63,13 +64,13 @@ public final class BannerAdManager {
      * view for that class is destroyed before the next showAd stores a new one.
      */
     public final void replaceOwner(Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "owner");
+        KotlinIntrinsics.checkNotNullParameter(obj, "owner");
         ownerKey = obj.getClass().getName();
         destroyForOwner(obj);
     }
 
     public static final void destroyForOwner(Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "owner");
+        KotlinIntrinsics.checkNotNullParameter(obj, "owner");
         LinkedHashMap linkedHashMap = viewsByOwner;
         MaxAdView maxAdView = (MaxAdView) linkedHashMap.get(obj.getClass().getName());
         if (maxAdView != null) {

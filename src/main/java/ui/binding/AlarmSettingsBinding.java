@@ -22,47 +22,47 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class AlarmSettingsBinding implements ViewBinding {
     public final NestedScrollView root;
-    public final MaterialButton btnDelete;
-    public final EditText etPercentage;
-    public final SwitchIconView ivIsCharging;
-    public final MaterialCardView mcvAlarmTone;
-    public final MaterialCardView mcvAlarmType;
-    public final MaterialCardView mcvDuration;
-    public final MaterialCardView mcvIsCharging;
-    public final MaterialCardView mcvVibration;
-    public final NumberPicker npMinutes;
-    public final NumberPicker npSeconds;
-    public final SeekBar progressSeekBar;
-    public final RMSwitch switchAlarmTone;
-    public final RMSwitch switchVibration;
-    public final TextView tvAlarmTone;
-    public final TextView tvAlarmType;
-    public final TextView tvBatteryHealth;
-    public final TextView tvDuration;
-    public final TextView tvVibration;
-    public final TextView tvWhenCharging;
+    public final MaterialButton deleteButton;
+    public final EditText percentageInput;
+    public final SwitchIconView chargeModeIcon;
+    public final MaterialCardView toneSettingsButton;
+    public final MaterialCardView alarmTypeButton;
+    public final MaterialCardView soundOptionsLayout;
+    public final MaterialCardView chargeModeButton;
+    public final MaterialCardView alarmListButton;
+    public final NumberPicker minutePicker;
+    public final NumberPicker secondPicker;
+    public final SeekBar percentageSeekBar;
+    public final RMSwitch toneSwitch;
+    public final RMSwitch vibrationSwitch;
+    public final TextView toneText;
+    public final TextView alarmTypeText;
+    public final TextView batteryHintText;
+    public final TextView durationText;
+    public final TextView vibrationTypeText;
+    public final TextView chargeModeText;
 
-    public AlarmSettingsBinding(NestedScrollView root, MaterialButton btnDelete, EditText etPercentage, SwitchIconView ivIsCharging, MaterialCardView mcvAlarmTone, MaterialCardView mcvAlarmType, MaterialCardView mcvDuration, MaterialCardView mcvIsCharging, MaterialCardView mcvVibration, NumberPicker npMinutes, NumberPicker npSeconds, SeekBar progressSeekBar, RMSwitch switchAlarmTone, RMSwitch switchVibration, TextView tvAlarmTone, TextView tvAlarmType, TextView tvBatteryHealth, TextView tvDuration, TextView tvVibration, TextView tvWhenCharging) {
+    public AlarmSettingsBinding(NestedScrollView root, MaterialButton deleteButton, EditText percentageInput, SwitchIconView chargeModeIcon, MaterialCardView toneSettingsButton, MaterialCardView alarmTypeButton, MaterialCardView soundOptionsLayout, MaterialCardView chargeModeButton, MaterialCardView alarmListButton, NumberPicker minutePicker, NumberPicker secondPicker, SeekBar percentageSeekBar, RMSwitch toneSwitch, RMSwitch vibrationSwitch, TextView toneText, TextView alarmTypeText, TextView batteryHintText, TextView durationText, TextView vibrationTypeText, TextView chargeModeText) {
         this.root = root;
-        this.btnDelete = btnDelete;
-        this.etPercentage = etPercentage;
-        this.ivIsCharging = ivIsCharging;
-        this.mcvAlarmTone = mcvAlarmTone;
-        this.mcvAlarmType = mcvAlarmType;
-        this.mcvDuration = mcvDuration;
-        this.mcvIsCharging = mcvIsCharging;
-        this.mcvVibration = mcvVibration;
-        this.npMinutes = npMinutes;
-        this.npSeconds = npSeconds;
-        this.progressSeekBar = progressSeekBar;
-        this.switchAlarmTone = switchAlarmTone;
-        this.switchVibration = switchVibration;
-        this.tvAlarmTone = tvAlarmTone;
-        this.tvAlarmType = tvAlarmType;
-        this.tvBatteryHealth = tvBatteryHealth;
-        this.tvDuration = tvDuration;
-        this.tvVibration = tvVibration;
-        this.tvWhenCharging = tvWhenCharging;
+        this.deleteButton = deleteButton;
+        this.percentageInput = percentageInput;
+        this.chargeModeIcon = chargeModeIcon;
+        this.toneSettingsButton = toneSettingsButton;
+        this.alarmTypeButton = alarmTypeButton;
+        this.soundOptionsLayout = soundOptionsLayout;
+        this.chargeModeButton = chargeModeButton;
+        this.alarmListButton = alarmListButton;
+        this.minutePicker = minutePicker;
+        this.secondPicker = secondPicker;
+        this.percentageSeekBar = percentageSeekBar;
+        this.toneSwitch = toneSwitch;
+        this.vibrationSwitch = vibrationSwitch;
+        this.toneText = toneText;
+        this.alarmTypeText = alarmTypeText;
+        this.batteryHintText = batteryHintText;
+        this.durationText = durationText;
+        this.vibrationTypeText = vibrationTypeText;
+        this.chargeModeText = chargeModeText;
     }
 
     @Override

@@ -21,29 +21,29 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class AlarmTonesBinding implements ViewBinding {
     public final LinearLayout root;
-    public final MaterialButton btnPlay;
+    public final MaterialButton playButton;
     public final MaterialButton fabPickFile;
     public final MaterialButton fabPickTone;
     public final MaterialCardView mcvDefaultTone;
     public final MaterialCardView mcvTextToSpeech;
-    public final RadioButton rbDefaultTone;
-    public final RadioButton rbTextToSpeech;
+    public final RadioButton defaultToneRadio;
+    public final RadioButton speechRadio;
     public final RecyclerView rvAlarmTones;
-    public final TextView tvSelectedTone;
+    public final TextView selectedToneText;
     public final SeekBar volumeSeekBar;
     public final SwitchIconView volumeSwitchIcon;
 
-    public AlarmTonesBinding(LinearLayout root, MaterialButton btnPlay, MaterialButton fabPickFile, MaterialButton fabPickTone, MaterialCardView mcvDefaultTone, MaterialCardView mcvTextToSpeech, RadioButton rbDefaultTone, RadioButton rbTextToSpeech, RecyclerView rvAlarmTones, TextView tvSelectedTone, SeekBar volumeSeekBar, SwitchIconView volumeSwitchIcon) {
+    public AlarmTonesBinding(LinearLayout root, MaterialButton playButton, MaterialButton fabPickFile, MaterialButton fabPickTone, MaterialCardView mcvDefaultTone, MaterialCardView mcvTextToSpeech, RadioButton defaultToneRadio, RadioButton speechRadio, RecyclerView rvAlarmTones, TextView selectedToneText, SeekBar volumeSeekBar, SwitchIconView volumeSwitchIcon) {
         this.root = root;
-        this.btnPlay = btnPlay;
+        this.playButton = playButton;
         this.fabPickFile = fabPickFile;
         this.fabPickTone = fabPickTone;
         this.mcvDefaultTone = mcvDefaultTone;
         this.mcvTextToSpeech = mcvTextToSpeech;
-        this.rbDefaultTone = rbDefaultTone;
-        this.rbTextToSpeech = rbTextToSpeech;
+        this.defaultToneRadio = defaultToneRadio;
+        this.speechRadio = speechRadio;
         this.rvAlarmTones = rvAlarmTones;
-        this.tvSelectedTone = tvSelectedTone;
+        this.selectedToneText = selectedToneText;
         this.volumeSeekBar = volumeSeekBar;
         this.volumeSwitchIcon = volumeSwitchIcon;
     }

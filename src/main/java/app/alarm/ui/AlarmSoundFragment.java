@@ -87,19 +87,19 @@ public final class AlarmSoundFragment extends Fragment {
         getBinding().rvAlarmTones.setAdapter(adapter);
         // Views are filled before listeners are attached, so setting initial values fires none of
         // them. A custom tone is selected in the list once the list has loaded.
-        getBinding().rbDefaultTone.setChecked(tone.toneType == AlarmType.TYPE_DEFAULT);
-        getBinding().rbTextToSpeech.setChecked(tone.toneType == AlarmType.TYPE_TTS);
-        getBinding().tvSelectedTone.setText(tone.toneType == AlarmType.TYPE_DEFAULT ? getBinding().rbDefaultTone.getText()
-                : tone.toneType == AlarmType.TYPE_TTS ? getBinding().rbTextToSpeech.getText() : tone.toneName);
+        getBinding().defaultToneRadio.setChecked(tone.toneType == AlarmType.TYPE_DEFAULT);
+        getBinding().speechRadio.setChecked(tone.toneType == AlarmType.TYPE_TTS);
+        getBinding().selectedToneText.setText(tone.toneType == AlarmType.TYPE_DEFAULT ? getBinding().defaultToneRadio.getText()
+                : tone.toneType == AlarmType.TYPE_TTS ? getBinding().speechRadio.getText() : tone.toneName);
         int progress = Math.round(tone.volume * 100);
         getBinding().volumeSeekBar.setProgress(progress);
         getBinding().volumeSwitchIcon.setIconEnabled(progress != 0, false);
-        getBinding().btnPlay.setTag(Boolean.FALSE);
+        getBinding().playButton.setTag(Boolean.FALSE);
         getBinding().fabPickTone.setOnClickListener(new RingtoneClickListener(this, 0));
         getBinding().fabPickFile.setOnClickListener(new RingtoneClickListener(this, 1));
         getBinding().mcvDefaultTone.setOnClickListener(new RingtoneClickListener(this, 2));
         getBinding().mcvTextToSpeech.setOnClickListener(new RingtoneClickListener(this, 3));
-        getBinding().btnPlay.setOnClickListener(new RingtoneClickListener(this, 4));
+        getBinding().playButton.setOnClickListener(new RingtoneClickListener(this, 4));
         getBinding().volumeSwitchIcon.setOnClickListener(new RingtoneClickListener(this, 5));
         getBinding().volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekListener(this));
         new ToneSelectionHandler(this, 0).invoke(null);

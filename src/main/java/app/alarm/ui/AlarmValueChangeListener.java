@@ -37,12 +37,12 @@ public final class AlarmValueChangeListener implements NumberPicker.OnValueChang
      */
     private void updateDuration() {
         ModifyAlarmFragment modifyAlarmFragment = this.owner;
-        int minutes = modifyAlarmFragment.getBinding().npMinutes.getValue();
-        int seconds = modifyAlarmFragment.getBinding().npSeconds.getValue();
+        int minutes = modifyAlarmFragment.getBinding().minutePicker.getValue();
+        int seconds = modifyAlarmFragment.getBinding().secondPicker.getValue();
         modifyAlarmFragment.alarm.duration = minutes * 60 + seconds;
         String durationText = String.format("%d %s %d %s",
                 Arrays.copyOf(new Object[]{Integer.valueOf(minutes), modifyAlarmFragment.getString(R.string.minutes), Integer.valueOf(seconds), modifyAlarmFragment.getString(R.string.seconds)},
                         4));
-        modifyAlarmFragment.getBinding().tvDuration.setText(durationText);
+        modifyAlarmFragment.getBinding().durationText.setText(durationText);
     }
 }

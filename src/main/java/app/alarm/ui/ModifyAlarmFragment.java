@@ -15,7 +15,7 @@ import app.util.PickerFormatter;
 import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
 import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.error.KotlinIntrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
@@ -62,44 +62,44 @@ public final class ModifyAlarmFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        KotlinIntrinsics.checkParameterNotNull(view, "view");
         // Views are filled before listeners are attached, so setting initial values fires none of
         // them.
         bindAlarm();
         // One formatter instance is shared by both pickers.
         PickerFormatter formatter = new PickerFormatter(19);
-        getBinding().npMinutes.setFormatter(formatter);
-        getBinding().npSeconds.setFormatter(formatter);
+        getBinding().minutePicker.setFormatter(formatter);
+        getBinding().secondPicker.setFormatter(formatter);
         // The system sans-serif faces stand in for the Inter font files, which the tree lacks.
         Typeface mediumTypeface = Typeface.create("sans-serif-medium", Typeface.NORMAL);
         Typeface interTypeface = Typeface.create("sans-serif", Typeface.NORMAL);
-        getBinding().npMinutes.setTypeface(interTypeface);
-        getBinding().npMinutes.setSelectedTypeface(mediumTypeface);
-        getBinding().npSeconds.setTypeface(interTypeface);
-        getBinding().npSeconds.setSelectedTypeface(mediumTypeface);
-        getBinding().npMinutes.setOnValueChangedListener(new AlarmValueChangeListener(this, 0));
-        getBinding().npSeconds.setOnValueChangedListener(new AlarmValueChangeListener(this, 1));
+        getBinding().minutePicker.setTypeface(interTypeface);
+        getBinding().minutePicker.setSelectedTypeface(mediumTypeface);
+        getBinding().secondPicker.setTypeface(interTypeface);
+        getBinding().secondPicker.setSelectedTypeface(mediumTypeface);
+        getBinding().minutePicker.setOnValueChangedListener(new AlarmValueChangeListener(this, 0));
+        getBinding().secondPicker.setOnValueChangedListener(new AlarmValueChangeListener(this, 1));
         AlarmValueChangeListener scrollListener = new AlarmValueChangeListener(this, 2);
-        getBinding().npMinutes.setOnScrollListener(scrollListener);
-        getBinding().npSeconds.setOnScrollListener(scrollListener);
+        getBinding().minutePicker.setOnScrollListener(scrollListener);
+        getBinding().secondPicker.setOnScrollListener(scrollListener);
         // The seek bar and the text field update each other; the holder lets the watcher detach itself
         Ref.ObjectRef textHolder = new Ref.ObjectRef();
         ProgressSeekListener seekListener = new ProgressSeekListener(this, textHolder);
         // The watcher is created after the seek listener and stored in the holder, so the seek
         // listener and the watcher itself can detach and reattach it.
         textHolder.element = new ProgressTextWatcher(this, textHolder, seekListener);
-        getBinding().progressSeekBar.setOnSeekBarChangeListener(seekListener);
-        getBinding().etPercentage.addTextChangedListener((TextWatcher) textHolder.element);
+        getBinding().percentageSeekBar.setOnSeekBarChangeListener(seekListener);
+        getBinding().percentageInput.addTextChangedListener((TextWatcher) textHolder.element);
         // One handler serves both switches; it tells them apart by view id, not by the listener
         // index.
         ToggleSwitchHandler toggleHandler = new ToggleSwitchHandler(this, 0);
-        getBinding().switchVibration.addSwitchObserver(new RmSwitchStateListener(toggleHandler, 0));
-        getBinding().switchAlarmTone.addSwitchObserver(new RmSwitchStateListener(toggleHandler, 1));
-        getBinding().mcvIsCharging.setOnClickListener(new AlarmClickListener(this, 0));
-        getBinding().mcvAlarmType.setOnClickListener(new AlarmClickListener(this, 1));
-        getBinding().mcvAlarmTone.setOnClickListener(new AlarmClickListener(this, 2));
-        getBinding().mcvVibration.setOnClickListener(new AlarmClickListener(this, 3));
-        getBinding().btnDelete.setOnClickListener(new AlarmClickListener(this, 4));
+        getBinding().vibrationSwitch.addSwitchObserver(new RmSwitchStateListener(toggleHandler, 0));
+        getBinding().toneSwitch.addSwitchObserver(new RmSwitchStateListener(toggleHandler, 1));
+        getBinding().chargeModeButton.setOnClickListener(new AlarmClickListener(this, 0));
+        getBinding().alarmTypeButton.setOnClickListener(new AlarmClickListener(this, 1));
+        getBinding().toneSettingsButton.setOnClickListener(new AlarmClickListener(this, 2));
+        getBinding().alarmListButton.setOnClickListener(new AlarmClickListener(this, 3));
+        getBinding().deleteButton.setOnClickListener(new AlarmClickListener(this, 4));
     }
 
     /**
@@ -118,13 +118,13 @@ public final class ModifyAlarmFragment extends Fragment {
      * Pushes every alarm field into the views; it doesn't read them back.
      */
     public final void bindAlarm() {
-        getBinding().etPercentage.setText(String.valueOf(alarm.percentage));
+        getBinding().percentageInput.setText(String.valueOf(alarm.percentage));
         updateBatteryHint(alarm.percentage);
-        getBinding().progressSeekBar.setProgress(alarm.percentage);
+        getBinding().percentageSeekBar.setProgress(alarm.percentage);
         updateChargeMode(alarm.whenCharging);
-        getBinding().tvAlarmType.setText(alarm.alarmType.title);
-        getBinding().tvAlarmTone.setText(alarm.toneDataHolder.toneName);
-        getBinding().switchAlarmTone.setChecked(alarm.toneDataHolder.isEnabled);
+        getBinding().alarmTypeText.setText(alarm.alarmType.title);
+        getBinding().toneText.setText(alarm.toneDataHolder.toneName);
+        getBinding().toneSwitch.setChecked(alarm.toneDataHolder.isEnabled);
         String vibrationTypeName;
         // Falls back to "Default" if reading the vibration type throws.
         try {
@@ -133,25 +133,25 @@ public final class ModifyAlarmFragment extends Fragment {
             AlarmItem defaultType = AlarmItem.TYPE_DEFAULT;
             vibrationTypeName = "Default";
         }
-        getBinding().tvVibration.setText(vibrationTypeName);
-        getBinding().switchVibration.setChecked(alarm.vibrationDataHolder.isEnabled);
+        getBinding().vibrationTypeText.setText(vibrationTypeName);
+        getBinding().vibrationSwitch.setChecked(alarm.vibrationDataHolder.isEnabled);
         // duration is in seconds. For example, 125 shows as "2 min 5 sec" and sets the pickers to
         // 2 and 5.
         String durationText = String.format("%d %s %d %s",
                 Arrays.copyOf(new Object[]{Integer.valueOf(alarm.duration / 60), getString(R.string.minutes), Integer.valueOf(alarm.duration % 60), getString(R.string.seconds)},
                         4));
-        Intrinsics.checkNotNullExpressionValue(durationText, "format(...)");
-        getBinding().tvDuration.setText(durationText);
-        getBinding().npMinutes.setValue(alarm.duration / 60);
-        getBinding().npSeconds.setValue(alarm.duration % 60);
+        KotlinIntrinsics.checkExpressionNotNull(durationText, "format(...)");
+        getBinding().durationText.setText(durationText);
+        getBinding().minutePicker.setValue(alarm.duration / 60);
+        getBinding().secondPicker.setValue(alarm.duration % 60);
         updateActionsVisibility();
         // 8 is View.GONE; a new alarm has nothing to delete.
-        getBinding().btnDelete.setVisibility(isNewAlarm ? 8 : 0);
+        getBinding().deleteButton.setVisibility(isNewAlarm ? 8 : 0);
     }
 
     public final void updateActionsVisibility() {
         // Sound options are hidden only when both vibration and tone are off.
-        getBinding().mcvDuration.setVisibility(!alarm.vibrationDataHolder.isEnabled && !alarm.toneDataHolder.isEnabled ? 8 : 0);
+        getBinding().soundOptionsLayout.setVisibility(!alarm.vibrationDataHolder.isEnabled && !alarm.toneDataHolder.isEnabled ? 8 : 0);
     }
 
     public final void updateBatteryHint(int percentage) {
@@ -160,17 +160,17 @@ public final class ModifyAlarmFragment extends Fragment {
         if (goodForBattery == null || goodForBattery.booleanValue() != isGood) {
             goodForBattery = isGood;
             String text = goodForBattery ? getString(R.string.good_for_battery) : getString(R.string.may_harm_battery);
-            getBinding().tvBatteryHealth.setText(text);
+            getBinding().batteryHintText.setText(text);
             int color =
                     goodForBattery ?
                             requireContext().getColor(R.color.positiveColorD) :
                             requireContext().getColor(R.color.negativeColor);
-            getBinding().tvBatteryHealth.setTextColor(color);
+            getBinding().batteryHintText.setTextColor(color);
         }
     }
 
     public final void updateChargeMode(boolean isCharging) {
-        getBinding().tvWhenCharging.setText(getString(isCharging ? R.string.when_charging : R.string.when_discharging));
-        getBinding().ivIsCharging.setIconEnabled(isCharging, true);
+        getBinding().chargeModeText.setText(getString(isCharging ? R.string.when_charging : R.string.when_discharging));
+        getBinding().chargeModeIcon.setIconEnabled(isCharging, true);
     }
 }

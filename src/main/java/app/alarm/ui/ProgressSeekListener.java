@@ -23,15 +23,15 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
         ModifyAlarmFragment modifyAlarmFragment = this.owner;
         // Without this, setText would re-enter ProgressTextWatcher, which would set the progress
         // again.
-        modifyAlarmFragment.getBinding().etPercentage.removeTextChangedListener((TextWatcher) this.textHolder.element);
+        modifyAlarmFragment.getBinding().percentageInput.removeTextChangedListener((TextWatcher) this.textHolder.element);
         String valueOf = String.valueOf(i);
-        modifyAlarmFragment.getBinding().etPercentage.setText(valueOf);
-        modifyAlarmFragment.getBinding().etPercentage.setSelection(valueOf.length());
+        modifyAlarmFragment.getBinding().percentageInput.setText(valueOf);
+        modifyAlarmFragment.getBinding().percentageInput.setSelection(valueOf.length());
         modifyAlarmFragment.updateBatteryHint(i);
         // Kept in the holder too, so a return from the tone or vibration screen shows it again.
         modifyAlarmFragment.alarm.percentage = i;
         // Reattach after the text and cursor are set.
-        modifyAlarmFragment.getBinding().etPercentage.addTextChangedListener((TextWatcher) this.textHolder.element);
+        modifyAlarmFragment.getBinding().percentageInput.addTextChangedListener((TextWatcher) this.textHolder.element);
     }
 
     @Override

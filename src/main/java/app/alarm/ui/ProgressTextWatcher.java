@@ -25,8 +25,8 @@ public final class ProgressTextWatcher implements TextWatcher {
         ModifyAlarmFragment modifyAlarmFragment = this.owner;
         // Both listeners are detached while writing back; otherwise setProgress and setText would
         // re-enter this watcher and the seek listener.
-        modifyAlarmFragment.getBinding().progressSeekBar.setOnSeekBarChangeListener(null);
-        modifyAlarmFragment.getBinding().etPercentage.removeTextChangedListener((TextWatcher) this.textHolder.element);
+        modifyAlarmFragment.getBinding().percentageSeekBar.setOnSeekBarChangeListener(null);
+        modifyAlarmFragment.getBinding().percentageInput.removeTextChangedListener((TextWatcher) this.textHolder.element);
         boolean isEmpty = false;
         // An empty field counts as 0 and is rewritten as "0".
         if (editable != null && editable.length() == 0) {
@@ -41,15 +41,15 @@ public final class ProgressTextWatcher implements TextWatcher {
             // parseInt throw.
             i = parseInt > 100 ? 100 : parseInt >= 0 ? parseInt : i;
         }
-        modifyAlarmFragment.getBinding().progressSeekBar.setProgress(i);
-        modifyAlarmFragment.getBinding().etPercentage.setText(String.valueOf(i));
+        modifyAlarmFragment.getBinding().percentageSeekBar.setProgress(i);
+        modifyAlarmFragment.getBinding().percentageInput.setText(String.valueOf(i));
         // Rewriting the text moves the cursor, so it is put back at the end.
-        modifyAlarmFragment.getBinding().etPercentage.setSelection(modifyAlarmFragment.getBinding().etPercentage.getText().length());
+        modifyAlarmFragment.getBinding().percentageInput.setSelection(modifyAlarmFragment.getBinding().percentageInput.getText().length());
         modifyAlarmFragment.updateBatteryHint(i);
         modifyAlarmFragment.alarm.percentage = i;
         // Reattach only after every write above, so none of them fire a listener.
-        modifyAlarmFragment.getBinding().progressSeekBar.setOnSeekBarChangeListener(this.seekListener);
-        modifyAlarmFragment.getBinding().etPercentage.addTextChangedListener((TextWatcher) this.textHolder.element);
+        modifyAlarmFragment.getBinding().percentageSeekBar.setOnSeekBarChangeListener(this.seekListener);
+        modifyAlarmFragment.getBinding().percentageInput.addTextChangedListener((TextWatcher) this.textHolder.element);
     }
 
     @Override

@@ -11,7 +11,7 @@ import alarm.AlarmSpeaker;
 import app.alarm.adapter.SoundAdapter;
 import app.alarm.data.ToneListDataHolder;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.error.KotlinIntrinsics;
 
 /**
  * Click actions on the sound screen chosen by index. Index 0 opens the system ringtone picker, 1
@@ -33,7 +33,7 @@ public final class RingtoneClickListener implements View.OnClickListener {
         AlarmSoundFragment alarmSoundFragment = this.owner;
         switch (i) {
             case 0:
-                Intrinsics.checkNotNullParameter(alarmSoundFragment, "this$0");
+                KotlinIntrinsics.checkParameterNotNull(alarmSoundFragment, "this$0");
                 Intent intent = new Intent("android.intent.action.RINGTONE_PICKER");
                 intent.putExtra("android.intent.extra.ringtone.TITLE", "Select tone");
                 intent.putExtra("android.intent.extra.ringtone.TYPE", 7);
@@ -43,7 +43,7 @@ public final class RingtoneClickListener implements View.OnClickListener {
                 alarmSoundFragment.pickerLauncher.launch(intent);
                 break;
             case 1:
-                Intrinsics.checkNotNullParameter(alarmSoundFragment, "this$0");
+                KotlinIntrinsics.checkParameterNotNull(alarmSoundFragment, "this$0");
                 Intent intent2 = new Intent("android.intent.action.OPEN_DOCUMENT");
                 intent2.setType("audio/*");
                 // 1 and 64 ask for read and persistable URI permission on the chosen document.
@@ -52,19 +52,19 @@ public final class RingtoneClickListener implements View.OnClickListener {
                 alarmSoundFragment.pickerLauncher.launch(intent2);
                 break;
             case 2:
-                Intrinsics.checkNotNullParameter(alarmSoundFragment, "this$0");
+                KotlinIntrinsics.checkParameterNotNull(alarmSoundFragment, "this$0");
                 Context context = alarmSoundFragment.requireContext();
                 // A preview plays on every click; radios and the list are reset only if default
                 // wasn't already checked.
                 alarmSoundFragment.soundPlayer.playDefaultTone(context, false);
-                if (!alarmSoundFragment.getBinding().rbDefaultTone.isChecked()) {
-                    alarmSoundFragment.getBinding().rbDefaultTone.setChecked(true);
-                    alarmSoundFragment.getBinding().rbTextToSpeech.setChecked(false);
-                    alarmSoundFragment.getBinding().tvSelectedTone.setText(alarmSoundFragment.getBinding().rbDefaultTone.getText());
+                if (!alarmSoundFragment.getBinding().defaultToneRadio.isChecked()) {
+                    alarmSoundFragment.getBinding().defaultToneRadio.setChecked(true);
+                    alarmSoundFragment.getBinding().speechRadio.setChecked(false);
+                    alarmSoundFragment.getBinding().selectedToneText.setText(alarmSoundFragment.getBinding().defaultToneRadio.getText());
                     SoundAdapter soundAdapter = alarmSoundFragment.adapter;
                     if (soundAdapter == null) {
                         // The adapter must be set before any click, or this throws.
-                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                        KotlinIntrinsics.throwUninitialized("adapter");
                         throw null;
                     }
                     // -1 clears the list selection, so no custom tone shows as picked.
@@ -74,17 +74,17 @@ public final class RingtoneClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                Intrinsics.checkNotNullParameter(alarmSoundFragment, "this$0");
+                KotlinIntrinsics.checkParameterNotNull(alarmSoundFragment, "this$0");
                 // For example, at 80 this speaks "Charge is 80 percent".
                 String text = "Charge is " + alarmSoundFragment.alarm.percentage + " percent";
                 alarmSoundFragment.soundPlayer.speak(text, false);
-                if (!alarmSoundFragment.getBinding().rbTextToSpeech.isChecked()) {
-                    alarmSoundFragment.getBinding().rbTextToSpeech.setChecked(true);
-                    alarmSoundFragment.getBinding().rbDefaultTone.setChecked(false);
-                    alarmSoundFragment.getBinding().tvSelectedTone.setText(alarmSoundFragment.getBinding().rbTextToSpeech.getText());
+                if (!alarmSoundFragment.getBinding().speechRadio.isChecked()) {
+                    alarmSoundFragment.getBinding().speechRadio.setChecked(true);
+                    alarmSoundFragment.getBinding().defaultToneRadio.setChecked(false);
+                    alarmSoundFragment.getBinding().selectedToneText.setText(alarmSoundFragment.getBinding().speechRadio.getText());
                     SoundAdapter soundAdapter2 = alarmSoundFragment.adapter;
                     if (soundAdapter2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                        KotlinIntrinsics.throwUninitialized("adapter");
                         throw null;
                     }
                     soundAdapter2.selectedPosition = -1;
@@ -93,9 +93,9 @@ public final class RingtoneClickListener implements View.OnClickListener {
                 }
                 break;
             case 4:
-                Intrinsics.checkNotNullParameter(alarmSoundFragment, "this$0");
+                KotlinIntrinsics.checkParameterNotNull(alarmSoundFragment, "this$0");
                 // The play button's tag tells whether a sound is currently playing
-                Object tag = alarmSoundFragment.getBinding().btnPlay.getTag();
+                Object tag = alarmSoundFragment.getBinding().playButton.getTag();
                 Boolean bool = null;
                 if (tag instanceof Boolean) {
                     bool = (Boolean) tag;
@@ -105,14 +105,14 @@ public final class RingtoneClickListener implements View.OnClickListener {
                 if (bool == null || !bool.booleanValue()) {
                     // The preview follows the checked radio, otherwise the list's selected tone.
                     // Nothing plays when no tone is selected or it has no URI.
-                    if (alarmSoundFragment.getBinding().rbDefaultTone.isChecked()) {
+                    if (alarmSoundFragment.getBinding().defaultToneRadio.isChecked()) {
                         soundPlayer.playDefaultTone(alarmSoundFragment.requireContext(), false);
-                    } else if (alarmSoundFragment.getBinding().rbTextToSpeech.isChecked()) {
+                    } else if (alarmSoundFragment.getBinding().speechRadio.isChecked()) {
                         soundPlayer.speak("Charge is " + alarmSoundFragment.alarm.percentage + " percent", false);
                     } else {
                         SoundAdapter soundAdapter3 = alarmSoundFragment.adapter;
                         if (soundAdapter3 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                            KotlinIntrinsics.throwUninitialized("adapter");
                             throw null;
                         }
                         ToneListDataHolder selectedTone = soundAdapter3.getSelectedTone();
@@ -132,7 +132,7 @@ public final class RingtoneClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                Intrinsics.checkNotNullParameter(alarmSoundFragment, "this$0");
+                KotlinIntrinsics.checkParameterNotNull(alarmSoundFragment, "this$0");
                 boolean isOpen = alarmSoundFragment.getBinding().volumeSwitchIcon.isIconEnabled();
                 // The icon is switched without animation, the opposite of the animated switch in
                 // VolumeSeekListener.

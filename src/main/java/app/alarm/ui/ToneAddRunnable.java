@@ -7,7 +7,7 @@ import app.alarm.data.ToneListDataHolder;
 
 import database.AppDatabase;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.error.KotlinIntrinsics;
 
 /**
  * The argument order picks the step. Fragment first builds the removal step (0), which runs off
@@ -37,8 +37,8 @@ public final class ToneAddRunnable implements Runnable {
         ToneListDataHolder toneListDataHolder = this.tone;
         switch (i) {
             case 0:
-                Intrinsics.checkNotNullParameter(alarmSoundFragment, "this$0");
-                Intrinsics.checkNotNullParameter(toneListDataHolder, "$it");
+                KotlinIntrinsics.checkParameterNotNull(alarmSoundFragment, "this$0");
+                KotlinIntrinsics.checkParameterNotNull(toneListDataHolder, "$it");
                 // Delete the tone inside a transaction, then continue on the UI thread
                 ToneDao dao = AppDatabase.getInstance(alarmSoundFragment.requireContext()).toneDao();
                 dao.database.assertNotSuspendingTransaction();
@@ -54,11 +54,11 @@ public final class ToneAddRunnable implements Runnable {
                 alarmSoundFragment.requireActivity().runOnUiThread(new ToneAddRunnable(toneListDataHolder, alarmSoundFragment));
                 return;
             default:
-                Intrinsics.checkNotNullParameter(toneListDataHolder, "$it");
-                Intrinsics.checkNotNullParameter(alarmSoundFragment, "this$0");
+                KotlinIntrinsics.checkParameterNotNull(toneListDataHolder, "$it");
+                KotlinIntrinsics.checkParameterNotNull(alarmSoundFragment, "this$0");
                 SoundAdapter soundAdapter = alarmSoundFragment.adapter;
                 if (soundAdapter == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                    KotlinIntrinsics.throwUninitialized("adapter");
                     throw null;
                 }
                 ToneListDataHolder selectedTone = soundAdapter.getSelectedTone();
@@ -66,7 +66,7 @@ public final class ToneAddRunnable implements Runnable {
                 if (selectedTone != null && toneListDataHolder.id == selectedTone.id) {
                     SoundAdapter soundAdapter2 = alarmSoundFragment.adapter;
                     if (soundAdapter2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                        KotlinIntrinsics.throwUninitialized("adapter");
                         throw null;
                     } else {
                         // -1 clears the list selection, and any playing preview is stopped.
@@ -75,8 +75,8 @@ public final class ToneAddRunnable implements Runnable {
                         alarmSoundFragment.soundPlayer.stop();
                     }
                     // The screen falls back to the default tone, as if its radio had been clicked.
-                    alarmSoundFragment.getBinding().rbDefaultTone.setChecked(true);
-                    alarmSoundFragment.getBinding().tvSelectedTone.setText(alarmSoundFragment.getBinding().rbDefaultTone.getText());
+                    alarmSoundFragment.getBinding().defaultToneRadio.setChecked(true);
+                    alarmSoundFragment.getBinding().selectedToneText.setText(alarmSoundFragment.getBinding().defaultToneRadio.getText());
                 }
                 // Runs in every case, whether or not the selection was cleared.
                 new Thread(new ToneReloadRunnable(alarmSoundFragment)).start();

@@ -2,7 +2,7 @@ package app.alarm.ui;
 
 import android.widget.Toast;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.error.KotlinIntrinsics;
 
 /**
  * Small tasks chosen by index: 0 is the duplicate-tone toast, 1 starts a background thread, and
@@ -23,17 +23,17 @@ public final class ToneMessageRunnable implements Runnable {
         AlarmSoundFragment fragment = this.owner;
         switch (i) {
             case 0:
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                KotlinIntrinsics.checkParameterNotNull(fragment, "this$0");
                 Toast.makeText(fragment.requireContext(), "Tone already exists", 0).show();
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                KotlinIntrinsics.checkParameterNotNull(fragment, "this$0");
                 // Starts the same thread task as ToneSelectionHandler index 0 and the end of
                 // ToneAddRunnable.
                 new Thread(new ToneReloadRunnable(fragment)).start();
                 return;
             default:
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                KotlinIntrinsics.checkParameterNotNull(fragment, "this$0");
                 Toast.makeText(fragment.requireContext(), "Failed to pick ringtone", 0).show();
                 return;
         }

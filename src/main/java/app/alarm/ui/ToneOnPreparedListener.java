@@ -3,7 +3,7 @@ package app.alarm.ui;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.error.KotlinIntrinsics;
 
 /**
  * Once the player is prepared, hands the fragment, URI, looping flag and player to a new thread.
@@ -23,9 +23,9 @@ public final class ToneOnPreparedListener implements MediaPlayer.OnPreparedListe
     public final void onPrepared(MediaPlayer mediaPlayer) {
         boolean looping = this.looping;
         AlarmSoundFragment alarmSoundFragment = this.owner;
-        Intrinsics.checkNotNullParameter(alarmSoundFragment, "this$0");
+        KotlinIntrinsics.checkParameterNotNull(alarmSoundFragment, "this$0");
         Uri uri = this.uri;
-        Intrinsics.checkNotNullParameter(uri, "$uri");
+        KotlinIntrinsics.checkParameterNotNull(uri, "$uri");
         // A fresh thread per prepare; nothing here waits for it or stops it.
         new Thread(new ToneSaveRunnable(alarmSoundFragment, uri, looping, mediaPlayer)).start();
     }

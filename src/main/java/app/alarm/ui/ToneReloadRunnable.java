@@ -34,7 +34,7 @@ public final class ToneReloadRunnable implements Runnable {
             }
             alarmSoundFragment.adapter.setItems(tones);
             if (alarmSoundFragment.adapter.selectedPosition == -1 && alarmSoundFragment.alarm.toneDataHolder.toneType == AlarmType.TYPE_CUSTOM
-                    && !alarmSoundFragment.getBinding().rbDefaultTone.isChecked() && !alarmSoundFragment.getBinding().rbTextToSpeech.isChecked()) {
+                    && !alarmSoundFragment.getBinding().defaultToneRadio.isChecked() && !alarmSoundFragment.getBinding().speechRadio.isChecked()) {
                 for (int i = 0; i < tones.size(); i++) {
                     if (String.valueOf(tones.get(i).toneUri).equals(alarmSoundFragment.alarm.toneDataHolder.toneInfo)) {
                         alarmSoundFragment.adapter.selectedPosition = i;

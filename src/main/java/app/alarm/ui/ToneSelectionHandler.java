@@ -12,7 +12,7 @@ import app.alarm.data.ToneListDataHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import app.error.KotlinIntrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import com.rensario.battery.R;
@@ -52,20 +52,20 @@ public final class ToneSelectionHandler extends Lambda implements Function1 {
                     return result;
                 }
                 // RingtoneClickListener reads this tag to choose between stop and play.
-                alarmSoundFragment.getBinding().btnPlay.setTag(bool);
+                alarmSoundFragment.getBinding().playButton.setTag(bool);
                 Unit iconResult = null;
                 if (bool.booleanValue()) {
                     Context context2 = alarmSoundFragment.requireContext();
                     Drawable drawable = ContextCompat.getDrawable(context2, R.drawable.ic_pause);
                     if (drawable != null) {
-                        alarmSoundFragment.getBinding().btnPlay.setIcon(drawable);
+                        alarmSoundFragment.getBinding().playButton.setIcon(drawable);
                         iconResult = result;
                     }
                 } else {
                     Context context3 = alarmSoundFragment.requireContext();
                     Drawable drawable = ContextCompat.getDrawable(context3, R.drawable.ic_play);
                     if (drawable != null) {
-                        alarmSoundFragment.getBinding().btnPlay.setIcon(drawable);
+                        alarmSoundFragment.getBinding().playButton.setIcon(drawable);
                         iconResult = result;
                     }
                 }
@@ -74,12 +74,12 @@ public final class ToneSelectionHandler extends Lambda implements Function1 {
             case 2:
                 // obj must be a ToneListDataHolder.
                 ToneListDataHolder toneListDataHolder2 = (ToneListDataHolder) obj;
-                Intrinsics.checkNotNullParameter(toneListDataHolder2, "it");
+                KotlinIntrinsics.checkParameterNotNull(toneListDataHolder2, "it");
                 // Picking a list tone unchecks both radios, so the play button falls through to
                 // the list tone.
-                alarmSoundFragment.getBinding().rbDefaultTone.setChecked(false);
-                alarmSoundFragment.getBinding().rbTextToSpeech.setChecked(false);
-                alarmSoundFragment.getBinding().tvSelectedTone.setText(toneListDataHolder2.toneName);
+                alarmSoundFragment.getBinding().defaultToneRadio.setChecked(false);
+                alarmSoundFragment.getBinding().speechRadio.setChecked(false);
+                alarmSoundFragment.getBinding().selectedToneText.setText(toneListDataHolder2.toneName);
                 Uri uri2 = toneListDataHolder2.toneUri;
                 // A preview plays only when the tone has a URI.
                 if (uri2 != null) {
@@ -90,7 +90,7 @@ public final class ToneSelectionHandler extends Lambda implements Function1 {
                 break;
             default:
                 ToneListDataHolder toneListDataHolder3 = (ToneListDataHolder) obj;
-                Intrinsics.checkNotNullParameter(toneListDataHolder3, "it");
+                KotlinIntrinsics.checkParameterNotNull(toneListDataHolder3, "it");
                 // Removal is left to ConfirmAction, which runs only from the dialog.
                 ConfirmationDialog.showConfirmation(alarmSoundFragment.requireContext(), "Remove tone", "Are you sure you want to remove this tone?", new ConfirmAction(alarmSoundFragment, 1, toneListDataHolder3));
                 break;

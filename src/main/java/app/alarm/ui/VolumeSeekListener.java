@@ -2,7 +2,7 @@ package app.alarm.ui;
 
 import android.widget.SeekBar;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.error.KotlinIntrinsics;
 
 import com.github.zagum.switchicon.SwitchIconView;
 
@@ -20,7 +20,7 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
     public final void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
         AlarmSoundFragment alarmSoundFragment = this.owner;
         SwitchIconView switchIconView = alarmSoundFragment.getBinding().volumeSwitchIcon;
-        Intrinsics.checkNotNullExpressionValue(switchIconView, "volumeSwitchIcon");
+        KotlinIntrinsics.checkExpressionNotNull(switchIconView, "volumeSwitchIcon");
         // The icon shows enabled for any non-zero volume.
         boolean enabled = i != 0;
         switchIconView.setIconEnabled(enabled, true);

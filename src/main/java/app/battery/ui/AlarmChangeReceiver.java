@@ -45,7 +45,7 @@ public final class AlarmChangeReceiver extends BroadcastReceiver {
                     // The hash only narrows the match, and equals confirms the action. Any other
                     // action returns without doing anything.
                     switch (action.hashCode()) {
-                        case -1062413912:
+                        case 1439823540:
                             if (action.equals("com.rensario.battery.ACTION_ALARM_CHANGE")) {
                                 fragment.getClass();
                                 // The reload runs on a new thread rather than on the thread that

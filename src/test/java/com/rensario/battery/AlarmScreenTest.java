@@ -23,6 +23,7 @@ import app.alarm.data.VibrationDataHolder;
 import app.alarm.types.AlarmCategory;
 import app.alarm.types.AlarmItem;
 import app.alarm.types.AlarmType;
+import app.ui.BannerAdManager;
 
 import com.rensario.battery.services.BatteryAlarmService;
 import com.rensario.battery.ui.alarm.AlarmActivity;
@@ -33,6 +34,8 @@ import java.time.Duration;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +57,14 @@ import org.robolectric.shadows.ShadowSystem;
 public class AlarmScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
+    @Before
+    @After
+    public void forgetAds() {
+        // BannerAdManager keeps its ad views process-wide; a screen a test leaves open keeps its
+        // own there.
+        BannerAdManager.viewsByOwner.clear();
+    }
 
     private void battery(int level, int plugged, int temperature) {
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)

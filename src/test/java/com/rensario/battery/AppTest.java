@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import app.alarm.data.AlarmDataHolder;
+import app.ui.BannerAdManager;
 import database.AppDatabase;
 
 import java.lang.reflect.Field;
@@ -22,14 +23,16 @@ import org.robolectric.RuntimeEnvironment;
 /** What the app's tests share: a fresh database per test, the app's start, the stored alarms. */
 public abstract class AppTest {
     /**
-     * Each test gets a new app with empty storage; the database singleton of the test before must
-     * not carry over into it.
+     * Each test gets a new app with empty storage; the process-wide state of the test before (the
+     * database singleton, the banners) must not carry over into it.
      */
     @Before
     public void resetDatabase() throws Exception {
         Field instance = AppDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // The banner views of the test before belong to screens that are gone.
+        BannerAdManager.viewsByOwner.clear();
     }
 
     /** The stored alarms, read off the main thread as Room requires. */

@@ -14,15 +14,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.alarm.data.AlarmDataHolder;
 import app.alarm.ui.AlarmValueChangeListener;
 import app.alarm.ui.ModifyAlarmFragment;
 
+import com.rensario.battery.ui.home.HomeActivity;
 import com.rensario.battery.ui.modify_alarm.ModifyAlarmActivity;
 import com.shawnlin.numberpicker.NumberPicker;
 
@@ -63,6 +66,13 @@ public class EditorTest extends AppTest {
             ModifyAlarmActivity.Companion.start(caller, alarm);
         }
         return (ModifyAlarmActivity) follow(app);
+    }
+
+    /** Starts the app and opens the editor with the Alarms tab's add button. */
+    static ModifyAlarmActivity addFromTab() throws Exception {
+        HomeActivity home = (HomeActivity) launch();
+        home.findViewById(R.id.fabAddAlarm).performClick();
+        return (ModifyAlarmActivity) follow(RuntimeEnvironment.getApplication());
     }
 
     /** Counts the ACTION_ALARM_CHANGE broadcasts the Alarms tab reloads on. */
@@ -110,14 +120,39 @@ public class EditorTest extends AppTest {
         return null;
     }
 
-    @Test
-    public void addDuplicateEditAndDeleteAnAlarm() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        int before = alarms(app).size();
-        int[] changes = countChanges(app);
+    /** The Alarms tab's row showing this percentage. */
+    static View row(HomeActivity home, int percentage) throws Exception {
+        RecyclerView list = AlarmsTabTest.awaitRows(home, 1);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.tvPercentage);
+            if (text.getText().toString().equals(String.valueOf(percentage))) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row for " + percentage);
+    }
 
-        // Add 40 %, discharging, 1 min 30 s.
-        ModifyAlarmActivity editor = open(null);
+    /** Waits until the Alarms tab lists count rows. */
+    static RecyclerView awaitListed(HomeActivity home, int count) throws Exception {
+        RecyclerView list = home.findViewById(R.id.rvAlarmList);
+        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() != count); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        AlarmsTabTest.layOut(list);
+        return list;
+    }
+
+    @Test
+    public void addDuplicateEditAndDeleteAnAlarmFromTheAlarmsTab() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeActivity home = (HomeActivity) launch();
+        int before = awaitAlarms(app, 1).size();
+
+        // The add button opens the editor on a new alarm: 40 %, discharging, 1 min 30 s.
+        home.findViewById(R.id.fabAddAlarm).performClick();
+        ModifyAlarmActivity editor = (ModifyAlarmActivity) follow(app);
+        assertEquals(8, editor.findViewById(R.id.btnDelete).getVisibility());
         fill(editor, "40", 1, 30);
         editor.findViewById(R.id.mcvIsCharging).performClick();
         editor.findViewById(R.id.btnCreate).performClick();
@@ -128,14 +163,15 @@ public class EditorTest extends AppTest {
         assertFalse(added.whenCharging);
         assertEquals(before + 1, alarms.size());
         assertTrue(editor.isFinishing());
-        awaitChanges(changes, 1);
+        assertEquals(before + 1, awaitListed(home, before + 1).getAdapter().getItemCount());
 
-        // The same again is refused.
-        ModifyAlarmActivity again = open(null);
+        // The same again is refused and nothing is stored.
+        home.findViewById(R.id.fabAddAlarm).performClick();
+        ModifyAlarmActivity again = (ModifyAlarmActivity) follow(app);
         fill(again, "40", 1, 30);
         again.findViewById(R.id.mcvIsCharging).performClick();
         again.findViewById(R.id.btnCreate).performClick();
-        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+        for (int i = 0; i < 100 && !"Alarm already exists".equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -145,8 +181,9 @@ public class EditorTest extends AppTest {
         assertEquals(before + 1, alarms(app).size());
         again.finish();
 
-        // Opened on that alarm (as a row tap does), 45 % is saved over it.
-        ModifyAlarmActivity edit = open(added);
+        // A row tap opens the editor on that alarm; 45 % is saved over it.
+        row(home, 40).performClick();
+        ModifyAlarmActivity edit = (ModifyAlarmActivity) follow(app);
         assertEquals("40", ((EditText) edit.findViewById(R.id.etPercentage)).getText().toString());
         assertEquals(0, edit.findViewById(R.id.btnDelete).getVisibility());
         ((EditText) edit.findViewById(R.id.etPercentage)).setText("45");
@@ -156,10 +193,15 @@ public class EditorTest extends AppTest {
         assertEquals(added.id, find(alarms, 45).id);
         assertEquals(90, find(alarms, 45).duration);
         assertTrue(find(alarms, 40) == null);
-        awaitChanges(changes, 2);
+        awaitListed(home, before + 1);
+        for (int i = 0; i < 100 && !hasRow(home, 45); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
-        // Delete after confirming.
-        ModifyAlarmActivity delete = open(find(alarms, 45));
+        // Delete after confirming: the row goes too.
+        row(home, 45).performClick();
+        ModifyAlarmActivity delete = (ModifyAlarmActivity) follow(app);
         delete.findViewById(R.id.btnDelete).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -167,7 +209,35 @@ public class EditorTest extends AppTest {
         assertTrue(delete.isFinishing());
         alarms = await(app, stored -> find(stored, 45) == null);
         assertEquals(before, alarms.size());
+        assertEquals(before, awaitListed(home, before).getAdapter().getItemCount());
+    }
+
+    static boolean hasRow(HomeActivity home, int percentage) throws Exception {
+        try {
+            row(home, percentage);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
+    @Test
+    public void eachChangeIsBroadcastForTheAlarmsTab() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        int[] changes = countChanges(app);
+        ModifyAlarmActivity editor = open(null);
+        fill(editor, "41", 0, 20);
+        editor.findViewById(R.id.btnCreate).performClick();
+        awaitChanges(changes, 1);
+        AlarmDataHolder added = find(alarms(app), 41);
+        ModifyAlarmActivity edit = open(added);
+        edit.findViewById(R.id.btnCreate).performClick();
+        awaitChanges(changes, 2);
+        ModifyAlarmActivity delete = open(added);
+        delete.findViewById(R.id.btnDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mbConfirm).performClick();
         awaitChanges(changes, 3);
+        assertTrue(find(alarms(app), 41) == null);
     }
 
     @Test
@@ -175,7 +245,7 @@ public class EditorTest extends AppTest {
         ModifyAlarmActivity editor = open(null);
         fill(editor, "50", 2, 5);
         ModifyAlarmFragment fragment = editor.modifyAlarmMainFragment;
-        new AlarmValueChangeListener(fragment, 1).onValueChange(fragment.getBinding().npSeconds, 0, 5);
+        new AlarmValueChangeListener(fragment, 1).onValueChange(fragment.getBinding().secondPicker, 0, 5);
         assertEquals(125, fragment.alarm.duration);
         assertEquals("2 min 5 sec", ((TextView) editor.findViewById(R.id.tvDuration)).getText().toString());
     }

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,9 +96,11 @@ public class PremiumTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
+    @After
     public void reset() {
         // Process-wide state lives on between tests of one run.
         BannerAdManager.enabled = true;
+        BannerAdManager.viewsByOwner.clear();
         PremiumStatus.responseCount = 0;
         PremiumStatus.purchased = false;
         PremiumStatus.reported = false;

@@ -98,7 +98,7 @@ public class ToneTest extends AppTest {
     @Test
     public void ttsWithAVolumeAndARepeatedPatternAreStoredOnSave() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ModifyAlarmActivity editor = EditorTest.open(null);
+        ModifyAlarmActivity editor = EditorTest.addFromTab();
         ((EditText) editor.findViewById(R.id.etPercentage)).setText("62");
 
         AlarmSoundFragment tones = openTones(editor);
@@ -137,7 +137,7 @@ public class ToneTest extends AppTest {
         Application app = RuntimeEnvironment.getApplication();
         Uri file = Uri.parse("file:///sdcard/Music/beep.mp3");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, file), new ShadowMediaPlayer.MediaInfo(1500, 0));
-        ModifyAlarmActivity editor = EditorTest.open(null);
+        ModifyAlarmActivity editor = EditorTest.addFromTab();
         openTones(editor);
 
         editor.findViewById(R.id.fabPickFile).performClick();
@@ -174,7 +174,7 @@ public class ToneTest extends AppTest {
         Application app = RuntimeEnvironment.getApplication();
         Uri ringtone = Uri.parse("content://media/internal/audio/media/7");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, ringtone), new ShadowMediaPlayer.MediaInfo(900, 0));
-        ModifyAlarmActivity editor = EditorTest.open(null);
+        ModifyAlarmActivity editor = EditorTest.addFromTab();
         ((EditText) editor.findViewById(R.id.etPercentage)).setText("64");
         AlarmSoundFragment tones = openTones(editor);
 
@@ -210,7 +210,7 @@ public class ToneTest extends AppTest {
 
     @Test
     public void unmutingWithNothingSavedGivesAnAudibleVolume() throws Exception {
-        ModifyAlarmActivity editor = EditorTest.open(null);
+        ModifyAlarmActivity editor = EditorTest.addFromTab();
         AlarmSoundFragment tones = openTones(editor);
         SeekBar volume = editor.findViewById(R.id.volumeSeekBar);
         SwitchIconView icon = editor.findViewById(R.id.volumeSwitchIcon);

@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentTransaction;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.error.KotlinIntrinsics;
 
 import app.modifyalarm.ActivityHolder;
 import app.modifyalarm.ModifyAlarmClickListener;
@@ -66,13 +66,13 @@ public final class ModifyAlarmActivity extends BaseActivity {
      */
     public static final class Companion {
         public final void start(Context context) {
-            Intrinsics.checkNotNullParameter(context, "context");
+            KotlinIntrinsics.checkNotNullParameter(context, "context");
             context.startActivity(new Intent(context, ModifyAlarmActivity.class));
         }
 
         public final void start(Context context, AlarmDataHolder alarmDataHolder) {
-            Intrinsics.checkNotNullParameter(context, "context");
-            Intrinsics.checkNotNullParameter(alarmDataHolder, "alarmDataHolder");
+            KotlinIntrinsics.checkNotNullParameter(context, "context");
+            KotlinIntrinsics.checkNotNullParameter(alarmDataHolder, "alarmDataHolder");
             Intent intent = new Intent(context, ModifyAlarmActivity.class);
             intent.putExtra("alarmDataHolder", alarmDataHolder);
             context.startActivity(intent);
@@ -91,7 +91,7 @@ public final class ModifyAlarmActivity extends BaseActivity {
         // otherwise onCreate throws IllegalArgumentException.
         BottomSheetBehavior from = BottomSheetBehavior.from(getBinding().body);
         AlarmDataHolder parcelable = null;
-        Intrinsics.checkNotNullExpressionValue(from, "from(...)");
+        KotlinIntrinsics.checkNotNullExpressionValue(from, "from(...)");
         // Closing the sheet leaves the editor.
         from.addBottomSheetCallback(new ActivityHolder(this));
         // 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully.
@@ -133,18 +133,18 @@ public final class ModifyAlarmActivity extends BaseActivity {
                 // the unit id and format are set, and showAd uses those values.
                 bannerAdManager.replaceOwner(this);
                 String string = getString(R.string.ad_unit_add_alarm_banner);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 BannerAdManager.adUnitId = string;
                 BannerAdManager.format = AdType.BANNER;
                 FrameLayout frameLayout = getBinding().frame;
-                Intrinsics.checkNotNullExpressionValue(frameLayout, "adContainer");
+                KotlinIntrinsics.checkNotNullExpressionValue(frameLayout, "adContainer");
                 BannerAdManager.showAd(frameLayout);
                 return;
             }
-            Intrinsics.throwUninitializedPropertyAccessException("modifyAlarmMainFragment");
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("modifyAlarmMainFragment");
             throw null;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("alarmDataHolder");
+        KotlinIntrinsics.throwUninitializedPropertyAccessException("alarmDataHolder");
         throw null;
     }
 
