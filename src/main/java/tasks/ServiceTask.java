@@ -47,7 +47,7 @@ public final class ServiceTask implements Runnable {
                 // The alarm's duration is over: the ringing stops and so does the stop button.
                 AlarmActivity activity = (AlarmActivity) target;
                 BatteryAlarmService.changeState(activity, "stop_alarm_ringing");
-                activity.getBinding().mbStop.setVisibility(View.GONE);
+                activity.getBinding().tvStop.setVisibility(View.GONE);
                 return;
             }
             default:

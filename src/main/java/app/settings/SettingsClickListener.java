@@ -69,8 +69,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Auto Run after Reboot
                 SettingsFragment fragment2 = fragment;
                 z8.a_2.p(fragment2, "this$0");
-                fragment2.getBinding().switchAlarmTone.toggle();
-                PrefsHelper.putBooleanPref("auto_run_after_boot", fragment2.getBinding().switchAlarmTone.isChecked());
+                fragment2.getBinding().switchAutoRun.toggle();
+                PrefsHelper.putBooleanPref("auto_run_after_boot", fragment2.getBinding().switchAutoRun.isChecked());
                 break;
             }
 

@@ -76,7 +76,7 @@ public final class SettingsFragment extends Fragment {
 
         // Both switches default to on, as the service and the boot receiver read them.
         getBinding().switchAlarmOnPc.setChecked(PrefsHelper.getBooleanPref("alarm_on_pc", true));
-        getBinding().switchAlarmTone.setChecked(PrefsHelper.getBooleanPref("auto_run_after_boot", true));
+        getBinding().switchAutoRun.setChecked(PrefsHelper.getBooleanPref("auto_run_after_boot", true));
 
         getBinding().mcvMeasureBatteryCapacity.setOnClickListener(new SettingsClickListener(this, 0));
         getBinding().mcvNotificationSettings.setOnClickListener(new SettingsClickListener(this, 1));

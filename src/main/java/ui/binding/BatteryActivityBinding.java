@@ -20,35 +20,35 @@ public final class BatteryActivityBinding implements ViewBinding {
     public final FrameLayout root;
     public final FrameLayout adContainer;
     public final WaveView batteryWaveView;
-    public final ImageView ivAnimationBottom;
+    public final ImageView ivArrowBottom;
     public final ImageView ivAnimationLeft;
     public final ImageView ivAnimationRight;
-    public final ImageView ivAnimationTop;
+    public final ImageView ivArrowTop;
     public final AppCompatImageView ivChargingIndicator;
-    public final MaterialButton mbClose;
-    public final MaterialButton mbStop;
+    public final MaterialButton btnDismiss;
+    public final MaterialButton tvStop;
     public final TextView tvBatteryLevel;
     public final TextView tvChargingDifference;
     public final TextView tvSpeed;
     public final TextView tvTemperature;
-    public final TextView tvTimeTaken;
+    public final TextView tvChargingTime;
 
-    public BatteryActivityBinding(FrameLayout root, FrameLayout adContainer, WaveView batteryWaveView, ImageView ivAnimationBottom, ImageView ivAnimationLeft, ImageView ivAnimationRight, ImageView ivAnimationTop, AppCompatImageView ivChargingIndicator, MaterialButton mbClose, MaterialButton mbStop, TextView tvBatteryLevel, TextView tvChargingDifference, TextView tvSpeed, TextView tvTemperature, TextView tvTimeTaken) {
+    public BatteryActivityBinding(FrameLayout root, FrameLayout adContainer, WaveView batteryWaveView, ImageView ivArrowBottom, ImageView ivAnimationLeft, ImageView ivAnimationRight, ImageView ivArrowTop, AppCompatImageView ivChargingIndicator, MaterialButton btnDismiss, MaterialButton tvStop, TextView tvBatteryLevel, TextView tvChargingDifference, TextView tvSpeed, TextView tvTemperature, TextView tvChargingTime) {
         this.root = root;
         this.adContainer = adContainer;
         this.batteryWaveView = batteryWaveView;
-        this.ivAnimationBottom = ivAnimationBottom;
+        this.ivArrowBottom = ivArrowBottom;
         this.ivAnimationLeft = ivAnimationLeft;
         this.ivAnimationRight = ivAnimationRight;
-        this.ivAnimationTop = ivAnimationTop;
+        this.ivArrowTop = ivArrowTop;
         this.ivChargingIndicator = ivChargingIndicator;
-        this.mbClose = mbClose;
-        this.mbStop = mbStop;
+        this.btnDismiss = btnDismiss;
+        this.tvStop = tvStop;
         this.tvBatteryLevel = tvBatteryLevel;
         this.tvChargingDifference = tvChargingDifference;
         this.tvSpeed = tvSpeed;
         this.tvTemperature = tvTemperature;
-        this.tvTimeTaken = tvTimeTaken;
+        this.tvChargingTime = tvChargingTime;
     }
 
     @Override

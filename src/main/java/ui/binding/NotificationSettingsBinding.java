@@ -28,11 +28,11 @@ public final class NotificationSettingsBinding implements ViewBinding {
     public final AppCompatSpinner spinnerNotificationIcon;
     public final AppCompatSpinner spinnerNotificationStyle;
     public final RMSwitch switchAlarmOnPc;
-    public final RMSwitch switchAlarmTone;
+    public final RMSwitch switchAutoRun;
     public final TextView tvNotificationIcon;
     public final TextView tvNotificationStyle;
 
-    public NotificationSettingsBinding(LinearLayout root, FrameLayout adContainer, MaterialCardView mcvAlarmOnPC, MaterialCardView mcvAutoRunAfterBoot, MaterialCardView mcvMeasureBatteryCapacity, MaterialCardView mcvNotificationIcon, MaterialCardView mcvNotificationSettings, MaterialCardView mcvNotificationStyle, AppCompatSpinner spinnerNotificationIcon, AppCompatSpinner spinnerNotificationStyle, RMSwitch switchAlarmOnPc, RMSwitch switchAlarmTone, TextView tvNotificationIcon, TextView tvNotificationStyle) {
+    public NotificationSettingsBinding(LinearLayout root, FrameLayout adContainer, MaterialCardView mcvAlarmOnPC, MaterialCardView mcvAutoRunAfterBoot, MaterialCardView mcvMeasureBatteryCapacity, MaterialCardView mcvNotificationIcon, MaterialCardView mcvNotificationSettings, MaterialCardView mcvNotificationStyle, AppCompatSpinner spinnerNotificationIcon, AppCompatSpinner spinnerNotificationStyle, RMSwitch switchAlarmOnPc, RMSwitch switchAutoRun, TextView tvNotificationIcon, TextView tvNotificationStyle) {
         this.root = root;
         this.adContainer = adContainer;
         this.mcvAlarmOnPC = mcvAlarmOnPC;
@@ -44,7 +44,7 @@ public final class NotificationSettingsBinding implements ViewBinding {
         this.spinnerNotificationIcon = spinnerNotificationIcon;
         this.spinnerNotificationStyle = spinnerNotificationStyle;
         this.switchAlarmOnPc = switchAlarmOnPc;
-        this.switchAlarmTone = switchAlarmTone;
+        this.switchAutoRun = switchAutoRun;
         this.tvNotificationIcon = tvNotificationIcon;
         this.tvNotificationStyle = tvNotificationStyle;
     }

@@ -18,13 +18,13 @@ public final class VibrationsBinding implements ViewBinding {
     public final LinearLayout root;
     public final ImageView ivIsCharging;
     public final RecyclerView rvVibrations;
-    public final RMSwitch switchRepeatVibration;
+    public final RMSwitch checkBox;
 
-    public VibrationsBinding(LinearLayout root, ImageView ivIsCharging, RecyclerView rvVibrations, RMSwitch switchRepeatVibration) {
+    public VibrationsBinding(LinearLayout root, ImageView ivIsCharging, RecyclerView rvVibrations, RMSwitch checkBox) {
         this.root = root;
         this.ivIsCharging = ivIsCharging;
         this.rvVibrations = rvVibrations;
-        this.switchRepeatVibration = switchRepeatVibration;
+        this.checkBox = checkBox;
     }
 
     @Override

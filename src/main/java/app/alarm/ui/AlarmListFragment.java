@@ -66,6 +66,6 @@ public final class AlarmListFragment extends Fragment {
         adapter = new AlarmAdapter(Arrays.asList(AlarmItem.values()), alarm.vibrationDataHolder.vibrationPattern.ordinal());
         getBinding().rvVibrations.setLayoutManager(new LinearLayoutManager(requireContext()));
         getBinding().rvVibrations.setAdapter(adapter);
-        getBinding().switchRepeatVibration.setChecked(alarm.vibrationDataHolder.repeatVibration);
+        getBinding().checkBox.setChecked(alarm.vibrationDataHolder.repeatVibration);
     }
 }

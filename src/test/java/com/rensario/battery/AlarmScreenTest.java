@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowSystem;
 // The service and the screen read the wall clock; instrumented, they read Robolectric's, which
 // idleFor moves on.
 @Config(instrumentedPackages = {"com.rensario.battery.ui.alarm", "app.alarm", "app.battery.alarm", "tasks", "alarmscreen"})
-public class AlarmScreenTest {
+public class AlarmScreenTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 

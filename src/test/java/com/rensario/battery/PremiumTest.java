@@ -49,7 +49,7 @@ import premium.RewardedAdListener;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PremiumTest.ShadowBillingClientBuilder.class)
-public class PremiumTest {
+public class PremiumTest extends AppTest {
     private static final long WINDOW = 172800000L;
 
     /**

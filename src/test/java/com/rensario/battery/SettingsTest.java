@@ -54,7 +54,7 @@ import org.robolectric.RuntimeEnvironment;
  * The settings tab and the screens its rows open, from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
+public class SettingsTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @After
@@ -255,7 +255,7 @@ public class SettingsTest {
         SettingsFragment settings = openSettingsTab();
         SettingFragmentsActivity screen = openRow(settings.getBinding().additionalSettingsButton, "additional_settings");
         app.settings.SettingsFragment additional = (app.settings.SettingsFragment) shownScreen(screen);
-        assertTrue(additional.getBinding().switchAlarmTone.isChecked());
+        assertTrue(additional.getBinding().switchAutoRun.isChecked());
         drainStarted();
 
         additional.getBinding().spinnerNotificationStyle.setSelection(1);
@@ -266,7 +266,7 @@ public class SettingsTest {
 
         additional.getBinding().mcvAutoRunAfterBoot.performClick();
         assertFalse(PrefsHelper.getBooleanPref("auto_run_after_boot", true));
-        assertFalse(additional.getBinding().switchAlarmTone.isChecked());
+        assertFalse(additional.getBinding().switchAutoRun.isChecked());
         additional.getBinding().mcvAlarmOnPC.performClick();
         assertFalse(PrefsHelper.getBooleanPref("alarm_on_pc", true));
     }
