@@ -94,6 +94,8 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 boolean charging = state.plugged != 0;
 
                 int current = service.batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
+                // Integer.MIN_VALUE means the device can't report its current: no current.
+                current = current == Integer.MIN_VALUE ? 0 : current;
                 // Readings above 8000 in magnitude are microamps and become milliamps, and a
                 // discharge always shows as negative whichever sign the device reports.
                 current = Math.abs(current) > 8000 ? current / 1000 : current;

@@ -7,12 +7,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import app.alarm.data.AlarmDataHolder;
 import app.ui.BannerAdManager;
 import database.AppDatabase;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.Executors;
 
@@ -31,8 +34,13 @@ public abstract class AppTest {
         Field instance = AppDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        // The banner views of the test before belong to screens that are gone.
+        // The banner views and the AppCompat screens of the test before are gone too; a night
+        // mode the test before chose must not recreate them.
         BannerAdManager.viewsByOwner.clear();
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     /** The stored alarms, read off the main thread as Room requires. */
