@@ -44,11 +44,17 @@ public class StartApp {
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             System.out.println("Starting " + screen.getName());
             Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+            // The screen's worker threads run in real time while the main looper's clock is moved.
+            Thread.sleep(500);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             shown = activity;
             intent = shadowOf(app).getNextStartedActivity();
         }
         View root = shown.getWindow().getDecorView();
+        // Frames are paused, so the screen is laid out once more for what arrived meanwhile.
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("target/start-screen.png");
