@@ -95,7 +95,7 @@ public final class ModifyAlarmClickListener implements View.OnClickListener {
                     String toneName = alarmSoundFragment.getBinding().selectedToneText.getText().toString();
                     AlarmType alarmType = alarmSoundFragment.getBinding().defaultToneRadio.isChecked() ? AlarmType.TYPE_DEFAULT : alarmSoundFragment.getBinding().speechRadio.isChecked() ? AlarmType.TYPE_TTS : AlarmType.TYPE_CUSTOM;
                     // The slider value is scaled by 1/100, so 75 becomes 0.75.
-                    float progress = ((float) alarmSoundFragment.getBinding().volumeSlider.getProgress()) / 100.0f;
+                    float progress = ((float) alarmSoundFragment.getBinding().volumeSeekBar.getProgress()) / 100.0f;
                     ToneDataHolder toneDataHolder = new ToneDataHolder(enabled, alarmType, progress, toneName, 16);
                     // Only custom tones store a URI. With no tone selected, String.valueOf stores
                     // the text "null".

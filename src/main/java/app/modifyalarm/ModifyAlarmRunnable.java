@@ -2,7 +2,7 @@ package app.modifyalarm;
 
 import alarm.AlarmDataDaoImpl;
 import alarm.AlarmDataTask;
-import alarm.AlarmInsertTask;
+import com.applovin.impl.sdk.SdkRunnable;
 
 import android.widget.Toast;
 
@@ -68,7 +68,7 @@ public final class ModifyAlarmRunnable implements Runnable {
                     store2.getClass();
                     // The write runs on its own thread, and the activity finishes without waiting
                     // for it.
-                    new Thread(new AlarmInsertTask(store2, alarmDataHolder, modifyAlarmActivity.getApplicationContext())).start();
+                    new Thread(new SdkRunnable(store2, alarmDataHolder, false, modifyAlarmActivity, 8)).start();
                     modifyAlarmActivity.finish();
                     return;
                 }

@@ -30,7 +30,7 @@ public final class AlarmTonesBinding implements ViewBinding {
     public final RadioButton speechRadio;
     public final RecyclerView rvAlarmTones;
     public final TextView selectedToneText;
-    public final SeekBar volumeSlider;
+    public final SeekBar volumeSeekBar;
     public final SwitchIconView volumeSwitchIcon;
 
     public AlarmTonesBinding(LinearLayout root, MaterialButton playButton, MaterialButton fabPickFile, MaterialButton fabPickTone, MaterialCardView mcvDefaultTone, MaterialCardView mcvTextToSpeech, RadioButton defaultToneRadio, RadioButton speechRadio, RecyclerView rvAlarmTones, TextView selectedToneText, SeekBar volumeSlider, SwitchIconView volumeSwitchIcon) {
@@ -44,7 +44,7 @@ public final class AlarmTonesBinding implements ViewBinding {
         this.speechRadio = speechRadio;
         this.rvAlarmTones = rvAlarmTones;
         this.selectedToneText = selectedToneText;
-        this.volumeSlider = volumeSlider;
+        this.volumeSeekBar = volumeSlider;
         this.volumeSwitchIcon = volumeSwitchIcon;
     }
 

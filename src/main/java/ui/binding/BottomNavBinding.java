@@ -16,12 +16,12 @@ public final class BottomNavBinding implements ViewBinding {
 
     public final LinearLayout root;
     public final FrameLayout container;
-    public final BottomNavigationView navigation;
+    public final BottomNavigationView bottomNavigation;
 
     public BottomNavBinding(LinearLayout root, FrameLayout container, BottomNavigationView navigation) {
         this.root = root;
         this.container = container;
-        this.navigation = navigation;
+        this.bottomNavigation = navigation;
     }
 
     @Override

@@ -31,8 +31,8 @@ public final class MainBinding implements ViewBinding {
     public final FloatingActionButton fab;
     public final MaterialCardView firstCard;
     public final MaterialCardView secondCard;
-    public final RecyclerView recycler;
-    public final RMSwitch switchView;
+    public final RecyclerView alarmList;
+    public final RMSwitch serviceSwitch;
     public final MaterialToolbar toolbar;
     public final TextView title;
 
@@ -42,8 +42,8 @@ public final class MainBinding implements ViewBinding {
         this.fab = fab;
         this.firstCard = firstCard;
         this.secondCard = secondCard;
-        this.recycler = recycler;
-        this.switchView = switchView;
+        this.alarmList = recycler;
+        this.serviceSwitch = switchView;
         this.toolbar = toolbar;
         this.title = title;
     }

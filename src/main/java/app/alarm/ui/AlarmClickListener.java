@@ -54,6 +54,8 @@ public final class AlarmClickListener implements View.OnClickListener {
                 // alarm.
                 transaction.replace(R.id.mainFrame, new AlarmSoundFragment(modifyAlarmFragment.alarm));
                 // On the back stack, Back returns to this screen.
+                // The transaction fails with an exception if it forbids the back stack, rather
+                // than committing without one.
                 transaction.addToBackStack(null);
                 transaction.commit();
                 break;

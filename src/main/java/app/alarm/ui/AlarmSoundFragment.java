@@ -92,7 +92,7 @@ public final class AlarmSoundFragment extends Fragment {
         getBinding().selectedToneText.setText(tone.toneType == AlarmType.TYPE_DEFAULT ? getBinding().defaultToneRadio.getText()
                 : tone.toneType == AlarmType.TYPE_TTS ? getBinding().speechRadio.getText() : tone.toneName);
         int progress = Math.round(tone.volume * 100);
-        getBinding().volumeSlider.setProgress(progress);
+        getBinding().volumeSeekBar.setProgress(progress);
         getBinding().volumeSwitchIcon.setIconEnabled(progress != 0, false);
         getBinding().playButton.setTag(Boolean.FALSE);
         getBinding().fabPickTone.setOnClickListener(new RingtoneClickListener(this, 0));
@@ -101,7 +101,7 @@ public final class AlarmSoundFragment extends Fragment {
         getBinding().mcvTextToSpeech.setOnClickListener(new RingtoneClickListener(this, 3));
         getBinding().playButton.setOnClickListener(new RingtoneClickListener(this, 4));
         getBinding().volumeSwitchIcon.setOnClickListener(new RingtoneClickListener(this, 5));
-        getBinding().volumeSlider.setOnSeekBarChangeListener(new VolumeSeekListener(this));
+        getBinding().volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekListener(this));
         new ToneSelectionHandler(this, 0).invoke(null);
     }
 

@@ -139,13 +139,13 @@ public final class RingtoneClickListener implements View.OnClickListener {
                 alarmSoundFragment.getBinding().volumeSwitchIcon.setIconEnabled(!isOpen, false);
                 if (isOpen) {
                     // Mute: remember the current volume in the tag
-                    alarmSoundFragment.getBinding().volumeSlider.setTag(Integer.valueOf(alarmSoundFragment.getBinding().volumeSlider.getProgress()));
+                    alarmSoundFragment.getBinding().volumeSeekBar.setTag(Integer.valueOf(alarmSoundFragment.getBinding().volumeSeekBar.getProgress()));
                     // Cleared after saving, so the tag keeps the last non-muted level.
-                    alarmSoundFragment.getBinding().volumeSlider.setProgress(0);
+                    alarmSoundFragment.getBinding().volumeSeekBar.setProgress(0);
                     break;
                 } else {
-                    ProgressBar progressBar = alarmSoundFragment.getBinding().volumeSlider;
-                    Object tag2 = alarmSoundFragment.getBinding().volumeSlider.getTag();
+                    ProgressBar progressBar = alarmSoundFragment.getBinding().volumeSeekBar;
+                    Object tag2 = alarmSoundFragment.getBinding().volumeSeekBar.getTag();
                     Integer num = null;
                     if (tag2 instanceof Integer) {
                         num = (Integer) tag2;

@@ -9,9 +9,11 @@ import database.AppDatabase;
 
 import app.error.KotlinIntrinsics;
 
+import com.applovin.impl.sdk.h0_2;
+
 /**
- * The argument order picks the step. Fragment first builds the removal step (0), which runs off
- * the main thread; tone first builds the follow-up step (1) for the UI thread.
+ * The argument order picks the step. Fragment first builds the removal step (0), which runs off the
+ * main thread; tone first builds the follow-up step (1) for the UI thread.
  */
 public final class ToneAddRunnable implements Runnable {
     public final int index;
@@ -79,7 +81,7 @@ public final class ToneAddRunnable implements Runnable {
                     alarmSoundFragment.getBinding().selectedToneText.setText(alarmSoundFragment.getBinding().defaultToneRadio.getText());
                 }
                 // Runs in every case, whether or not the selection was cleared.
-                new Thread(new ToneReloadRunnable(alarmSoundFragment)).start();
+                new Thread(new h0_2(alarmSoundFragment, 24, null)).start();
                 return;
         }
     }

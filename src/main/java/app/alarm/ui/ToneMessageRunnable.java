@@ -4,6 +4,8 @@ import android.widget.Toast;
 
 import app.error.KotlinIntrinsics;
 
+import com.applovin.impl.sdk.h0_2;
+
 /**
  * Small tasks chosen by index: 0 is the duplicate-tone toast, 1 starts a background thread, and
  * any other value is the failed-pick toast.
@@ -30,7 +32,7 @@ public final class ToneMessageRunnable implements Runnable {
                 KotlinIntrinsics.checkParameterNotNull(fragment, "this$0");
                 // Starts the same thread task as ToneSelectionHandler index 0 and the end of
                 // ToneAddRunnable.
-                new Thread(new ToneReloadRunnable(fragment)).start();
+                new Thread(new h0_2(fragment, 24, null)).start();
                 return;
             default:
                 KotlinIntrinsics.checkParameterNotNull(fragment, "this$0");

@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 
 import app.error.KotlinIntrinsics;
+import com.applovin.impl.sdk.c0_2;
 
 /**
  * Once the player is prepared, hands the fragment, URI, looping flag and player to a new thread.
@@ -27,6 +28,6 @@ public final class ToneOnPreparedListener implements MediaPlayer.OnPreparedListe
         Uri uri = this.uri;
         KotlinIntrinsics.checkParameterNotNull(uri, "$uri");
         // A fresh thread per prepare; nothing here waits for it or stops it.
-        new Thread(new ToneSaveRunnable(alarmSoundFragment, uri, looping, mediaPlayer)).start();
+        new Thread(new c0_2(alarmSoundFragment, uri, looping, mediaPlayer, 9)).start();
     }
 }

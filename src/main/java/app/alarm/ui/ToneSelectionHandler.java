@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function1;
 import app.error.KotlinIntrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import com.applovin.impl.sdk.h0_2;
 import com.rensario.battery.R;
 
 import app.ui.ConfirmationDialog;
@@ -41,7 +42,7 @@ public final class ToneSelectionHandler extends Lambda implements Function1 {
         AlarmSoundFragment alarmSoundFragment = this.owner;
         switch (i) {
             case 0:
-                new Thread(new ToneReloadRunnable(alarmSoundFragment)).start();
+                new Thread(new h0_2(alarmSoundFragment, 24, null)).start();
                 break;
             case 1:
                 // Switch the play button icon with the playing state

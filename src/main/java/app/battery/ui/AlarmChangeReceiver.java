@@ -31,7 +31,7 @@ public final class AlarmChangeReceiver extends BroadcastReceiver {
         switch (kind) {
             case 0: {
                 // Sync the switch with the stored service state
-                fragment.getBinding().switchView.setChecked(PrefsHelper.getBooleanPref("service_status", true));
+                fragment.getBinding().serviceSwitch.setChecked(PrefsHelper.getBooleanPref("service_status", true));
                 return;
             }
             default: {

@@ -48,13 +48,13 @@ class AlarmsFragment : Fragment(R.layout.fragment_alarms) {
 
         if (isAlarmServiceEnabled && areNotificationsEnabled) {
             binding.secondCard.visibility =View.GONE
-            binding.recycler.alpha = 1.0F
+            binding.alarmList.alpha = 1.0F
         }
         else {
             binding.secondCard.visibility = View.VISIBLE
             // Half alpha dims the list while the warning is visible; the other branch restores
             // 1.0.
-            binding.recycler.alpha  = 0.5F
+            binding.alarmList.alpha  = 0.5F
             // Reaching here with the first check true means only the notification check failed, so
             // the channel-specific message is shown.
             if (isAlarmServiceEnabled) {
@@ -97,7 +97,7 @@ class AlarmsFragment : Fragment(R.layout.fragment_alarms) {
         filter.addAction(ModifyAlarmActivity.ACTION_ALARM_CHANGE)
         localBroadcastManager.registerReceiver(alarmChangeReceiver, filter)
         // The switch reads as on when "service_status" was never stored.
-        binding.switchView.isChecked = PrefsHelper.getBooleanPref("service_status", true)
+        binding.serviceSwitch.isChecked = PrefsHelper.getBooleanPref("service_status", true)
         binding.firstCard.setOnClickListener(ServiceToggleClickListener(this,1))
 
 
@@ -120,14 +120,14 @@ class AlarmsFragment : Fragment(R.layout.fragment_alarms) {
         when (view.ordinal) {
             0 -> {
                 val context = this.requireContext()
-                binding.recycler.setLayoutManager(LinearLayoutManager(context))
-                binding.recycler.setPadding(0,0,0,0)
+                binding.alarmList.setLayoutManager(LinearLayoutManager(context))
+                binding.alarmList.setPadding(0,0,0,0)
             }
             1 -> {
                 val context = this.requireContext()
-                binding.recycler.setLayoutManager(GridLayoutManager(context, 2))
+                binding.alarmList.setLayoutManager(GridLayoutManager(context, 2))
                 val padding = (8 * resources.displayMetrics.density).toInt()
-                binding.recycler.setPadding(padding,0,padding,0)
+                binding.alarmList.setPadding(padding,0,padding,0)
 
             }
         }
@@ -135,7 +135,7 @@ class AlarmsFragment : Fragment(R.layout.fragment_alarms) {
         // Every call builds a new adapter and starts a new loading thread, so switching the view
         // reloads the list.
         this.alarmListAdapter =  AlarmListAdapter(view)
-        binding.recycler.setAdapter(this.alarmListAdapter)
+        binding.alarmList.setAdapter(this.alarmListAdapter)
         val loadTask = ThreadTask(this,5)
         Thread(loadTask).start()
     }

@@ -16,7 +16,8 @@ import app.ui.PrefsHelper;
 
 /**
  * Kind 0 opens the alarm editor. Kind 2 opens the notification settings the warning asks for.
- * Any other kind flips the service switch, stores it and starts or stops the service.
+ * Any other kind flips the service switch, stores it and starts or
+ * stops the service.
  */
 public final class ServiceToggleClickListener implements View.OnClickListener {
     public final int kind;
@@ -58,12 +59,12 @@ public final class ServiceToggleClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The switch is flipped in code, and its new checked state is what gets stored and
                 // acted on below.
-                fragment.getBinding().switchView.toggle();
+                fragment.getBinding().serviceSwitch.toggle();
                 SharedPreferences sharedPreferences = PrefsHelper.prefs;
                 // AlarmChangeReceiver kind 0 reads this same key back, with true as its default.
-                PrefsHelper.putBooleanPref("service_status", fragment.getBinding().switchView.isChecked());
+                PrefsHelper.putBooleanPref("service_status", fragment.getBinding().serviceSwitch.isChecked());
                 // Start or stop the alarm service to match the switch, then refresh the tile
-                if (fragment.getBinding().switchView.isChecked()) {
+                if (fragment.getBinding().serviceSwitch.isChecked()) {
                     int sharedPrefName = BatteryAlarmService.DEFAULT_STATE;
                     BatteryAlarmService.Companion.changeState(fragment.requireContext(), "start");
                 } else {

@@ -74,8 +74,8 @@ class StatusFragment : Fragment(R.layout.fragment_status)  {
             // The subscription is kept so that onDestroyView can dispose it.
             batteryMonitor.listener = observed.subscribe(Consumer(2,consumer))
             val batteryManager = context.getSystemService("batterymanager") as BatteryManager
-            // Even with zero delay the task is queued rather than run inline; onDestroyView removes it
-            // if it is still pending.
+            // Even with zero delay the task is queued rather than run inline; onDestroyView removes it if it
+            // is still pending.
             batteryMonitor.handler.postDelayed(DelayedTask(batteryMonitor, batteryManager, 25), 0L)
             val designCapacity = getBatteryCapacity(context)
             batteryMonitor.designCapacity = designCapacity

@@ -34,10 +34,13 @@ class MeasureCapacityService : Service() {
   lateinit var notificationBuilder: NotificationCompat.Builder
   lateinit var batteryManager: BatteryManager
   lateinit var batteryReceiver: DispatchReceiver
-  @JvmField var isMeasuring = false
+  @JvmField
+  var isMeasuring = false
   var startTimeMillis = 0L
-  @JvmField var startLevel = 0
-  @JvmField var lastLevel = 0
+  @JvmField
+  var startLevel = 0
+  @JvmField
+  var lastLevel = 0
   @JvmField var chargeSum = 0L
 
   @JvmField val handler = Handler(Looper.getMainLooper())

@@ -79,7 +79,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
 
 
 
-        binding.navigation.setOnItemSelectedListener { item ->
+        binding.bottomNavigation.setOnItemSelectedListener { item ->
             when (item.itemId) {
                 R.id.action_status -> {
                     if (!::statusFragment.isInitialized) {
@@ -246,16 +246,16 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
         super.onResume()
         when (currentFragment) {
             is AlarmsFragment -> {
-                binding.navigation.selectedItemId = R.id.action_alarms
+                binding.bottomNavigation.selectedItemId = R.id.action_alarms
             }
 
             is SettingsFragment -> {
-                binding.navigation.selectedItemId = R.id.action_settings
+                binding.bottomNavigation.selectedItemId = R.id.action_settings
 
             }
 
             is StatusFragment -> {
-                binding.navigation.selectedItemId = R.id.action_status
+                binding.bottomNavigation.selectedItemId = R.id.action_status
 
             }
         }

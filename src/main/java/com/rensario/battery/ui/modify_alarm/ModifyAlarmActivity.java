@@ -93,6 +93,7 @@ public final class ModifyAlarmActivity extends BaseActivity {
         AlarmDataHolder parcelable = null;
         KotlinIntrinsics.checkNotNullExpressionValue(from, "from(...)");
         // Closing the sheet leaves the editor.
+        // The callback is added only if the list does not already contain an equal one.
         from.addBottomSheetCallback(new ActivityHolder(this));
         // 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully.
         from.setState(3);
@@ -122,8 +123,8 @@ public final class ModifyAlarmActivity extends BaseActivity {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             ModifyAlarmFragment modifyAlarmFragment = this.modifyAlarmMainFragment;
             if (modifyAlarmFragment != null) {
-                // The fragment is placed in mainFrame, and commit() is a normal asynchronous
-                // commit that does not allow state loss.
+                // The fragment is placed in mainFrame, and commit() is a normal
+                // asynchronous commit that does not allow state loss.
                 fragmentTransaction.replace(R.id.mainFrame, modifyAlarmFragment);
                 fragmentTransaction.commit();
                 getBinding().primaryButton.setOnClickListener(new ModifyAlarmClickListener(this, 0));

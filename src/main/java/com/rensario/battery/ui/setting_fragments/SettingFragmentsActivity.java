@@ -56,6 +56,17 @@ public final class SettingFragmentsActivity extends BaseActivity {
         setContentView(getBinding().root);
         MaterialToolbar toolbar = getBinding().toolbar;
         // Installs the toolbar as the support action bar
+        // The toolbar is installed only when the delegate's host is an Activity. Otherwise
+        // getSupportActionBar may return null, which the null check below allows for.
+        // A theme that already supplies a window-decor action bar cannot also use a toolbar,
+        // so this throws.
+        // The cached menu inflater is cleared and the old bar destroyed before the toolbar bar
+        // replaces it.
+        // The title comes from the Activity when the host is one, otherwise from the
+        // delegate's stored title.
+        // Menu callbacks from the window are routed to the toolbar bar; with no toolbar
+        // the routing is cleared.
+        // The options menu is rebuilt against the new bar.
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -93,7 +104,14 @@ public final class SettingFragmentsActivity extends BaseActivity {
             fragment = null;
         }
         if (fragment != null) {
-            // The fragment is added at once, before onCreate returns.
+            // Runs the transaction immediately, as commitNow() does
+            // An immediate commit cannot join the back stack, so a transaction already marked
+            // for it is rejected.
+            // This blocks any later addToBackStack call on this transaction.
+            // executingActions is set before execution, and cleanupExec in finally resets
+            // the temporary records even if execution throws.
+            // Fragment starts deferred during execution are flushed once the ops finish.
+            // Null entries left in the active fragment map are removed.
             getSupportFragmentManager().beginTransaction().add(R.id.mainFrame, fragment).commitNow();
         }
     }

@@ -16,8 +16,8 @@ import app.ui.ThemeHelper
 import com.rensario.battery.ui.home.HomeActivity
 
 /**
- * Launch screen that applies the theme and creates the notification channels, then opens the home
- * screen and closes itself after 500 ms.
+ * Launch screen that applies the theme and creates the notification channels, then opens the home screen and closes itself
+ * after 500 ms.
  */
 class SplashBufferActivity : AppCompatActivity() {
 

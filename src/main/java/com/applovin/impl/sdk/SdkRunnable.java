@@ -1,27 +1,32 @@
-package alarm;
+package com.applovin.impl.sdk;
 
 import android.content.Context;
 import android.content.Intent;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import alarm.AlarmDataDaoImpl;
+
 import app.alarm.data.AlarmDataHolder;
 
 import com.rensario.battery.services.BatteryAlarmService;
 
 /**
- * Stores a new alarm, then broadcasts ACTION_ALARM_CHANGE and sends alarm_changed to the battery
+ * The app's own runnable that the shrinker named here, entry 8 of a merged group (its boolean
+ * argument is always false and unused by this entry). Stores a new alarm, then broadcasts ACTION_ALARM_CHANGE and sends alarm_changed to the battery
  * alarm service, as AlarmDataTask does after a change or a deletion.
  */
-public final class AlarmInsertTask implements Runnable {
+public final class SdkRunnable implements Runnable {
     public final AlarmDataDaoImpl owner;
     public final AlarmDataHolder dataHolder;
     public final Context context;
+    public final int kind;
 
-    public AlarmInsertTask(AlarmDataDaoImpl owner, AlarmDataHolder dataHolder, Context context) {
+    public SdkRunnable(AlarmDataDaoImpl owner, AlarmDataHolder dataHolder, boolean unused, Context context, int kind) {
         this.owner = owner;
         this.dataHolder = dataHolder;
         this.context = context;
+        this.kind = kind;
     }
 
     @Override

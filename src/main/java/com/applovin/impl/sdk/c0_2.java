@@ -1,4 +1,4 @@
-package app.alarm.ui;
+package com.applovin.impl.sdk;
 
 import android.app.Activity;
 import android.database.Cursor;
@@ -10,26 +10,31 @@ import android.provider.OpenableColumns;
 import alarm.ToneDao;
 
 import app.alarm.data.ToneListDataHolder;
+import app.alarm.ui.AlarmSoundFragment;
+import app.alarm.ui.ToneMessageRunnable;
 
 import database.AppDatabase;
 
 /**
- * Stores a picked tone, off the main thread, with its name and length (ms) from the prepared
+ * The app's own runnable that the shrinker named here, entry 9 of a merged group. Stores a picked
+ * tone, off the main thread, with its name and length (ms) from the prepared
  * player, then tells the tone screen: 0 when the tone was already stored, 1 when it was added, 2
  * when it failed. fromFile says the tone came from the file picker (named by its file name) rather
  * than the ringtone picker (named by its title).
  */
-public final class ToneSaveRunnable implements Runnable {
+public final class c0_2 implements Runnable {
     public final AlarmSoundFragment owner;
     public final Uri uri;
     public final boolean fromFile;
     public final MediaPlayer mediaPlayer;
+    public final int kind;
 
-    public ToneSaveRunnable(AlarmSoundFragment alarmSoundFragment, Uri uri, boolean fromFile, MediaPlayer mediaPlayer) {
+    public c0_2(AlarmSoundFragment alarmSoundFragment, Uri uri, boolean fromFile, MediaPlayer mediaPlayer, int kind) {
         this.owner = alarmSoundFragment;
         this.uri = uri;
         this.fromFile = fromFile;
         this.mediaPlayer = mediaPlayer;
+        this.kind = kind;
     }
 
     @Override
