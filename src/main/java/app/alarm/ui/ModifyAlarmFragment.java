@@ -35,8 +35,8 @@ public final class ModifyAlarmFragment extends Fragment {
     public static final KProperty[] delegatedProperties;
     public final AlarmDataHolder alarm;
     /**
-     * updateBatteryHint rewrites the hint when this changes. It starts null, so the first
-     * percentage always writes the hint text.
+     * updateBatteryHint rewrites the hint when this changes. bindAlarm sets it back to null, so
+     * every bind of the view writes the hint text for the current percentage.
      */
     public Boolean goodForBattery;
     public final boolean isNewAlarm;
@@ -119,6 +119,7 @@ public final class ModifyAlarmFragment extends Fragment {
      */
     public final void bindAlarm() {
         getBinding().percentageInput.setText(String.valueOf(alarm.percentage));
+        goodForBattery = null;
         updateBatteryHint(alarm.percentage);
         getBinding().percentageSeekBar.setProgress(alarm.percentage);
         updateChargeMode(alarm.whenCharging);

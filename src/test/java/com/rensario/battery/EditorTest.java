@@ -262,6 +262,18 @@ public class EditorTest extends AppTest {
     }
 
     @Test
+    public void theHintIsShownAgainAfterTheToneScreen() throws Exception {
+        ModifyAlarmActivity editor = addFromTab();
+        ((EditText) editor.findViewById(R.id.etPercentage)).setText("15");
+        editor.findViewById(R.id.mcvAlarmTone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView hint = editor.findViewById(R.id.tvBatteryHealth);
+        assertEquals(editor.getString(R.string.may_harm_battery), hint.getText().toString());
+    }
+
+    @Test
     public void cancelLeavesTheEditorWithoutStoring() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         int before = alarms(app).size();
