@@ -109,11 +109,13 @@ public final class AlarmSpeaker {
     }
 
     /**
-     * Stops and frees the tone player and the speech engine; the speaker can't speak afterwards.
+     * Stops and frees the tone player and the speech engine; the speaker can't speak afterwards,
+     * and no utterance that was still speaking reports back to it.
      */
     public final void release() {
         stop();
         if (tts != null) {
+            tts.setOnUtteranceProgressListener(null);
             tts.shutdown();
             tts = null;
         }

@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
@@ -207,6 +208,20 @@ public class AlarmScreenTest extends AppTest {
         assertEquals(View.GONE, screen.findViewById(R.id.mbStop).getVisibility());
         Intent stop = shadowOf(app).getNextStartedService();
         assertEquals("stop_alarm_ringing", stop.getAction());
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void turningThePhoneKeepsTheAlarm() {
+        Intent intent = new Intent(app, AlarmActivity.class).putExtra("alarmData", new AlarmDataHolder());
+        ActivityController<AlarmActivity> controller = Robolectric.buildActivity(AlarmActivity.class, intent).setup();
+        AlarmActivity screen = controller.get();
+        Configuration turned = new Configuration(screen.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        turned.screenWidthDp = screen.getResources().getConfiguration().screenHeightDp;
+        turned.screenHeightDp = screen.getResources().getConfiguration().screenWidthDp;
+        controller.configurationChange(turned);
+        assertTrue(screen == controller.get());
         assertNull(shadowOf(app).getNextStartedService());
     }
 

@@ -16,6 +16,7 @@ import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.VibratorManager;
 import android.service.quicksettings.Tile;
+import android.speech.tts.TextToSpeech;
 
 import androidx.core.app.NotificationCompat;
 
@@ -38,6 +39,7 @@ import database.AppDatabase;
 
 import extensions.ExtensionsKt;
 
+import java.time.Duration;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
@@ -47,6 +49,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTest extends AppTest {
@@ -132,6 +136,29 @@ public class ServiceTest extends AppTest {
         deliver(controller, "stop_alarm_ringing");
         assertFalse(shadowOf(vibrators.getDefaultVibrator()).isVibrating());
         assertFalse(controller.get().alarmHelper.getRinging());
+    }
+
+    @Test
+    public void aSpokenAlarmThatRepeatsEndsWithoutAnError() throws Exception {
+        AlarmDataHolder alarm = new AlarmDataHolder(0, 40, 30, false, true, AlarmCategory.TYPE_ALARM,
+            new ToneDataHolder(true, AlarmType.TYPE_TTS, 0.5f, "Text to speech", 16),
+            new VibrationDataHolder(true, AlarmItem.TYPE_DEFAULT, true));
+        Executors.newSingleThreadExecutor().submit(() -> AppDatabase.getInstance(app).alarmDataDao().insert(alarm)).get();
+        battery(50, 0);
+        BatteryAlarmService.changeState(app, "start");
+        ServiceController<BatteryAlarmService> controller = deliver(null, "start");
+        waitFor(() -> !controller.get().serviceNotificationHelper.getAlarmLevels().isEmpty());
+        battery(40, 0);
+        waitFor(() -> controller.get().alarmHelper.getRinging());
+
+        // The engine comes up just as the 30 s run out; the alarm's end and the speech's events then run.
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(30));
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("Charge is 40 percent", shadowOf(tts).getLastSpokenText());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(controller.get().alarmHelper.getRinging());
+        assertTrue(shadowOf(tts).isShutdown());
     }
 
     @Test
