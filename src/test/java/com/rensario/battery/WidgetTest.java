@@ -154,9 +154,8 @@ public class WidgetTest extends AppTest {
         waitFor(() -> "88.16 °F".equals(text(temperature, R.id.tempTV)));
     }
 
-    @Test
-    public void batteryLevelSettingsSaveRadiusAndColourForTheWidget() throws Exception {
-        int id = place(WidgetBatteryLevel.class, 31);
+    /** Sets the battery-level widget up in its settings screen: radius bar 40, pure green, Save. */
+    private WidgetBatteryLevelSettings configureGreen(int id) {
         Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
             .setComponent(new ComponentName(app, WidgetBatteryLevelSettings.class))
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
@@ -172,6 +171,20 @@ public class WidgetTest extends AppTest {
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         settings.findViewById(R.id.saveTV).performClick();
+        return settings;
+    }
+
+    /** The widget's picture, or null while it has none (or no view yet). */
+    private Bitmap widgetBitmap(int id) {
+        View widget = widgets.getViewFor(id);
+        BitmapDrawable drawable = widget == null ? null : (BitmapDrawable) ((ImageView) widget.findViewById(R.id.canvasIV)).getDrawable();
+        return drawable == null ? null : drawable.getBitmap();
+    }
+
+    @Test
+    public void batteryLevelSettingsSaveRadiusAndColourForTheWidget() throws Exception {
+        int id = place(WidgetBatteryLevel.class, 31);
+        WidgetBatteryLevelSettings settings = configureGreen(id);
 
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
         assertEquals(id, shadowOf(settings).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
@@ -181,8 +194,21 @@ public class WidgetTest extends AppTest {
 
         // The widget's 400 px bitmap: green at the top edge's middle, empty in the corner that
         // the 100 px radius cuts off.
-        Bitmap bitmap = ((BitmapDrawable) ((ImageView) view(id, R.id.canvasIV)).getDrawable()).getBitmap();
+        Bitmap bitmap = widgetBitmap(id);
         assertEquals(Color.GREEN, bitmap.getPixel(200, 3));
         assertEquals(0, Color.alpha(bitmap.getPixel(3, 3)));
+    }
+
+    @Test
+    public void aSetUpBatteryLevelWidgetIsDrawnAgainInANewProcess() throws Exception {
+        int id = place(WidgetBatteryLevel.class, 32);
+        startService();
+        configureGreen(id);
+        // A new process has no renderers, and the launcher shows the widget's first layout.
+        WidgetBatteryLevel.configs.clear();
+        WidgetBatteryLevel.remoteViews = null;
+        widgets.bindAppWidgetId(id, new ComponentName(app, WidgetBatteryLevel.class));
+        battery(57, 0, 300);
+        waitFor(() -> widgetBitmap(id) != null && widgetBitmap(id).getPixel(200, 3) == Color.GREEN);
     }
 }

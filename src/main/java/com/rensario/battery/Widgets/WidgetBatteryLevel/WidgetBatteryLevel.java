@@ -38,8 +38,12 @@ public class WidgetBatteryLevel extends AppWidgetProvider {
             PendingIntent appPendingIntent = PendingIntent.getActivity(context, 0, launchAppIntent, Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0);
             remoteViews.setOnClickPendingIntent(R.id.canvasIV, appPendingIntent);
         }
-        // Ids with no renderer in configs are skipped, so such a widget stays unchanged until an
-        // entry is added.
+        // An id with stored settings but no renderer (a new process starts with an empty map) gets
+        // one from those settings. Ids with no stored settings are skipped, so such a widget stays
+        // unchanged until the settings screen stores them.
+        if (!configs.containsKey(appWidgetId) && !context.getSharedPreferences("BL" + appWidgetId, Context.MODE_PRIVATE).getAll().isEmpty()) {
+            configs.put(appWidgetId, new WidgetRenderer(context, appWidgetId));
+        }
         if (configs.containsKey(appWidgetId)) {
             remoteViews.setImageViewBitmap(R.id.canvasIV, Objects.requireNonNull(configs.get(appWidgetId)).render(BatteryAlarmService.currentCharge, BatteryAlarmService.isCharging));
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
