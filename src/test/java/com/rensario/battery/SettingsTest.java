@@ -15,10 +15,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.os.LocaleListCompat;
 import androidx.fragment.app.Fragment;
@@ -272,12 +275,15 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void aboutScreenShowsVersion381() throws Exception {
+    public void aboutScreenShowsItsTitleVersion381AndALink() throws Exception {
         SettingsFragment settings = openSettingsTab();
         SettingFragmentsActivity screen = openRow(settings.getBinding().aboutButton, "about");
+        assertEquals("About", String.valueOf(((Toolbar) screen.findViewById(R.id.toolbar)).getTitle()));
         AboutFragment about = (AboutFragment) shownScreen(screen);
         TextView version = about.requireView().findViewById(R.id.tvVersion);
         assertTrue(version.getText().toString().contains("3.8.1"));
+        TextView information = about.requireView().findViewById(R.id.tvInformation);
+        assertEquals(1, ((Spanned) information.getText()).getSpans(0, information.length(), URLSpan.class).length);
     }
 
     @Test

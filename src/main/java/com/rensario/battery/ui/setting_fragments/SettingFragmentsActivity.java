@@ -103,6 +103,9 @@ public final class SettingFragmentsActivity extends BaseActivity {
         } else {
             fragment = null;
         }
+        // AppCompat puts the activity's title on the toolbar after onCreate, so the screen's title
+        // becomes the activity's.
+        setTitle(getBinding().toolbar.getTitle());
         if (fragment != null) {
             // Runs the transaction immediately, as commitNow() does
             // An immediate commit cannot join the back stack, so a transaction already marked
