@@ -12,21 +12,20 @@ import app.alarm.data.AlarmDataHolder;
 import com.rensario.battery.services.BatteryAlarmService;
 
 /**
- * The app's own runnable that the shrinker named here, entry 8 of a merged group (its boolean
- * argument is always false and unused by this entry). Stores a new alarm, then broadcasts ACTION_ALARM_CHANGE and sends alarm_changed to the battery
- * alarm service, as AlarmDataTask does after a change or a deletion.
+ * The app's own runnable that the shrinker named here, entry 8 of a merged group (kind, the only
+ * entry the app builds; its boolean argument is always false and unused by this entry). Stores a
+ * new alarm, then broadcasts ACTION_ALARM_CHANGE and sends alarm_changed to the battery alarm
+ * service, as AlarmDataTask does after a change or a deletion.
  */
 public final class SdkRunnable implements Runnable {
     public final AlarmDataDaoImpl owner;
     public final AlarmDataHolder dataHolder;
     public final Context context;
-    public final int kind;
 
     public SdkRunnable(AlarmDataDaoImpl owner, AlarmDataHolder dataHolder, boolean unused, Context context, int kind) {
         this.owner = owner;
         this.dataHolder = dataHolder;
         this.context = context;
-        this.kind = kind;
     }
 
     @Override

@@ -16,25 +16,23 @@ import app.alarm.ui.ToneMessageRunnable;
 import database.AppDatabase;
 
 /**
- * The app's own runnable that the shrinker named here, entry 9 of a merged group. Stores a picked
- * tone, off the main thread, with its name and length (ms) from the prepared
- * player, then tells the tone screen: 0 when the tone was already stored, 1 when it was added, 2
- * when it failed. fromFile says the tone came from the file picker (named by its file name) rather
- * than the ringtone picker (named by its title).
+ * The app's own runnable that the shrinker named here, entry 9 of a merged group (kind, the only
+ * entry the app builds). Stores a picked tone, off the main thread, with its name and length (ms)
+ * from the prepared player, then tells the tone screen: 0 when the tone was already stored, 1 when
+ * it was added, 2 when it failed. fromFile says the tone came from the file picker (named by its
+ * file name) rather than the ringtone picker (named by its title).
  */
 public final class c0_2 implements Runnable {
     public final AlarmSoundFragment owner;
     public final Uri uri;
     public final boolean fromFile;
     public final MediaPlayer mediaPlayer;
-    public final int kind;
 
     public c0_2(AlarmSoundFragment alarmSoundFragment, Uri uri, boolean fromFile, MediaPlayer mediaPlayer, int kind) {
         this.owner = alarmSoundFragment;
         this.uri = uri;
         this.fromFile = fromFile;
         this.mediaPlayer = mediaPlayer;
-        this.kind = kind;
     }
 
     @Override

@@ -11,18 +11,16 @@ import database.AppDatabase;
 import java.util.List;
 
 /**
- * The app's own runnable that the shrinker named here, entry 24 of a merged group (the only entry
- * the app builds; its last argument is always null). Reads the added tones off the main thread and
- * hands them to the tone screen's list on the main thread. While neither radio is checked, the
- * alarm's own custom tone is selected in the list.
+ * The app's own runnable that the shrinker named here, entry 24 of a merged group (kind, the only
+ * entry the app builds; its last argument is always null). Reads the added tones off the main
+ * thread and hands them to the tone screen's list on the main thread. While neither radio is
+ * checked, the alarm's own custom tone is selected in the list.
  */
 public final class h0_2 implements Runnable {
     public final AlarmSoundFragment owner;
-    public final int kind;
 
     public h0_2(AlarmSoundFragment alarmSoundFragment, int kind, Object unused) {
         this.owner = alarmSoundFragment;
-        this.kind = kind;
     }
 
     @Override

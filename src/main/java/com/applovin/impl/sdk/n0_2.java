@@ -5,14 +5,12 @@ import app.ui.BannerAdManager;
 import premium.PremiumStatus;
 
 /**
- * The app's own runnable that the shrinker named here, entry 2 of a merged group. Posted for the end of the 48 hours without ads that a rewarded ad gives: ads come back, unless a
- * purchase was found.
+ * The app's own runnable that the shrinker named here, entry 2 of a merged group (kind, the only
+ * entry the app builds). Posted for the end of the 48 hours without ads that a rewarded ad gives:
+ * ads come back, unless a purchase was found.
  */
 public final class n0_2 implements Runnable {
-    public final int kind;
-
     public n0_2(int kind) {
-        this.kind = kind;
     }
 
     @Override
