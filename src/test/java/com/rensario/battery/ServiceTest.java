@@ -147,7 +147,8 @@ public class ServiceTest extends AppTest {
         battery(50, 0);
         BatteryAlarmService.changeState(app, "start");
         ServiceController<BatteryAlarmService> controller = deliver(null, "start");
-        waitFor(() -> !controller.get().serviceNotificationHelper.getAlarmLevels().isEmpty());
+        waitFor(() -> !controller.get().serviceNotificationHelper.getAlarmLevels().isEmpty()
+            && controller.get().alarmHelper.getLastLevel() == 50);
         battery(40, 0);
         waitFor(() -> controller.get().alarmHelper.getRinging());
 
