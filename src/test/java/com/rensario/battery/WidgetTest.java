@@ -97,8 +97,10 @@ public class WidgetTest extends AppTest {
         return widgets.getViewFor(widgetId).findViewById(viewId);
     }
 
+    /** Null until the service has drawn the widget's layout. */
     private String text(int widgetId, int viewId) {
-        return String.valueOf(((TextView) view(widgetId, viewId)).getText());
+        TextView view = (TextView) view(widgetId, viewId);
+        return view == null ? null : String.valueOf(view.getText());
     }
 
     /** Runs the service start a widget asked for, as the system would. */
