@@ -33,7 +33,6 @@ import database.AppDatabase;
 
 import java.time.Duration;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,14 +77,6 @@ public class AlarmScreenTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private static String text(AlarmActivity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -123,11 +114,11 @@ public class AlarmScreenTest extends AppTest {
         battery(60, BatteryManager.BATTERY_PLUGGED_AC, 300);
         BatteryAlarmService.changeState(app, "start");
         service[0] = deliver(null, "start");
-        waitFor(() -> service[0].get().alarmHelper.getInitialCharge() == 60);
-        waitFor(() -> !service[0].get().serviceNotificationHelper.getAlarmLevels().isEmpty());
+        waitFor(3, () -> service[0].get().alarmHelper.getInitialCharge() == 60);
+        waitFor(3, () -> !service[0].get().serviceNotificationHelper.getAlarmLevels().isEmpty());
         battery(79, BatteryManager.BATTERY_PLUGGED_AC, 300);
         battery(80, BatteryManager.BATTERY_PLUGGED_AC, 310);
-        waitFor(() -> shadowOf(notifications).getNotification("alarm", 1) != null);
+        waitFor(3, () -> shadowOf(notifications).getNotification("alarm", 1) != null);
         Notification ringing = shadowOf(notifications).getNotification("alarm", 1);
         return shadowOf(ringing.fullScreenIntent).getSavedIntent();
     }
@@ -144,13 +135,13 @@ public class AlarmScreenTest extends AppTest {
         assertEquals("80%", text(screen, R.id.tvBatteryLevel));
         int opened = stopSeconds(screen);
         assertTrue(opened == 30 || opened == 29);
-        waitFor(() -> text(screen, R.id.tvChargingDifference).equals("+20%"));
+        waitFor(3, () -> text(screen, R.id.tvChargingDifference).equals("+20%"));
         assertEquals("80%", text(screen, R.id.tvBatteryLevel));
         assertEquals("31.0 °C", text(screen, R.id.tvTemperature));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ivChargingIndicator).getVisibility());
 
         battery(81, BatteryManager.BATTERY_PLUGGED_AC, 320);
-        waitFor(() -> text(screen, R.id.tvBatteryLevel).equals("81%"));
+        waitFor(3, () -> text(screen, R.id.tvBatteryLevel).equals("81%"));
         assertEquals("+21%", text(screen, R.id.tvChargingDifference));
         assertEquals("32.0 °C", text(screen, R.id.tvTemperature));
 

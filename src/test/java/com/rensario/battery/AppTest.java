@@ -1,5 +1,6 @@
 package com.rensario.battery;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import java.time.Duration;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -56,6 +58,18 @@ public abstract class AppTest {
             alarms = alarms(app);
         }
         return alarms;
+    }
+
+    /**
+     * Idles the main looper until the condition holds, for at most the given seconds: the app's
+     * worker threads (the io thread registering the battery receiver, Room) finish in their own time.
+     */
+    static void waitFor(int seconds, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < seconds * 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     /** Starts the app from its launcher and returns the screen the splash opens. */

@@ -41,7 +41,6 @@ import extensions.ExtensionsKt;
 
 import java.time.Duration;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,14 +66,6 @@ public class ServiceTest extends AppTest {
             .putExtra(BatteryManager.EXTRA_VOLTAGE, 4000);
         app.sendStickyBroadcast(intent);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static String title(Notification notification) {
@@ -111,19 +102,19 @@ public class ServiceTest extends AppTest {
         int flags = shadowOf(controller.get()).getLastForegroundNotification().flags;
         assertEquals(Notification.FLAG_ONGOING_EVENT | Notification.FLAG_ONLY_ALERT_ONCE | Notification.FLAG_NO_CLEAR,
             flags & (Notification.FLAG_ONGOING_EVENT | Notification.FLAG_ONLY_ALERT_ONCE | Notification.FLAG_NO_CLEAR));
-        waitFor(() -> title(shadowOf(notifications).getNotification(1)).startsWith("Alarm: 40 Time:"));
+        waitFor(15, () -> title(shadowOf(notifications).getNotification(1)).startsWith("Alarm: 40 Time:"));
         assertEquals("Temperature: 30.0 °C Current: -1000 mA", text(shadowOf(notifications).getNotification(1)));
 
         // With alarm_on_pc off, reaching the level rings nothing.
         PrefsHelper.putBooleanPref("alarm_on_pc", false);
         battery(40, 0);
-        waitFor(() -> controller.get().serviceNotificationHelper.batteryState.level == 40);
+        waitFor(15, () -> controller.get().serviceNotificationHelper.batteryState.level == 40);
         assertNull(shadowOf(notifications).getNotification("alarm", 1));
 
         PrefsHelper.putBooleanPref("alarm_on_pc", true);
         battery(41, 0);
         battery(40, 0);
-        waitFor(() -> shadowOf(notifications).getNotification("alarm", 1) != null);
+        waitFor(15, () -> shadowOf(notifications).getNotification("alarm", 1) != null);
         Notification ringing = shadowOf(notifications).getNotification("alarm", 1);
         Intent screen = shadowOf(ringing.fullScreenIntent).getSavedIntent();
         assertEquals(AlarmActivity.class.getName(), screen.getComponent().getClassName());
@@ -147,10 +138,10 @@ public class ServiceTest extends AppTest {
         battery(50, 0);
         BatteryAlarmService.changeState(app, "start");
         ServiceController<BatteryAlarmService> controller = deliver(null, "start");
-        waitFor(() -> !controller.get().serviceNotificationHelper.getAlarmLevels().isEmpty()
+        waitFor(15, () -> !controller.get().serviceNotificationHelper.getAlarmLevels().isEmpty()
             && controller.get().alarmHelper.getLastLevel() == 50);
         battery(40, 0);
-        waitFor(() -> controller.get().alarmHelper.getRinging());
+        waitFor(15, () -> controller.get().alarmHelper.getRinging());
 
         // The engine comes up just as the 30 s run out; the alarm's end and the speech's events then run.
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();

@@ -31,7 +31,6 @@ import com.rensario.battery.ui.home.HomeActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 
@@ -64,15 +63,6 @@ public class StatusTest extends AppTest {
         shadowOf(app.getSystemService(BatteryManager.class)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW, microamps);
     }
 
-    /** The battery stream subscribes on an Rx worker thread, so its readings arrive a little later. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private static String text(Fragment fragment, int id) {
         return ((TextView) fragment.requireView().findViewById(id)).getText().toString();
     }
@@ -98,7 +88,7 @@ public class StatusTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         StatusFragment status = (StatusFragment) HomeTest.shown(home);
 
-        waitFor(() -> text(status, R.id.tvBatteryLevel).equals("40%"));
+        waitFor(3, () -> text(status, R.id.tvBatteryLevel).equals("40%"));
         assertEquals("4.10 V", text(status, R.id.tvBatteryVoltage));
         assertEquals("30.0 °C", text(status, R.id.tvBatteryTemperature));
         assertEquals("30.0 °C", text(status, R.id.tvBatteryTemperatureMinus));
@@ -109,7 +99,7 @@ public class StatusTest extends AppTest {
 
         // A warmer reading moves the maximum and keeps the minimum.
         battery(40, BatteryManager.BATTERY_STATUS_CHARGING, 350);
-        waitFor(() -> text(status, R.id.tvBatteryTemperature).equals("35.0 °C"));
+        waitFor(3, () -> text(status, R.id.tvBatteryTemperature).equals("35.0 °C"));
         assertEquals("35.0 °C", text(status, R.id.tvBatteryTemperaturePlus));
         assertEquals("30.0 °C", text(status, R.id.tvBatteryTemperatureMinus));
 

@@ -43,7 +43,6 @@ import com.rensario.battery.ui.home.HomeActivity;
 import database.AppDatabase;
 
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,15 +70,6 @@ public class WidgetTest extends AppTest {
             .putExtra(BatteryManager.EXTRA_VOLTAGE, 4000);
         app.sendStickyBroadcast(intent);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The battery consumer runs after the io thread has registered its receiver. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** Places a widget as the launcher's picker does: bind an id, then the system's broadcasts. */
@@ -123,10 +113,10 @@ public class WidgetTest extends AppTest {
         int current = place(WidgetCurrent.class, 12);
         int temperature = place(WidgetTemp.class, 13);
         ServiceController<BatteryAlarmService> service = startService();
-        waitFor(() -> !service.get().serviceNotificationHelper.getAlarmLevels().isEmpty());
+        waitFor(15, () -> !service.get().serviceNotificationHelper.getAlarmLevels().isEmpty());
 
         battery(60, BatteryManager.BATTERY_PLUGGED_AC, 305);
-        waitFor(() -> "60".equals(text(charge, R.id.chargeTV)));
+        waitFor(15, () -> "60".equals(text(charge, R.id.chargeTV)));
         assertEquals(View.VISIBLE, view(charge, R.id.alarmTV).getVisibility());
         assertEquals("Alarm at 80%", text(charge, R.id.alarmTV));
         assertEquals("+1500 mA", text(current, R.id.currentTV));
@@ -138,7 +128,7 @@ public class WidgetTest extends AppTest {
 
         // Unplugged at 60 % no discharging alarm is pending, and the charge has not moved since.
         battery(60, 0, 305);
-        waitFor(() -> view(charge, R.id.alarmTV).getVisibility() == View.GONE);
+        waitFor(15, () -> view(charge, R.id.alarmTV).getVisibility() == View.GONE);
         assertEquals("0", text(charge, R.id.diffTV));
     }
 
@@ -147,13 +137,13 @@ public class WidgetTest extends AppTest {
         int temperature = place(WidgetTemp.class, 21);
         ServiceController<BatteryAlarmService> service = startService();
         battery(50, 0, 312);
-        waitFor(() -> "31.2 °C".equals(text(temperature, R.id.tempTV)));
+        waitFor(15, () -> "31.2 °C".equals(text(temperature, R.id.tempTV)));
 
         PrefsHelper.putIntPref(1, "temperature_unit");
         BatteryAlarmService.changeState(app, "temp_unit_changed");
         service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
         battery(50, 0, 312);
-        waitFor(() -> "88.16 °F".equals(text(temperature, R.id.tempTV)));
+        waitFor(15, () -> "88.16 °F".equals(text(temperature, R.id.tempTV)));
     }
 
     /** Sets the battery-level widget up in its settings screen: radius bar 40, pure green, Save. */
@@ -211,6 +201,6 @@ public class WidgetTest extends AppTest {
         WidgetBatteryLevel.remoteViews = null;
         widgets.bindAppWidgetId(id, new ComponentName(app, WidgetBatteryLevel.class));
         battery(57, 0, 300);
-        waitFor(() -> widgetBitmap(id) != null && widgetBitmap(id).getPixel(200, 3) == Color.GREEN);
+        waitFor(15, () -> widgetBitmap(id) != null && widgetBitmap(id).getPixel(200, 3) == Color.GREEN);
     }
 }
