@@ -6,8 +6,8 @@ import android.widget.SeekBar;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Copies the seek bar position into the percentage field and the alarm, and refreshes the battery
- * hint.
+ * Copies the seek bar position into the percentage field and refreshes the battery hint.
+ * The alarm keeps the position too.
  */
 public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final ModifyAlarmFragment owner;

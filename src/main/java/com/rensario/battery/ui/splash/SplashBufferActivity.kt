@@ -16,8 +16,9 @@ import app.ui.ThemeHelper
 import com.rensario.battery.ui.home.HomeActivity
 
 /**
- * Launch screen that applies the theme and creates the notification channels, then opens the home screen and closes itself
+ * Launch screen that applies the theme and creates the notification channels, then closes itself
  * after 500 ms.
+ * It opens the home screen as it closes.
  */
 class SplashBufferActivity : AppCompatActivity() {
 
@@ -81,8 +82,9 @@ class SplashBufferActivity : AppCompatActivity() {
             notificationManager.createNotificationChannel(channel3)
         }
 
-        // Apertura della home e chiusura dello splash dopo 0.5s
+        // Chiusura dello splash dopo 0.5s
         mainHandler.postDelayed({
+            // Prima si apre la home
             startActivity(Intent(this, HomeActivity::class.java))
             finish()
         }, 500)
