@@ -17,8 +17,10 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.RemoteViews;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -42,6 +44,7 @@ import com.rensario.battery.ui.home.HomeActivity;
 
 import database.AppDatabase;
 
+import java.util.Map;
 import java.util.concurrent.Executors;
 
 import org.junit.Test;
@@ -53,6 +56,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,10 +81,25 @@ public class WidgetTest extends AppTest {
         ComponentName component = new ComponentName(app, provider);
         widgets.bindAppWidgetId(id, component);
         app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setComponent(component));
-        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(component)
+        update(provider, id);
+        return id;
+    }
+
+    /** The system's update of a placed widget, as it comes every update period. */
+    private void update(Class<?> provider, int id) {
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(new ComponentName(app, provider))
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
         shadowOf(Looper.getMainLooper()).idle();
-        return id;
+    }
+
+    /** The size in bytes of the views a widget got last, as they travel to the launcher. */
+    private int sentSize(int widgetId) {
+        Object widget = ((Map<?, ?>) ReflectionHelpers.getField(widgets, "widgetInfos")).get(widgetId);
+        Parcel parcel = Parcel.obtain();
+        ((RemoteViews) ReflectionHelpers.getField(widget, "lastRemoteViews")).writeToParcel(parcel, 0);
+        int size = parcel.dataSize();
+        parcel.recycle();
+        return size;
     }
 
     private View view(int widgetId, int viewId) {
@@ -189,6 +208,27 @@ public class WidgetTest extends AppTest {
         Bitmap bitmap = widgetBitmap(id);
         assertEquals(Color.GREEN, bitmap.getPixel(200, 3));
         assertEquals(0, Color.alpha(bitmap.getPixel(3, 3)));
+    }
+
+    @Test
+    public void updateAfterUpdateAWidgetGetsViewsOfTheSameSize() throws Exception {
+        Class<?>[] providers = {WidgetCharge.class, WidgetCurrent.class, WidgetTemp.class, WidgetBatteryLevel.class};
+        int[] sizes = new int[providers.length];
+        for (int i = 0; i < providers.length; i++) {
+            place(providers[i], 41 + i);
+        }
+        configureGreen(44);
+        for (int round = 0; round < 3; round++) {
+            for (int i = 0; i < providers.length; i++) {
+                update(providers[i], 41 + i);
+                if (round == 0) {
+                    sizes[i] = sentSize(41 + i);
+                }
+            }
+        }
+        for (int i = 0; i < providers.length; i++) {
+            assertEquals(providers[i].getSimpleName(), sizes[i], sentSize(41 + i));
+        }
     }
 
     @Test

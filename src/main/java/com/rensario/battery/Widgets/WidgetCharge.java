@@ -22,7 +22,8 @@ import java.util.Locale;
  */
 public class WidgetCharge extends AppWidgetProvider {
     /**
-     * One RemoteViews is shared by every instance and built only once. onDisabled clears it when
+     * One RemoteViews is shared by every instance and built anew on each update, as one kept
+     * across updates would pile up every earlier action. onDisabled clears it when
      * the last instance goes.
      */
     public static RemoteViews remoteViews;
@@ -92,6 +93,8 @@ public class WidgetCharge extends AppWidgetProvider {
         for (int appWidgetId : appWidgetIds) {
             manager.updateAppWidget(appWidgetId, remoteViews);
         }
+        // The next update builds its own views.
+        remoteViews = null;
     }
 
 

@@ -20,7 +20,8 @@ import java.util.Locale;
  */
 public class WidgetCurrent extends AppWidgetProvider{
     /**
-     * Shared by all instances and built on first update. onDisabled resets it to null.
+     * Shared by all instances and built anew on each update, as one kept across updates would
+     * pile up every earlier action. onDisabled resets it to null.
      */
     public static RemoteViews remoteViews;
 
@@ -64,6 +65,8 @@ public class WidgetCurrent extends AppWidgetProvider{
         for (int appWidgetId : appWidgetIds) {
             manager.updateAppWidget(appWidgetId, remoteViews);
         }
+        // The next update builds its own views.
+        remoteViews = null;
     }
 
 }

@@ -21,7 +21,8 @@ import java.util.HashMap;
 import java.util.Objects;
 
 /**
- * Widget provider. All instances share one RemoteViews, and each instance is drawn by its own
+ * Widget provider. Each update builds its RemoteViews anew, as one kept across updates would
+ * pile up every earlier bitmap, and each instance is drawn by its own
  * WidgetRenderer in configs, keyed by app widget id.
  */
 public class WidgetBatteryLevel extends AppWidgetProvider {
@@ -47,6 +48,7 @@ public class WidgetBatteryLevel extends AppWidgetProvider {
         if (configs.containsKey(appWidgetId)) {
             remoteViews.setImageViewBitmap(R.id.canvasIV, Objects.requireNonNull(configs.get(appWidgetId)).render(BatteryAlarmService.currentCharge, BatteryAlarmService.isCharging));
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+            remoteViews = null;
         }
     }
 
