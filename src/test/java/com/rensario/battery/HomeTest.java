@@ -21,8 +21,10 @@ import com.rensario.battery.ui.home.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTest {
@@ -57,5 +59,17 @@ public class HomeTest extends AppTest {
         launch();
         Thread.sleep(300);
         assertEquals(1, alarms(app).size());
+
+        // Recreated on the Status tab (its process given back), home shows one tab, not two.
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, home.getIntent()).setup();
+        ((BottomNavigationView) controller.get().findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.action_status);
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeActivity recreated = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int tabs = 0;
+        for (Fragment fragment : recreated.getSupportFragmentManager().getFragments()) {
+            tabs += fragment.isHidden() ? 0 : 1;
+        }
+        assertEquals(1, tabs);
     }
 }

@@ -284,6 +284,9 @@ public class SettingsTest extends AppTest {
         assertTrue(version.getText().toString().contains("3.8.1"));
         TextView information = about.requireView().findViewById(R.id.tvInformation);
         assertEquals(1, ((Spanned) information.getText()).getSpans(0, information.length(), URLSpan.class).length);
+        // Recreated, the screen holds its one About page, not a second over the first.
+        SettingFragmentsActivity turned = Robolectric.buildActivity(SettingFragmentsActivity.class, screen.getIntent()).setup().recreate().get();
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().size());
     }
 
     @Test

@@ -115,7 +115,8 @@ public final class SettingFragmentsActivity extends BaseActivity {
             // the temporary records even if execution throws.
             // Fragment starts deferred during execution are flushed once the ops finish.
             // Null entries left in the active fragment map are removed.
-            getSupportFragmentManager().beginTransaction().add(R.id.mainFrame, fragment).commitNow();
+            // A fragment restored with a recreated activity is replaced, not stacked under.
+            getSupportFragmentManager().beginTransaction().replace(R.id.mainFrame, fragment).commitNow();
         }
     }
 
