@@ -30,7 +30,15 @@ public final class SdkRunnable implements Runnable {
 
     @Override
     public final void run() {
-        owner.insert(dataHolder);
+        // The editor's duplicate check and this insert are apart in time: a second save of the
+        // same new alarm (a double tap) can pass the check before the first one is stored, so
+        // the check is made again here, in one step with the insert.
+        synchronized (SdkRunnable.class) {
+            if (owner.hasDuplicate(dataHolder.percentage, dataHolder.whenCharging)) {
+                return;
+            }
+            owner.insert(dataHolder);
+        }
         LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.rensario.battery.ACTION_ALARM_CHANGE"));
         BatteryAlarmService.changeState(context, "alarm_changed");
     }
