@@ -114,6 +114,8 @@ public class AlarmActivity extends BaseActivity {
         super.onResume();
         boolean isFahrenheit = preferences.getBoolean("isFahrenheit", false);
         // A new subscription is made on each resume. It is disposed in onDestroy.
+        // The one of the resume before is disposed first.
+        if (statusDisposable != null) statusDisposable.dispose();
         statusDisposable = BatteryWatcher.watch(getApplicationContext())
                 .subscribeOn(BackgroundSchedulers.IO)
                 .observeOn(MainThreadSchedulers.get())

@@ -106,9 +106,12 @@ public class HomeActivity extends BaseActivity {
 
 
 
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-        fragmentTransaction.f(R.id.mainFrame, mainFragment,null,1);
-        fragmentTransaction.d();
+        // A recreated activity gets its main fragment back from the fragment manager.
+        if (savedInstanceState == null) {
+            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+            fragmentTransaction.f(R.id.mainFrame, mainFragment,null,1);
+            fragmentTransaction.d();
+        }
 
 
 

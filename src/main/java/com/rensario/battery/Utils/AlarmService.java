@@ -202,6 +202,7 @@ public class AlarmService extends Service {
 
         if (notificationSelection == 2) {
             // Daily totals restart at zero whenever the system date changes.
+            if (dateChangedReceiver != null) unregisterReceiver(dateChangedReceiver);
             dateChangedReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
@@ -306,6 +307,8 @@ public class AlarmService extends Service {
         }
 
         // Listen to battery status changes and update notification and widgets based on options selected
+        // A repeated start command replaces the subscription of the one before.
+        if (subscription != null) subscription.e();
         subscription = e_2.a(context)
                 .e(s7.a_2.a)
                 .a(e7.a_2.a())
@@ -494,7 +497,12 @@ public class AlarmService extends Service {
                                 // listens for the "Close" broadcast sent by the notification's
                                 // close button.
                                 closeReceiver = new CloseReceiver(this);
-                                registerReceiver(closeReceiver, filter);
+                                // From Android 13 a receiver can say, and from 14 must say,
+                                // whether other apps may reach it; this one is the app's alone.
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                                    registerReceiver(closeReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+                                else
+                                    registerReceiver(closeReceiver, filter);
 
                                 Intent notificationIntent = new Intent(context, AlarmActivity.class);
                                 notificationIntent.putExtra("alarmData", alarmData);
@@ -508,7 +516,7 @@ public class AlarmService extends Service {
                                 // mutability, so older versions take a different flag.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                     pendingIntent = PendingIntent.getActivity(context, 113,
-                                            notificationIntent, PendingIntent.FLAG_MUTABLE);
+                                            notificationIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                                 } else
                                     pendingIntent = PendingIntent.getActivity(context, 113,
                                             notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -541,7 +549,7 @@ public class AlarmService extends Service {
                                 remoteViews.setOnClickPendingIntent(R.id.btnClose,
                                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ?
                                                 PendingIntent.getBroadcast(context, 0, new Intent("Close"),
-                                                        PendingIntent.FLAG_MUTABLE) :
+                                                        PendingIntent.FLAG_IMMUTABLE) :
                                                 PendingIntent.getBroadcast(context, 0, new Intent("Close"), 0));
 
                                 //region progress bar
@@ -607,6 +615,11 @@ public class AlarmService extends Service {
                                                 mediaPlayer.prepare();
                                                 mediaPlayer.start();
                                             } catch (Exception ignored) {
+                                                // Only the raised alarm volume is put back, and the
+                                                // player that failed is let go.
+                                                audioManager.setStreamVolume(AudioManager.STREAM_ALARM, savedVolume, 0);
+                                                mediaPlayer.release();
+                                                mediaPlayer = null;
                                             }
                                         } else {
                                             // Type 4 takes the text-to-speech path. The timer runs
@@ -654,6 +667,7 @@ public class AlarmService extends Service {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             audioManager.setStreamVolume(AudioManager.STREAM_ALARM, savedVolume, 0);
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
 
@@ -662,6 +676,11 @@ public class AlarmService extends Service {
             textToSpeech.shutdown();
             textToSpeech = null;
         }
+        // A speech that has already ended still holds the engine.
+        if (textToSpeech != null) textToSpeech.shutdown();
+
+        // The speed icon and network text loops stop with the service.
+        if (updateHandler != null) updateHandler.removeCallbacksAndMessages(null);
 
         // Removes pending vibration runnables posted to the main handler.
         mainHandler.removeCallbacksAndMessages(null);
