@@ -37,17 +37,17 @@ public final class DeferredNativeComponent implements NativeComponent {
     public final NativeSessionProvider getSessionProvider(String sessionId) {
         NativeComponent sessionProvider = (NativeComponent) delegate.get();
         // NO_OP is returned while no delegate exists, so callers never get null.
-        return sessionProvider == null ? NO_OP : ((DeferredNativeComponent) sessionProvider).getSessionProvider(sessionId);
+        return sessionProvider == null ? NO_OP : sessionProvider.getSessionProvider(sessionId);
     }
 
     public final boolean isAvailable() {
         NativeComponent sessionProvider = (NativeComponent) delegate.get();
-        return sessionProvider != null && ((DeferredNativeComponent) sessionProvider).isAvailable();
+        return sessionProvider != null && sessionProvider.isAvailable();
     }
 
     public final boolean hasSession(String sessionId) {
         NativeComponent sessionProvider = (NativeComponent) delegate.get();
-        return sessionProvider != null && ((DeferredNativeComponent) sessionProvider).hasSession(sessionId);
+        return sessionProvider != null && sessionProvider.hasSession(sessionId);
     }
 
     /**
