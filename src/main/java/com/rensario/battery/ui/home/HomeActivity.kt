@@ -67,9 +67,8 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
         setContentView(binding.root)
 
         supportFragmentManager.commitNow(allowStateLoss = true) {
-            // Tabs restored with a recreated activity make way for this activity's own.
-            supportFragmentManager.fragments.forEach { remove(it) }
-            add(R.id.mainFrame, alarmsFragment)
+            // Tabs restored with a recreated activity are replaced, not stacked under.
+            replace(R.id.mainFrame, alarmsFragment)
         }
 
 
