@@ -12,6 +12,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.gson.Gson;
 
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * state 0 deletes an alarm by id, state 1 rewrites a whole alarm row, and any other state deletes
@@ -78,16 +80,16 @@ public final class AlarmDataDeleteAdapter extends EntityDeletionOrUpdateAdapter<
         stmt.bindString(6, AlarmDataDaoImpl.alarmTypeToString((AlarmDataDaoImpl) this.owner, gson.alarmType));
         Gson gson3 = AlarmConverters.gson;
         ToneDataHolder gson2 = (gson.toneDataHolder);
-        z8.a_2.p(gson2, "value");
+        Intrinsics.checkNotNullParameter(gson2, "value");
 
         String toJson = AlarmConverters.gson.toJson(gson2);
-        z8.a_2.o(toJson, "toJson(...)");
+        Intrinsics.checkNotNullExpressionValue(toJson, "toJson(...)");
         stmt.bindString(7, toJson);
         VibrationDataHolder toJson2 = gson.vibrationDataHolder;
 
-        z8.a_2.p(toJson2, "value");
+        Intrinsics.checkNotNullParameter(toJson2, "value");
         String toJson3 = AlarmConverters.gson.toJson(toJson2);
-        z8.a_2.o(toJson3, "toJson(...)");
+        Intrinsics.checkNotNullExpressionValue(toJson3, "toJson(...)");
         stmt.bindString(8, toJson3);
         stmt.bindLong(9, id);
     }

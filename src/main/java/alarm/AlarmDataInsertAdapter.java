@@ -14,6 +14,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.gson.Gson;
 
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * kind 0 writes alarmData rows and any other kind writes toneData rows; n() and t() must agree on
@@ -59,16 +61,16 @@ public final class AlarmDataInsertAdapter extends EntityInsertionAdapter<Object>
                 stmt.bindString(6, AlarmDataDaoImpl.alarmTypeToString((AlarmDataDaoImpl) this.owner, gson.alarmType));
                 Gson gson2 = AlarmConverters.gson;
                 ToneDataHolder toneDataHolder = gson.toneDataHolder;
-                z8.a_2.p(toneDataHolder, "value");
+                Intrinsics.checkNotNullParameter(toneDataHolder, "value");
                 // Tone and vibration holders are stored as JSON text in columns 7 and 8.
                 String toJson2 = AlarmConverters.gson.toJson(toneDataHolder);
-                z8.a_2.o(toJson2, "toJson(...)");
+                Intrinsics.checkNotNullExpressionValue(toJson2, "toJson(...)");
                 stmt.bindString(7, toJson2);
                 VibrationDataHolder vibrationDataHolder = gson.vibrationDataHolder;
 
-                z8.a_2.p(vibrationDataHolder, "value");
+                Intrinsics.checkNotNullParameter(vibrationDataHolder, "value");
                 String toJson = AlarmConverters.gson.toJson(vibrationDataHolder);
-                z8.a_2.o(toJson, "toJson(...)");
+                Intrinsics.checkNotNullExpressionValue(toJson, "toJson(...)");
                 stmt.bindString(8, toJson);
                 break;
             default:
@@ -84,7 +86,7 @@ public final class AlarmDataInsertAdapter extends EntityInsertionAdapter<Object>
                     Uri toneUri2 = (toneListDataHolder.toneUri);
 
                     toneUri = toneUri2.toString();
-                    z8.a_2.o(toneUri, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(toneUri, "toString(...)");
                 }
 
                 if (toneUri == null) {

@@ -9,6 +9,8 @@ import app.alarm.data.AlarmDataHolder;
 
 import com.rensario.battery.services.BatteryAlarmService;
 
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * type 0 deletes the holder and any other type updates its row; both then broadcast
@@ -36,7 +38,7 @@ public final class AlarmDataTask implements Runnable {
 
         switch (type) {
             case 0:
-                z8.a_2.p(dataHolder, "$alarmDataHolder");
+                Intrinsics.checkNotNullParameter(dataHolder, "$alarmDataHolder");
                 owner.database.assertNotSuspendingTransaction();
                 owner.database.beginTransaction();
 
@@ -58,7 +60,7 @@ public final class AlarmDataTask implements Runnable {
             // Any type other than 0, including negative values, takes the update path through
             // updateAdapter.
             default:
-                z8.a_2.p(dataHolder, "$alarmDataHolder");
+                Intrinsics.checkNotNullParameter(dataHolder, "$alarmDataHolder");
                 owner.database.assertNotSuspendingTransaction();
                 owner.database.beginTransaction();
 

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import alarm.AlarmStore;
 
-import app.error.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public final class CrashLogger {
      */
     public static ArrayList getCurrentProcesses(Context context) {
         List runningAppProcesses;
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int uid = context.getApplicationInfo().uid;
         String current = context.getApplicationInfo().processName;
         Object systemService = context.getSystemService("activity");
@@ -71,7 +71,7 @@ public final class CrashLogger {
                 builder.name = str;
                 builder.pid = ((ActivityManager.RunningAppProcessInfo) process).pid;
                 builder.importance = ((ActivityManager.RunningAppProcessInfo) process).importance;
-                builder.isDefault = KotlinIntrinsics.areEqual(((ActivityManager.RunningAppProcessInfo) process).processName, current);
+                builder.isDefault = Intrinsics.areEqual(((ActivityManager.RunningAppProcessInfo) process).processName, current);
                 processInfos2.add(builder.build());
             } else {
                 // An entry without a process name aborts the whole listing.

@@ -28,7 +28,7 @@ import com.rm.rmswitch.RMSwitch;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.error.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding.AlarmGridBinding;
 import ui.binding.AlarmListBinding;
@@ -61,13 +61,13 @@ public final class AlarmListAdapter extends RecyclerView.Adapter {
     public void setEntries(List entries) {
         switch (viewType) {
             case 1:
-                KotlinIntrinsics.checkNotNullParameter(entries, "entries");
+                Intrinsics.checkNotNullParameter(entries, "entries");
                 items.clear();
                 items.addAll(entries);
                 notifyDataSetChanged();
                 break;
             default:
-                KotlinIntrinsics.checkNotNullParameter(entries, "entries");
+                Intrinsics.checkNotNullParameter(entries, "entries");
                 items.clear();
                 items.addAll(entries);
                 notifyDataSetChanged();
@@ -121,31 +121,31 @@ public final class AlarmListAdapter extends RecyclerView.Adapter {
         switch (type) {
             case 0:
                 AlarmViewHolder alarmViewHolder = (AlarmViewHolder) viewHolder;
-                KotlinIntrinsics.checkNotNullParameter(alarmViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(alarmViewHolder, "holder");
                 AlarmDataHolder alarm = (AlarmDataHolder) arrayList.get(position);
                 View view = alarmViewHolder.rootCard;
                 if (view == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("mcvRoot");
+                    Intrinsics.throwUninitializedPropertyAccessException("mcvRoot");
                     throw null;
                 }
                 ViewClickListener clickListener = new ViewClickListener(alarm, 8);
                 view.setOnClickListener(clickListener);
                 ImageView imageView = alarmViewHolder.toneIcon;
                 if (imageView == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("ivIsTone");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivIsTone");
                     throw null;
                 }
                 // GONE, not INVISIBLE, so a hidden icon gives up its space in the row.
                 imageView.setVisibility(alarm.toneDataHolder.isEnabled ? View.VISIBLE : View.GONE);
                 SwitchIconView switchIconView = alarmViewHolder.chargingIcon;
                 if (switchIconView == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("ivIsCharging");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivIsCharging");
                     throw null;
                 }
                 switchIconView.setIconEnabled(alarm.whenCharging, false);
                 ImageView imageView2 = alarmViewHolder.vibrateIcon;
                 if (imageView2 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("ivIsVibrate");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivIsVibrate");
                     throw null;
                 }
                 imageView2.setVisibility(alarm.vibrationDataHolder.isEnabled ? View.VISIBLE : View.GONE);
@@ -154,19 +154,19 @@ public final class AlarmListAdapter extends RecyclerView.Adapter {
                 if (!alarm.toneDataHolder.isEnabled && !alarm.vibrationDataHolder.isEnabled) {
                     TextView textView = alarmViewHolder.durationText;
                     if (textView == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("ivTvDurationTime");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivTvDurationTime");
                         throw null;
                     }
                     TextView textView2 = alarmViewHolder.toneNameText;
                     if (textView2 == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("tvToneName");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvToneName");
                         throw null;
                     }
                     textView.setText(textView2.getContext().getString(R.string.zero_seconds));
                 } else {
                     TextView textView3 = alarmViewHolder.durationText;
                     if (textView3 == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("ivTvDurationTime");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivTvDurationTime");
                         throw null;
                     }
                     // Splits seconds into hours, minutes and seconds, leaving out zero parts. For
@@ -191,19 +191,19 @@ public final class AlarmListAdapter extends RecyclerView.Adapter {
                         sb.append("0s");
                     }
                     String durationString = sb.toString();
-                    KotlinIntrinsics.checkNotNullExpressionValue(durationString, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(durationString, "toString(...)");
                     textView3.setText(durationString);
                 }
                 TextView textView4 = alarmViewHolder.percentageText;
                 if (textView4 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("tvPercentage");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvPercentage");
                     throw null;
                 }
                 // Shows the bare number with no percent sign.
                 textView4.setText(String.valueOf(alarm.percentage));
                 TextView textView5 = alarmViewHolder.alarmTypeText;
                 if (textView5 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("tvAlarmType");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvAlarmType");
                     throw null;
                 }
                 textView5.setText(alarm.alarmType.title);
@@ -212,21 +212,21 @@ public final class AlarmListAdapter extends RecyclerView.Adapter {
                 if (!toneDataHolder.isEnabled) {
                     TextView textView6 = alarmViewHolder.toneNameText;
                     if (textView6 == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("tvToneName");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvToneName");
                         throw null;
                     }
                     textView6.setText(textView6.getContext().getString(R.string.silent));
                 } else {
                     TextView textView7 = alarmViewHolder.toneNameText;
                     if (textView7 == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("tvToneName");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvToneName");
                         throw null;
                     }
                     textView7.setText(toneDataHolder.toneName);
                 }
                 RMSwitch rMSwitch = alarmViewHolder.enabledSwitch;
                 if (rMSwitch == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("enabledSwitch");
+                    Intrinsics.throwUninitializedPropertyAccessException("enabledSwitch");
                     throw null;
                 }
                 // A recycled row drops the observers of the alarm it showed before, so neither this
@@ -235,7 +235,7 @@ public final class AlarmListAdapter extends RecyclerView.Adapter {
                 rMSwitch.setChecked(alarm.isEnabled);
                 RMSwitch rMSwitch2 = alarmViewHolder.enabledSwitch;
                 if (rMSwitch2 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("enabledSwitch");
+                    Intrinsics.throwUninitializedPropertyAccessException("enabledSwitch");
                     throw null;
                 }
                 // The observer captures this row's alarm and holder, so a toggle writes to this
@@ -244,7 +244,7 @@ public final class AlarmListAdapter extends RecyclerView.Adapter {
                 break;
             case 1:
                 LanguageViewHolder languageViewHolder = (LanguageViewHolder) viewHolder;
-                KotlinIntrinsics.checkNotNullParameter(languageViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(languageViewHolder, "holder");
                 // Language is an enum, so comparing by identity below is the same as equals.
                 Language item = (Language) arrayList.get(position);
                 CardHolderBinding cardHolderBinding = languageViewHolder.binding;
@@ -261,7 +261,7 @@ public final class AlarmListAdapter extends RecyclerView.Adapter {
                 break;
             default:
                 ThemeViewHolder themeViewHolder = (ThemeViewHolder) viewHolder;
-                KotlinIntrinsics.checkNotNullParameter(themeViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(themeViewHolder, "holder");
                 Theme theme = (Theme) arrayList.get(position);
                 RadioCardBinding radioCardBinding = themeViewHolder.binding;
                 radioCardBinding.radio.setText(theme.label);
@@ -289,7 +289,7 @@ public final class AlarmListAdapter extends RecyclerView.Adapter {
         View view;
         switch (type) {
             case 0:
-                KotlinIntrinsics.checkNotNullParameter(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 ViewMode mode = (ViewMode) selected;
                 ViewMode listMode = ViewMode.LIST;
                 if (mode == listMode) {
@@ -376,7 +376,7 @@ public final class AlarmListAdapter extends RecyclerView.Adapter {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(gridView.getResources().getResourceName(missingId)));
             case 1:
-                KotlinIntrinsics.checkNotNullParameter(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 // Language rows need only the radio button. The inflated root must be a
                 // MaterialCardView, or the cast throws.
                 View languageView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rv_app_languages, viewGroup, false);
@@ -389,7 +389,7 @@ public final class AlarmListAdapter extends RecyclerView.Adapter {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(languageView.getResources().getResourceName(radioId)));
             default:
-                KotlinIntrinsics.checkNotNullParameter(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View themeView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rv_themes, viewGroup, false);
                 MaterialCardView materialCardView4 = (MaterialCardView) themeView;
                 view = themeView;

@@ -8,7 +8,7 @@ import com.rm.rmswitch.RMSwitch;
 import alarm.AlarmDataTask;
 import alarm.AlarmDataDaoImpl;
 import app.alarm.data.AlarmDataHolder;
-import app.error.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import database.AppDatabase;
 
 /**
@@ -26,24 +26,24 @@ public final class AlarmSwitchListener implements RMSwitch.RMSwitchObserver {
     @Override
     public final void onCheckStateChange(RMSwitch rMSwitch, boolean isChecked) {
         AlarmDataHolder alarmDataHolder = this.alarm;
-        KotlinIntrinsics.checkNotNullParameter(alarmDataHolder, "$alarm");
+        Intrinsics.checkNotNullParameter(alarmDataHolder, "$alarm");
         AlarmViewHolder alarmViewHolder = this.holder;
-        KotlinIntrinsics.checkNotNullParameter(alarmViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(alarmViewHolder, "$holder");
         // The in-memory holder is updated before the write starts, so a rebind reads the new state
         // even while the database write is still running.
         alarmDataHolder.isEnabled = isChecked;
         Context context = alarmViewHolder.itemView.getContext();
-        KotlinIntrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         AlarmDataDaoImpl repository = AppDatabase.getInstance(context).alarmDataDao();
         View view = alarmViewHolder.enabledSwitch;
         // Both branches of the holder's constructor set enabledSwitch. If it is unset, this throws
         // before anything is saved.
         if (view == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("enabledSwitch");
+            Intrinsics.throwUninitializedPropertyAccessException("enabledSwitch");
             throw null;
         }
         Context context2 = view.getContext();
-        KotlinIntrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         repository.getClass();
         // The repository task runs on a new thread rather than on the thread delivering the switch
         // callback.

@@ -12,7 +12,7 @@ import com.github.zagum.switchicon.SwitchIconView;
 import com.google.android.material.card.MaterialCardView;
 import com.rm.rmswitch.RMSwitch;
 
-import app.error.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.binding.AlarmGridBinding;
 import ui.binding.AlarmListBinding;
 
@@ -41,60 +41,60 @@ public final class AlarmViewHolder extends RecyclerView.ViewHolder {
             MaterialCardView mcvRoot = alarmListBinding.mcvRoot;
             // Each view is checked for null before it is stored. A binding built with a missing
             // view fails here, not later at bind time.
-            KotlinIntrinsics.checkNotNullExpressionValue(mcvRoot, "mcvRoot");
+            Intrinsics.checkNotNullExpressionValue(mcvRoot, "mcvRoot");
             this.rootCard = mcvRoot;
             ImageView ivIsTone = alarmListBinding.ivIsTone;
-            KotlinIntrinsics.checkNotNullExpressionValue(ivIsTone, "ivIsTone");
+            Intrinsics.checkNotNullExpressionValue(ivIsTone, "ivIsTone");
             this.toneIcon = ivIsTone;
             SwitchIconView ivIsCharging = alarmListBinding.ivIsCharging;
-            KotlinIntrinsics.checkNotNullExpressionValue(ivIsCharging, "ivIsCharging");
+            Intrinsics.checkNotNullExpressionValue(ivIsCharging, "ivIsCharging");
             this.chargingIcon = ivIsCharging;
             ImageView ivIsVibrate = alarmListBinding.ivIsVibrate;
-            KotlinIntrinsics.checkNotNullExpressionValue(ivIsVibrate, "ivIsVibrate");
+            Intrinsics.checkNotNullExpressionValue(ivIsVibrate, "ivIsVibrate");
             this.vibrateIcon = ivIsVibrate;
             TextView tvPercentage = alarmListBinding.tvPercentage;
-            KotlinIntrinsics.checkNotNullExpressionValue(tvPercentage, "tvPercentage");
+            Intrinsics.checkNotNullExpressionValue(tvPercentage, "tvPercentage");
             this.percentageText = tvPercentage;
             TextView tvAlarmType = alarmListBinding.tvAlarmType;
-            KotlinIntrinsics.checkNotNullExpressionValue(tvAlarmType, "tvAlarmType");
+            Intrinsics.checkNotNullExpressionValue(tvAlarmType, "tvAlarmType");
             this.alarmTypeText = tvAlarmType;
             TextView tvToneName = alarmListBinding.tvToneName;
-            KotlinIntrinsics.checkNotNullExpressionValue(tvToneName, "tvToneName");
+            Intrinsics.checkNotNullExpressionValue(tvToneName, "tvToneName");
             this.toneNameText = tvToneName;
             TextView ivTvDurationTime = alarmListBinding.ivTvDurationTime;
-            KotlinIntrinsics.checkNotNullExpressionValue(ivTvDurationTime, "ivTvDurationTime");
+            Intrinsics.checkNotNullExpressionValue(ivTvDurationTime, "ivTvDurationTime");
             this.durationText = ivTvDurationTime;
             RMSwitch enabledSwitch = alarmListBinding.enabledSwitch;
-            KotlinIntrinsics.checkNotNullExpressionValue(enabledSwitch, "enabledSwitch");
+            Intrinsics.checkNotNullExpressionValue(enabledSwitch, "enabledSwitch");
             this.enabledSwitch = enabledSwitch;
         } else if (binding instanceof AlarmGridBinding) {
             AlarmGridBinding alarmGridBinding = (AlarmGridBinding) binding;
             MaterialCardView mcvRoot = alarmGridBinding.mcvRoot;
-            KotlinIntrinsics.checkNotNullExpressionValue(mcvRoot, "mcvRoot");
+            Intrinsics.checkNotNullExpressionValue(mcvRoot, "mcvRoot");
             this.rootCard = mcvRoot;
             ImageView ivIsTone = alarmGridBinding.ivIsTone;
-            KotlinIntrinsics.checkNotNullExpressionValue(ivIsTone, "ivIsTone");
+            Intrinsics.checkNotNullExpressionValue(ivIsTone, "ivIsTone");
             this.toneIcon = ivIsTone;
             SwitchIconView ivIsCharging = alarmGridBinding.ivIsCharging;
-            KotlinIntrinsics.checkNotNullExpressionValue(ivIsCharging, "ivIsCharging");
+            Intrinsics.checkNotNullExpressionValue(ivIsCharging, "ivIsCharging");
             this.chargingIcon = ivIsCharging;
             ImageView ivIsVibrate = alarmGridBinding.ivIsVibrate;
-            KotlinIntrinsics.checkNotNullExpressionValue(ivIsVibrate, "ivIsVibrate");
+            Intrinsics.checkNotNullExpressionValue(ivIsVibrate, "ivIsVibrate");
             this.vibrateIcon = ivIsVibrate;
             TextView tvPercentage = alarmGridBinding.tvPercentage;
-            KotlinIntrinsics.checkNotNullExpressionValue(tvPercentage, "tvPercentage");
+            Intrinsics.checkNotNullExpressionValue(tvPercentage, "tvPercentage");
             this.percentageText = tvPercentage;
             TextView tvAlarmType = alarmGridBinding.tvAlarmType;
-            KotlinIntrinsics.checkNotNullExpressionValue(tvAlarmType, "tvAlarmType");
+            Intrinsics.checkNotNullExpressionValue(tvAlarmType, "tvAlarmType");
             this.alarmTypeText = tvAlarmType;
             TextView tvToneName = alarmGridBinding.tvToneName;
-            KotlinIntrinsics.checkNotNullExpressionValue(tvToneName, "tvToneName");
+            Intrinsics.checkNotNullExpressionValue(tvToneName, "tvToneName");
             this.toneNameText = tvToneName;
             TextView ivTvDurationTime = alarmGridBinding.ivTvDurationTime;
-            KotlinIntrinsics.checkNotNullExpressionValue(ivTvDurationTime, "ivTvDurationTime");
+            Intrinsics.checkNotNullExpressionValue(ivTvDurationTime, "ivTvDurationTime");
             this.durationText = ivTvDurationTime;
             RMSwitch enabledSwitch = alarmGridBinding.enabledSwitch;
-            KotlinIntrinsics.checkNotNullExpressionValue(enabledSwitch, "enabledSwitch");
+            Intrinsics.checkNotNullExpressionValue(enabledSwitch, "enabledSwitch");
             this.enabledSwitch = enabledSwitch;
         }
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import util.ListUtils;
 
-import app.error.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.card.MaterialCardView;
 import com.rensario.battery.R;
@@ -30,12 +30,12 @@ public final class BatteryUsageAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BatteryUsageViewHolder batteryUsageViewHolder = (BatteryUsageViewHolder) viewHolder;
-        KotlinIntrinsics.checkNotNullParameter(batteryUsageViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(batteryUsageViewHolder, "holder");
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int itemType) {
-        KotlinIntrinsics.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rv_battery_usage, viewGroup, false);
         // Required children are checked in order. missingId tracks the current lookup, so the
         // exception names the first ID that is absent.

@@ -12,7 +12,8 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import kotlin.jvm.functions.Function1;
 import app.ui.PrefsHelper;
 
-import app.error.KotlinIntrinsics;
+import extensions.ExtensionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns battery readings into capacity and temperature events for a single optional callback;
@@ -92,7 +93,7 @@ public final class BatteryMonitor {
         // A forced dispatch resets min and max to the current temperature instead of comparing.
         if (z || i < this.minTemperature) {
             this.minTemperature = i;
-            BatteryCapacityInfo batteryCapacityInfo = new BatteryCapacityInfo(KotlinIntrinsics.convertTemperature(i, unit));
+            BatteryCapacityInfo batteryCapacityInfo = new BatteryCapacityInfo(ExtensionsKt.formatTemperature(i, unit));
             Function1 minCallback = this.callback;
             if (minCallback != null) {
                 minCallback.invoke(batteryCapacityInfo);
@@ -100,13 +101,13 @@ public final class BatteryMonitor {
         }
         if (z || i > this.maxTemperature) {
             this.maxTemperature = i;
-            BatteryCapacityDetail batteryCapacityDetail = new BatteryCapacityDetail(KotlinIntrinsics.convertTemperature(i, unit));
+            BatteryCapacityDetail batteryCapacityDetail = new BatteryCapacityDetail(ExtensionsKt.formatTemperature(i, unit));
             Function1 maxCallback = this.callback;
             if (maxCallback != null) {
                 maxCallback.invoke(batteryCapacityDetail);
             }
         }
-        BatteryCapacityWarning batteryCapacityWarning = new BatteryCapacityWarning(KotlinIntrinsics.convertTemperature(i, unit));
+        BatteryCapacityWarning batteryCapacityWarning = new BatteryCapacityWarning(ExtensionsKt.formatTemperature(i, unit));
         Function1 currentCallback = this.callback;
         if (currentCallback != null) {
             currentCallback.invoke(batteryCapacityWarning);

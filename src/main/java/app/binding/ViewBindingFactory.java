@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -98,7 +99,7 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
             // every child lookup has passed. So a missing child is reported before a wrong root
             // type would surface as a ClassCastException.
             case 0:
-                z8.a_2.p(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 View rootView = ListUtils.findRootView(activity);
                 // This local always holds the id of the lookup in progress and is set before each
                 // call. A missing view then leaves it pointing at that view for the message below.
@@ -182,7 +183,7 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
                 // never see a binding with a null field.
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
             case 1:
-                z8.a_2.p(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 // In this case the root is cast to LinearLayout before any child lookup. A root of
                 // another type throws ClassCastException even if every child is present.
                 View rootView2 = ListUtils.findRootView(activity);
@@ -201,7 +202,7 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
                 // Names mbWatchAds or mcvWatchAds, whichever lookup failed first.
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(i2)));
             case 2:
-                z8.a_2.p(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 // Four views are required, but mainFrame and tvInfo are only checked for presence.
                 // BottomNavBinding receives the root, adContainer and the navigation view.
                 View rootView3 = ListUtils.findRootView(activity);
@@ -229,7 +230,7 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
             // adContainer is therefore reported ahead of a root type mismatch, while any later
             // missing child comes after the cast.
             case 7:
-                z8.a_2.p(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 View rootView4 = ListUtils.findRootView(activity);
                 int i8 = R.id.adContainer;
                 FrameLayout frameLayout3 = (FrameLayout) ListUtils.findChildView(R.id.adContainer, rootView4);
@@ -270,7 +271,7 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
             // called directly. That includes fragment ids, which here would be checked against the
             // activity's views.
             default:
-                z8.a_2.p(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 View rootView5 = ListUtils.findRootView(activity);
                 int i12 = R.id.mainFrame;
                 // mainFrame is only checked for presence; the binding holds the root and the
@@ -298,7 +299,7 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
             // The root must be a FrameLayout. tvWhenCharging is required but not kept, so
             // MainBinding receives the root and eight children.
             case 3:
-                z8.a_2.p(fragment, "fragment");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 View fragmentView = fragment.requireView();
                 int i4 = R.id.btnOpenSettings;
                 MaterialButton materialButton4 = (MaterialButton) ListUtils.findChildView(R.id.btnOpenSettings, fragmentView);
@@ -345,7 +346,7 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
             // reported before llPermissionRequired, even though neither button reaches
             // BatteryUsageBinding.
             case 4:
-                z8.a_2.p(fragment, "fragment");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 View fragmentView2 = fragment.requireView();
                 int i5 = R.id.btnBattery;
                 if (((MaterialButton) ListUtils.findChildView(R.id.btnBattery, fragmentView2)) != null) {
@@ -372,7 +373,7 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
             // SettingsBinding needs thirteen lookups and keeps twelve children; the toolbar is
             // only checked.
             case 5:
-                z8.a_2.p(fragment, "fragment");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 View fragmentView3 = fragment.requireView();
                 int i6 = R.id.btnPremium;
                 MaterialButton materialButton6 = (MaterialButton) ListUtils.findChildView(R.id.btnPremium, fragmentView3);
@@ -445,7 +446,7 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
             // arguments in all. If both tvBatteryType and tvDuration were missing, only
             // tvBatteryType would be named, because it comes first.
             case 6:
-                z8.a_2.p(fragment, "fragment");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 View fragmentView4 = fragment.requireView();
                 int i7 = R.id.batteryCV;
                 // batteryCV must be present even though no reference to it is kept.
@@ -558,7 +559,7 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
             // The root of this layout must be a NestedScrollView. mainContentLL is the only
             // presence-only view, so AlarmSettingsBinding receives the root and nineteen children.
             case 8:
-                z8.a_2.p(fragment, "fragment");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 View fragmentView5 = fragment.requireView();
                 int i9 = R.id.btnDelete;
                 MaterialButton materialButton9 = (MaterialButton) ListUtils.findChildView(R.id.btnDelete, fragmentView5);
@@ -653,7 +654,7 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
             // MaterialButton, so the layout must use that type for those ids or the cast throws
             // ClassCastException.
             case 9:
-                z8.a_2.p(fragment, "fragment");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 View fragmentView6 = fragment.requireView();
                 int i10 = R.id.btnPlay;
                 MaterialButton materialButton10 = (MaterialButton) ListUtils.findChildView(R.id.btnPlay, fragmentView6);
@@ -708,7 +709,7 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
             // mcvIsCharging is only checked for presence. VibrationsBinding keeps ivIsCharging as
             // a plain ImageView, plus the list and the repeat switch.
             case 10:
-                z8.a_2.p(fragment, "fragment");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 View fragmentView7 = fragment.requireView();
                 int i11 = R.id.ivIsCharging;
                 ImageView imageView6 = (ImageView) ListUtils.findChildView(R.id.ivIsCharging, fragmentView7);
@@ -731,7 +732,7 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
             // The root must be a NestedScrollView. appInfoCV, packageNameTV and privacyCV are
             // presence-only, so AppInfoBinding gets just the root, the icon and two text views.
             case 12:
-                z8.a_2.p(fragment, "fragment");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 View fragmentView8 = fragment.requireView();
                 int i13 = R.id.appInfoCV;
                 // The first lookup keeps no reference. A missing appInfoCV is reported before the
@@ -764,7 +765,7 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
             // Every one of the thirteen children is kept. NotificationSettingsBinding receives the
             // root cast to LinearLayout followed by these children in lookup order.
             case 13:
-                z8.a_2.p(fragment, "fragment");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 View fragmentView9 = fragment.requireView();
                 int i14 = R.id.adContainer;
                 FrameLayout frameLayout5 = (FrameLayout) ListUtils.findChildView(R.id.adContainer, fragmentView9);
@@ -828,7 +829,7 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
             // receives the root, adContainer, btnApply, btnBack, rvAppLanguage and
             // tvLanguageNotice.
             case 14:
-                z8.a_2.p(fragment, "fragment");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 View fragmentView10 = fragment.requireView();
                 int i15 = R.id.adContainer;
                 FrameLayout frameLayout6 = (FrameLayout) ListUtils.findChildView(R.id.adContainer, fragmentView10);
@@ -862,7 +863,7 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
             // 8–10 and 12–14. The view is then expected to be a theme screen, and
             // bottomNavigationLL is again checked only for presence.
             default:
-                z8.a_2.p(fragment, "fragment");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 View fragmentView11 = fragment.requireView();
                 int i16 = R.id.adContainer;
                 FrameLayout frameLayout7 = (FrameLayout) ListUtils.findChildView(R.id.adContainer, fragmentView11);

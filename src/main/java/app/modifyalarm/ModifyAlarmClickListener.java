@@ -15,7 +15,7 @@ import app.alarm.ui.ModifyAlarmFragment;
 import com.rensario.battery.R;
 import com.rensario.battery.ui.modify_alarm.ModifyAlarmActivity;
 
-import app.error.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.alarm.types.AlarmItem;
 import app.alarm.types.AlarmType;
@@ -40,11 +40,11 @@ public final class ModifyAlarmClickListener implements View.OnClickListener {
         ModifyAlarmActivity modifyAlarmActivity = this.activity;
         switch (this.kind) {
             case 0:
-                KotlinIntrinsics.checkNotNullParameter(modifyAlarmActivity, "this$0");
+                Intrinsics.checkNotNullParameter(modifyAlarmActivity, "this$0");
                 modifyAlarmActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                KotlinIntrinsics.checkNotNullParameter(modifyAlarmActivity, "this$0");
+                Intrinsics.checkNotNullParameter(modifyAlarmActivity, "this$0");
                 // What gets saved depends on which fragment occupies mainFrame at the moment of
                 // the click.
                 Fragment findFragmentById = modifyAlarmActivity.getSupportFragmentManager().findFragmentById(R.id.mainFrame);
@@ -70,7 +70,7 @@ public final class ModifyAlarmClickListener implements View.OnClickListener {
                             if (alarmDataHolder != null) {
                                 alarmDataHolder.vibrationDataHolder = vibrationDataHolder;
                             } else {
-                                KotlinIntrinsics.throwUninitializedPropertyAccessException("alarmDataHolder");
+                                Intrinsics.throwUninitializedPropertyAccessException("alarmDataHolder");
                                 throw null;
                             }
                         }
@@ -82,12 +82,12 @@ public final class ModifyAlarmClickListener implements View.OnClickListener {
                             modifyAlarmFragment.bindAlarm();
                             return;
                         } else {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("modifyAlarmMainFragment");
+                            Intrinsics.throwUninitializedPropertyAccessException("modifyAlarmMainFragment");
                             throw null;
                         }
                     }
                     // This is reached only when the list fragment has no adapter yet.
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 } else if (findFragmentById instanceof AlarmSoundFragment) {
                     AlarmSoundFragment alarmSoundFragment = (AlarmSoundFragment) findFragmentById;
@@ -105,7 +105,7 @@ public final class ModifyAlarmClickListener implements View.OnClickListener {
                             ToneListDataHolder selectedTone = soundAdapter.getSelectedTone();
                             toneDataHolder.toneInfo = String.valueOf(selectedTone == null ? null : selectedTone.toneUri);
                         } else {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                     }
@@ -118,11 +118,11 @@ public final class ModifyAlarmClickListener implements View.OnClickListener {
                             modifyAlarmFragment2.bindAlarm();
                             return;
                         } else {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("modifyAlarmMainFragment");
+                            Intrinsics.throwUninitializedPropertyAccessException("modifyAlarmMainFragment");
                             throw null;
                         }
                     } else {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("alarmDataHolder");
+                        Intrinsics.throwUninitializedPropertyAccessException("alarmDataHolder");
                         throw null;
                     }
                 } else if (findFragmentById instanceof ModifyAlarmFragment) {

@@ -2,7 +2,7 @@ package app.modifyalarm;
 
 import alarm.AlarmDataDaoImpl;
 import alarm.AlarmDataTask;
-import com.applovin.impl.sdk.SdkRunnable;
+import alarm.AlarmInsertTask;
 
 import android.widget.Toast;
 
@@ -12,7 +12,7 @@ import com.rensario.battery.ui.modify_alarm.ModifyAlarmActivity;
 
 import database.AppDatabase;
 
-import app.error.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 pads the content above the bottom bar, kind 1 saves the alarm, and any other kind shows
@@ -32,13 +32,13 @@ public final class ModifyAlarmRunnable implements Runnable {
         ModifyAlarmActivity modifyAlarmActivity = this.activity;
         switch (this.kind) {
             case 0:
-                KotlinIntrinsics.checkNotNullParameter(modifyAlarmActivity, "this$0");
+                Intrinsics.checkNotNullParameter(modifyAlarmActivity, "this$0");
                 // getHeight is 0 until the bottom bar has been laid out, so this has to run after
                 // layout.
                 modifyAlarmActivity.getBinding().footer.setPadding(0, 0, 0, modifyAlarmActivity.getBinding().linear.getHeight());
                 return;
             case 1:
-                KotlinIntrinsics.checkNotNullParameter(modifyAlarmActivity, "this$0");
+                Intrinsics.checkNotNullParameter(modifyAlarmActivity, "this$0");
                 AlarmDataHolder alarmDataHolder = null;
                 // Only new alarms are checked for duplicates, matched by percentage and charging
                 // flag. Existing alarms are updated directly.
@@ -48,7 +48,7 @@ public final class ModifyAlarmRunnable implements Runnable {
                     if (alarmDataHolder2 != null) {
                         alarmDataHolder = alarmDataHolder2;
                     } else {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("alarmDataHolder");
+                        Intrinsics.throwUninitializedPropertyAccessException("alarmDataHolder");
                         throw null;
                     }
                     if (store.hasDuplicate(alarmDataHolder.percentage, alarmDataHolder.whenCharging)) {
@@ -62,13 +62,13 @@ public final class ModifyAlarmRunnable implements Runnable {
                     if (alarmDataHolder3 != null) {
                         alarmDataHolder = alarmDataHolder3;
                     } else {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("alarmDataHolder");
+                        Intrinsics.throwUninitializedPropertyAccessException("alarmDataHolder");
                         throw null;
                     }
                     store2.getClass();
                     // The write runs on its own thread, and the activity finishes without waiting
                     // for it.
-                    new Thread(new SdkRunnable(store2, alarmDataHolder, false, modifyAlarmActivity, 8)).start();
+                    new Thread(new AlarmInsertTask(store2, alarmDataHolder, modifyAlarmActivity)).start();
                     modifyAlarmActivity.finish();
                     return;
                 }
@@ -77,7 +77,7 @@ public final class ModifyAlarmRunnable implements Runnable {
                 if (alarmDataHolder4 != null) {
                     alarmDataHolder = alarmDataHolder4;
                 } else {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("alarmDataHolder");
+                    Intrinsics.throwUninitializedPropertyAccessException("alarmDataHolder");
                     throw null;
                 }
                 store3.getClass();
@@ -85,7 +85,7 @@ public final class ModifyAlarmRunnable implements Runnable {
                 modifyAlarmActivity.finish();
                 return;
             default:
-                KotlinIntrinsics.checkNotNullParameter(modifyAlarmActivity, "this$0");
+                Intrinsics.checkNotNullParameter(modifyAlarmActivity, "this$0");
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(modifyAlarmActivity, "Alarm already exists", 0).show();
                 return;

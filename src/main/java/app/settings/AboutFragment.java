@@ -18,6 +18,7 @@ import com.rensario.battery.R;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
@@ -42,7 +43,7 @@ public final class AboutFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        z8.a_2.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Every binding read below goes through this one delegated property at index 0.
         KProperty property = delegatedProperties[0];
         // The version string resource is formatted with a single argument, "3.8.1".
@@ -50,7 +51,7 @@ public final class AboutFragment extends Fragment {
         ((AppInfoBinding) delegate.getValue(this, property)).tvVersion.setText(String.format(getString(R.string.version), Arrays.copyOf(new Object[]{"3.8.1"}, 1)));
         ((AppInfoBinding) delegate.getValue(this, delegatedProperties[0])).iconIV.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.instagram_url)))));
         TextView tvInformation = ((AppInfoBinding) delegate.getValue(this, delegatedProperties[0])).tvInformation;
-        z8.a_2.o(tvInformation, "tvInformation");
+        Intrinsics.checkNotNullExpressionValue(tvInformation, "tvInformation");
         NoUnderlineUrlSpan.removeLinksUnderline(tvInformation);
     }
 

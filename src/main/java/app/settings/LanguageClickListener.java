@@ -5,6 +5,8 @@ import android.view.View;
 import app.locale.LocaleHelper;
 import app.ui.Language;
 
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Action 0 is the back button. Any other action applies the adapter's selected language and then
@@ -24,14 +26,14 @@ public final class LanguageClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 LanguageFragment fragment2 = fragment;
-                z8.a_2.p(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 fragment2.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
 
             default: {
                 LanguageFragment fragment2 = fragment;
-                z8.a_2.p(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // The language is applied before the call that leaves the screen.
                 LocaleHelper.applyLanguage(fragment2.requireContext(), (Language) fragment2.languageAdapter.selected);
                 fragment2.requireActivity().getOnBackPressedDispatcher().onBackPressed();

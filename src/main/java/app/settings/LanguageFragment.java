@@ -24,6 +24,7 @@ import com.rensario.battery.R;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
@@ -48,18 +49,18 @@ public final class LanguageFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        z8.a_2.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         languageAdapter = new AlarmListAdapter(1);
         getBinding().rvLanguages.setAdapter(languageAdapter);
         AlarmListAdapter languageAdapter = this.languageAdapter;
         if (languageAdapter == null) {
-            z8.a_2.y0("languageAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("languageAdapter");
             throw null;
         }
         languageAdapter.setEntries(LanguageList.languages);
         AlarmListAdapter languageAdapter2 = this.languageAdapter;
         if (languageAdapter2 == null) {
-            z8.a_2.y0("languageAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("languageAdapter");
             throw null;
         }
         // Select the language that is saved in the preferences
@@ -71,7 +72,7 @@ public final class LanguageFragment extends Fragment {
             Language element = (Language) it.next();
             SharedPreferences prefs = PrefsHelper.prefs;
             if (prefs == null) {
-                z8.a_2.y0("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
             // The preference is reread on every pass. A null value is compared as an empty string.
@@ -79,7 +80,7 @@ public final class LanguageFragment extends Fragment {
             if (savedLanguage == null) {
                 savedLanguage = "";
             }
-            if (z8.a_2.c(element.code, savedLanguage)) {
+            if (Intrinsics.areEqual(element.code, savedLanguage)) {
                 // The old row and the new row are both refreshed so the previous highlight clears.
                 // The adapter's selected value must already be non-null here.
                 int indexOf = ((Language) languageAdapter2.selected).ordinal();
@@ -89,18 +90,18 @@ public final class LanguageFragment extends Fragment {
                 getBinding().btnBack.setOnClickListener(new LanguageClickListener(this, 0));
                 getBinding().btnApply.setOnClickListener(new LanguageClickListener(this, 1));
                 TextView tvLanguageNotice = getBinding().tvLanguageNotice;
-                z8.a_2.o(tvLanguageNotice, "tvLanguageNotice");
+                Intrinsics.checkNotNullExpressionValue(tvLanguageNotice, "tvLanguageNotice");
                 NoUnderlineUrlSpan.removeLinksUnderline(tvLanguageNotice);
                 BannerAdManager bannerAdManager = BannerAdManager.INSTANCE;
                 // The banner manager is shared static state. This fragment takes ownership and
                 // sets the ad unit and format before showAd uses them.
                 bannerAdManager.replaceOwner(this);
                 String adUnitId = getString(R.string.ad_unit_setting_banner);
-                z8.a_2.o(adUnitId, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
                 BannerAdManager.adUnitId = adUnitId;
                 BannerAdManager.format = AdType.BANNER;
                 FrameLayout adContainer = getBinding().adContainer;
-                z8.a_2.o(adContainer, "adContainer");
+                Intrinsics.checkNotNullExpressionValue(adContainer, "adContainer");
                 BannerAdManager.showAd(adContainer);
                 return;
             }

@@ -9,6 +9,8 @@ import app.ui.PrefsHelper;
 
 import com.rensario.battery.services.MeasureCapacityService;
 
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * One listener class serves several settings rows. The action value picks the behaviour, and any
@@ -29,7 +31,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0: {
                 // Taking Measure
                 SettingsFragment fragment2 = fragment;
-                z8.a_2.p(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // The remeasure_initiated intent is handed off before startMeasurement is called,
                 // so that intent always goes out first.
                 LocalBroadcastManager.getInstance(fragment2.requireContext()).sendBroadcast(new Intent("remeasure_initiated"));
@@ -40,7 +42,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 1: {
                 // Open the app's notification settings
                 SettingsFragment fragment2 = fragment;
-                z8.a_2.p(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -57,7 +59,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 2: {
                 // Alarm on PC
                 SettingsFragment fragment2 = fragment;
-                z8.a_2.p(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // The switch is toggled first, and its new checked state is what gets saved, so
                 // the preference always matches the switch.
                 fragment2.getBinding().switchAlarmOnPc.toggle();
@@ -68,7 +70,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 3: {
                 // Auto Run after Reboot
                 SettingsFragment fragment2 = fragment;
-                z8.a_2.p(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 fragment2.getBinding().switchAutoRun.toggle();
                 PrefsHelper.putBooleanPref("auto_run_after_boot", fragment2.getBinding().switchAutoRun.isChecked());
                 break;
@@ -76,7 +78,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 4: {
                 SettingsFragment fragment2 = fragment;
-                z8.a_2.p(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // Tapping the row acts as if the spinner itself were tapped.
                 fragment2.getBinding().spinnerNotificationStyle.performClick();
                 break;
@@ -84,7 +86,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             default: {
                 SettingsFragment fragment2 = fragment;
-                z8.a_2.p(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 fragment2.getBinding().spinnerNotificationIcon.performClick();
                 break;
             }

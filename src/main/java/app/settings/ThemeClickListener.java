@@ -11,6 +11,8 @@ import app.ui.ThemeHelper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Kind 0 opens the dark mode spinner and kind 1 makes the back call. Any other value saves and
@@ -29,26 +31,26 @@ public final class ThemeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                z8.a_2.p(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getBinding().spinnerDarkMode.performClick();
                 break;
             case 1:
-                z8.a_2.p(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             default: {
-                z8.a_2.p(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Save the chosen dark mode and theme, then apply them
                 DarkMode darkMode = fragment.darkMode;
                 // darkMode and adapter are set during ThemeFragment setup. A click that arrives
                 // before then throws here.
                 if (darkMode == null) {
-                    z8.a_2.y0("darkMode");
+                    Intrinsics.throwUninitializedPropertyAccessException("darkMode");
                     throw null;
                 }
                 SharedPreferences sharedPref = ThemeHelper.sharedPref;
                 if (sharedPref == null) {
-                    z8.a_2.y0("sharedPref");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                     throw null;
                 }
                 SharedPreferences.Editor editor = sharedPref.edit();
@@ -59,16 +61,16 @@ public final class ThemeClickListener implements View.OnClickListener {
                 editor.commit();
                 AlarmListAdapter adapter = fragment.adapter;
                 if (adapter == null) {
-                    z8.a_2.y0("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // The theme comes from the list's current selection and is stored by ordinal, just
                 // like the dark mode.
                 Theme theme = (Theme) adapter.selected;
-                z8.a_2.p(theme, "theme");
+                Intrinsics.checkNotNullParameter(theme, "theme");
                 SharedPreferences themePref = ThemeHelper.sharedPref;
                 if (themePref == null) {
-                    z8.a_2.y0("sharedPref");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                     throw null;
                 }
                 SharedPreferences.Editor themeEditor = themePref.edit();

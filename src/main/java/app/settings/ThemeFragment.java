@@ -26,6 +26,7 @@ import com.rensario.battery.R;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
@@ -51,7 +52,7 @@ public final class ThemeFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        z8.a_2.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Labels are indexed by DarkMode ordinal. This array must list one label per DarkMode
         // entry, in declaration order.
         String[] mode = new String[]{"System", "On", "Off"};
@@ -61,18 +62,18 @@ public final class ThemeFragment extends Fragment {
         List<DarkMode> settingOptions = DarkMode.entries;
         SharedPreferences sharedPref = ThemeHelper.sharedPref;
         if (sharedPref == null) {
-            z8.a_2.y0("sharedPref");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
             throw null;
         }
         // The saved ordinal defaults to 0 when unset. A stored value outside DarkMode.entries
         // throws here.
         DarkMode savedMode = (DarkMode) settingOptions.get(sharedPref.getInt("dark_mode", 0));
-        z8.a_2.p(savedMode, "<set-?>");
+        Intrinsics.checkNotNullParameter(savedMode, "<set-?>");
         darkMode = savedMode;
         AdapterView spinner = getBinding().spinnerDarkMode;
         DarkMode darkMode = this.darkMode;
         if (darkMode == null) {
-            z8.a_2.y0("darkMode");
+            Intrinsics.throwUninitializedPropertyAccessException("darkMode");
             throw null;
         }
         // The saved mode and its label are shown before the selection listener is attached.
@@ -80,7 +81,7 @@ public final class ThemeFragment extends Fragment {
         TextView textView = getBinding().tvDarkMode;
         DarkMode darkMode2 = this.darkMode;
         if (darkMode2 == null) {
-            z8.a_2.y0("darkMode");
+            Intrinsics.throwUninitializedPropertyAccessException("darkMode");
             throw null;
         }
         textView.setText(mode[darkMode2.ordinal()]);
@@ -90,18 +91,18 @@ public final class ThemeFragment extends Fragment {
         getBinding().rvThemes.setAdapter(adapter);
         AlarmListAdapter alarmListAdapter = adapter;
         if (alarmListAdapter == null) {
-            z8.a_2.y0("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         alarmListAdapter.setEntries(Theme.entries);
         AlarmListAdapter alarmListAdapter2 = adapter;
         if (alarmListAdapter2 == null) {
-            z8.a_2.y0("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // getThemeIndex must return a valid index into Theme.entries, or this throws.
         Object obj = Theme.entries.get(ThemeHelper.getThemeIndex());
-        z8.a_2.p(obj, "it");
+        Intrinsics.checkNotNullParameter(obj, "it");
         Theme theme = (Theme) obj;
         // The previously selected row and the new one are both refreshed so the old highlight
         // clears. The adapter's selected value must already be non-null.
@@ -116,11 +117,11 @@ public final class ThemeFragment extends Fragment {
         // showAd uses them, in the same order as the language screen.
         bannerAdManager.replaceOwner(this);
         String adUnitId = getString(R.string.ad_unit_setting_banner);
-        z8.a_2.o(adUnitId, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
         BannerAdManager.adUnitId = adUnitId;
         BannerAdManager.format = AdType.BANNER;
         FrameLayout frameLayout = getBinding().adContainer;
-        z8.a_2.o(frameLayout, "adContainer");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "adContainer");
         BannerAdManager.showAd(frameLayout);
     }
 

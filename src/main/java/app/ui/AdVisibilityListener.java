@@ -3,7 +3,7 @@ package app.ui;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.error.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
@@ -32,10 +32,10 @@ public final class AdVisibilityListener implements MaxAdViewAdListener {
         // not touch visibility.
         switch (this.variant) {
             case 0:
-                KotlinIntrinsics.checkNotNullParameter(maxAd, "p0");
+                Intrinsics.checkNotNullParameter(maxAd, "p0");
                 return;
             default:
-                KotlinIntrinsics.checkNotNullParameter(maxAd, "p0");
+                Intrinsics.checkNotNullParameter(maxAd, "p0");
                 return;
         }
     }
@@ -44,10 +44,10 @@ public final class AdVisibilityListener implements MaxAdViewAdListener {
     public final void onAdExpanded(MaxAd maxAd) {
         switch (this.variant) {
             case 0:
-                KotlinIntrinsics.checkNotNullParameter(maxAd, "p0");
+                Intrinsics.checkNotNullParameter(maxAd, "p0");
                 return;
             default:
-                KotlinIntrinsics.checkNotNullParameter(maxAd, "p0");
+                Intrinsics.checkNotNullParameter(maxAd, "p0");
                 return;
         }
     }
@@ -56,10 +56,10 @@ public final class AdVisibilityListener implements MaxAdViewAdListener {
     public final void onAdClicked(MaxAd maxAd) {
         switch (this.variant) {
             case 0:
-                KotlinIntrinsics.checkNotNullParameter(maxAd, "p0");
+                Intrinsics.checkNotNullParameter(maxAd, "p0");
                 return;
             default:
-                KotlinIntrinsics.checkNotNullParameter(maxAd, "p0");
+                Intrinsics.checkNotNullParameter(maxAd, "p0");
                 return;
         }
     }
@@ -72,7 +72,7 @@ public final class AdVisibilityListener implements MaxAdViewAdListener {
     public final void onAdDisplayed(MaxAd maxAd) {
         switch (this.variant) {
             case 0:
-                KotlinIntrinsics.checkNotNullParameter(maxAd, "p0");
+                Intrinsics.checkNotNullParameter(maxAd, "p0");
                 // get() returns null once the container has been collected, and then nothing is
                 // changed.
                 ViewGroup viewGroup = (ViewGroup) this.viewRef.get();
@@ -82,7 +82,7 @@ public final class AdVisibilityListener implements MaxAdViewAdListener {
                 }
                 return;
             default:
-                KotlinIntrinsics.checkNotNullParameter(maxAd, "p0");
+                Intrinsics.checkNotNullParameter(maxAd, "p0");
                 FrameLayout frameLayout = (FrameLayout) this.viewRef.get();
                 if (frameLayout != null) {
                     frameLayout.setVisibility(0);
@@ -96,7 +96,7 @@ public final class AdVisibilityListener implements MaxAdViewAdListener {
     public final void onAdHidden(MaxAd maxAd) {
         switch (this.variant) {
             case 0:
-                KotlinIntrinsics.checkNotNullParameter(maxAd, "p0");
+                Intrinsics.checkNotNullParameter(maxAd, "p0");
                 ViewGroup viewGroup = (ViewGroup) this.viewRef.get();
                 if (viewGroup != null) {
                     viewGroup.setVisibility(8);
@@ -104,7 +104,7 @@ public final class AdVisibilityListener implements MaxAdViewAdListener {
                 }
                 return;
             default:
-                KotlinIntrinsics.checkNotNullParameter(maxAd, "p0");
+                Intrinsics.checkNotNullParameter(maxAd, "p0");
                 FrameLayout frameLayout = (FrameLayout) this.viewRef.get();
                 if (frameLayout != null) {
                     frameLayout.setVisibility(8);
@@ -122,8 +122,8 @@ public final class AdVisibilityListener implements MaxAdViewAdListener {
     public final void onAdLoadFailed(String str, MaxError maxError) {
         switch (this.variant) {
             case 0:
-                KotlinIntrinsics.checkNotNullParameter(str, "p0");
-                KotlinIntrinsics.checkNotNullParameter(maxError, "p1");
+                Intrinsics.checkNotNullParameter(str, "p0");
+                Intrinsics.checkNotNullParameter(maxError, "p1");
                 ViewGroup viewGroup = (ViewGroup) this.viewRef.get();
                 if (viewGroup != null) {
                     viewGroup.setVisibility(8);
@@ -131,8 +131,8 @@ public final class AdVisibilityListener implements MaxAdViewAdListener {
                 }
                 return;
             default:
-                KotlinIntrinsics.checkNotNullParameter(str, "p0");
-                KotlinIntrinsics.checkNotNullParameter(maxError, "p1");
+                Intrinsics.checkNotNullParameter(str, "p0");
+                Intrinsics.checkNotNullParameter(maxError, "p1");
                 FrameLayout frameLayout = (FrameLayout) this.viewRef.get();
                 if (frameLayout != null) {
                     frameLayout.setVisibility(8);
@@ -146,8 +146,8 @@ public final class AdVisibilityListener implements MaxAdViewAdListener {
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
         switch (this.variant) {
             case 0:
-                KotlinIntrinsics.checkNotNullParameter(maxAd, "p0");
-                KotlinIntrinsics.checkNotNullParameter(maxError, "p1");
+                Intrinsics.checkNotNullParameter(maxAd, "p0");
+                Intrinsics.checkNotNullParameter(maxError, "p1");
                 ViewGroup viewGroup = (ViewGroup) this.viewRef.get();
                 if (viewGroup != null) {
                     viewGroup.setVisibility(8);
@@ -155,8 +155,8 @@ public final class AdVisibilityListener implements MaxAdViewAdListener {
                 }
                 return;
             default:
-                KotlinIntrinsics.checkNotNullParameter(maxAd, "p0");
-                KotlinIntrinsics.checkNotNullParameter(maxError, "p1");
+                Intrinsics.checkNotNullParameter(maxAd, "p0");
+                Intrinsics.checkNotNullParameter(maxError, "p1");
                 FrameLayout frameLayout = (FrameLayout) this.viewRef.get();
                 if (frameLayout != null) {
                     frameLayout.setVisibility(8);
@@ -174,7 +174,7 @@ public final class AdVisibilityListener implements MaxAdViewAdListener {
     public final void onAdLoaded(MaxAd maxAd) {
         switch (this.variant) {
             case 0:
-                KotlinIntrinsics.checkNotNullParameter(maxAd, "p0");
+                Intrinsics.checkNotNullParameter(maxAd, "p0");
                 ViewGroup viewGroup = (ViewGroup) this.viewRef.get();
                 if (viewGroup != null) {
                     viewGroup.setVisibility(0);
@@ -182,7 +182,7 @@ public final class AdVisibilityListener implements MaxAdViewAdListener {
                 }
                 return;
             default:
-                KotlinIntrinsics.checkNotNullParameter(maxAd, "p0");
+                Intrinsics.checkNotNullParameter(maxAd, "p0");
                 FrameLayout frameLayout = (FrameLayout) this.viewRef.get();
                 if (frameLayout != null) {
                     frameLayout.setVisibility(0);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
-import app.error.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,8 +19,6 @@ import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
-
-import com.applovin.impl.sdk.n0_2;
 
 /**
  * Process-wide state. It keeps at most one MaxAdView per owner class name in viewsByOwner.
@@ -39,7 +37,7 @@ public final class BannerAdManager {
         long currentTimeMillis = System.currentTimeMillis();
         SharedPreferences sharedPreferences = PrefsHelper.prefs;
         if (sharedPreferences == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         // -1 is the default when no watch time was ever stored. In that case nothing is destroyed
@@ -54,7 +52,7 @@ public final class BannerAdManager {
         }
         // The delay is the time left in the period. For example, 10 hours after the watch time the
         // task runs 38 hours later.
-        new Handler(Looper.getMainLooper()).postDelayed(new n0_2(2), periodEnd - currentTimeMillis);
+        new Handler(Looper.getMainLooper()).postDelayed(new AdFreeEndRunnable(), periodEnd - currentTimeMillis);
         // destroyAll clears enabled, so showAd does nothing until enabled is set to true again.
         destroyAll();
     }
@@ -64,13 +62,13 @@ public final class BannerAdManager {
      * view for that class is destroyed before the next showAd stores a new one.
      */
     public final void replaceOwner(Object obj) {
-        KotlinIntrinsics.checkNotNullParameter(obj, "owner");
+        Intrinsics.checkNotNullParameter(obj, "owner");
         ownerKey = obj.getClass().getName();
         destroyForOwner(obj);
     }
 
     public static final void destroyForOwner(Object obj) {
-        KotlinIntrinsics.checkNotNullParameter(obj, "owner");
+        Intrinsics.checkNotNullParameter(obj, "owner");
         LinkedHashMap linkedHashMap = viewsByOwner;
         MaxAdView maxAdView = (MaxAdView) linkedHashMap.get(obj.getClass().getName());
         if (maxAdView != null) {

@@ -6,7 +6,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.QueryPurchasesParams;
 
 import kotlin.jvm.functions.Function1;
-import app.error.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import premium.PremiumStatus;
 
@@ -30,7 +30,7 @@ public final class BillingQueryHelper implements BillingClientStateListener {
     @Override
     public final void onBillingSetupFinished(BillingResult billingOutcome) {
         // The outcome is only null-checked. Both queries are issued regardless of its content.
-        KotlinIntrinsics.checkNotNullParameter(billingOutcome, "p0");
+        Intrinsics.checkNotNullParameter(billingOutcome, "p0");
         Function1 callback = this.onResult;
         BillingClient connection = this.billingClient;
         // Each check counts its own two answers.

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import app.error.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both variants behave the same. The callback, if any, runs first and the dialog is closed after
@@ -29,7 +29,7 @@ public final class DialogButtonListener implements View.OnClickListener {
             case 0:
                 Function0<Unit> cancelCallback = this.callback;
                 AlertDialog cancelDialog = this.dialog;
-                KotlinIntrinsics.checkNotNullParameter(cancelDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(cancelDialog, "$dialog");
                 if (cancelCallback != null) {
                     cancelCallback.invoke();
                 }
@@ -38,7 +38,7 @@ public final class DialogButtonListener implements View.OnClickListener {
             default:
                 Function0<Unit> confirmCallback = this.callback;
                 AlertDialog confirmDialog = this.dialog;
-                KotlinIntrinsics.checkNotNullParameter(confirmDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(confirmDialog, "$dialog");
                 if (confirmCallback != null) {
                     confirmCallback.invoke();
                 }

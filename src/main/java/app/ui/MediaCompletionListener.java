@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import alarm.AlarmSpeaker;
 
 import kotlin.jvm.functions.Function1;
-import app.error.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaCompletionListener implements MediaPlayer.OnCompletionListener {
     public final AlarmSpeaker owner;
@@ -17,7 +17,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
         AlarmSpeaker speaker = this.owner;
-        KotlinIntrinsics.checkNotNullParameter(speaker, "this$0");
+        Intrinsics.checkNotNullParameter(speaker, "this$0");
         Function1 callback = speaker.callback;
         if (callback != null) {
             callback.invoke(Boolean.FALSE);

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import alarm.AlarmSpeaker;
 
 import kotlin.jvm.functions.Function1;
-import app.error.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaPreparedListener implements MediaPlayer.OnPreparedListener {
     public final AlarmSpeaker owner;
@@ -17,7 +17,7 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
     @Override // android.media.MediaPlayer.OnPreparedListener
     public final void onPrepared(MediaPlayer mediaPlayer) {
         AlarmSpeaker speaker = this.owner;
-        KotlinIntrinsics.checkNotNullParameter(speaker, "this$0");
+        Intrinsics.checkNotNullParameter(speaker, "this$0");
         mediaPlayer.start();
         Function1 callback = speaker.callback;
         if (callback != null) {

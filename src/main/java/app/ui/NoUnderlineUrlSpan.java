@@ -7,7 +7,6 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
 import android.widget.TextView;
 
-import app.error.KotlinIntrinsics;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NoUnderlineUrlSpan extends URLSpan {
@@ -17,7 +16,7 @@ public final class NoUnderlineUrlSpan extends URLSpan {
 
     @Override
     public final void updateDrawState(TextPaint textPaint) {
-        KotlinIntrinsics.checkNotNullParameter(textPaint, "ds");
+        Intrinsics.checkNotNullParameter(textPaint, "ds");
         // super sets the link color and the underline, so turning the underline off must come
         // after it.
         super.updateDrawState(textPaint);

@@ -6,7 +6,7 @@ import app.model.ViewMode;
 
 import com.google.gson.Gson;
 
-import app.error.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every accessor requires prefs to be assigned first. Otherwise it throws an
@@ -19,7 +19,7 @@ public abstract class PrefsHelper {
     public static final int getIntPref(String key) {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         // A missing key reads as 0.
@@ -29,7 +29,7 @@ public abstract class PrefsHelper {
     public static final void putIntPref(int value, String key) {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         // apply() writes asynchronously. putBooleanPref uses commit(), which blocks until the
@@ -40,7 +40,7 @@ public abstract class PrefsHelper {
     public static final boolean getBooleanPref(String key, boolean defaultValue) {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         return sharedPreferences.getBoolean(key, defaultValue);
@@ -49,7 +49,7 @@ public abstract class PrefsHelper {
     public static final void putBooleanPref(String key, boolean value) {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         sharedPreferences.edit().putBoolean(key, value).commit();
@@ -61,7 +61,7 @@ public abstract class PrefsHelper {
         String json = viewTypeConverter.toJson(viewType);
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         sharedPreferences.edit().putString("home_view_type", json).apply();
@@ -74,7 +74,7 @@ public abstract class PrefsHelper {
     public static final <T> T getStringPref(String key, T defaultValue, Class<T> type) {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         String json = sharedPreferences.getString(key, null);

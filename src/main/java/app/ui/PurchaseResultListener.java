@@ -7,7 +7,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesResponseListener;
 
 import kotlin.jvm.functions.Function1;
-import app.error.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import premium.PremiumStatus;
 
@@ -34,10 +34,10 @@ public final class PurchaseResultListener implements PurchasesResponseListener {
             case 0:
                 Function1 inAppOnResult = this.onResult;
                 BillingClient inAppClient = this.billingClient;
-                KotlinIntrinsics.checkNotNullParameter(inAppOnResult, "$onResult");
-                KotlinIntrinsics.checkNotNullParameter(inAppClient, "$billingClient");
-                KotlinIntrinsics.checkNotNullParameter(billingResult, "billingResult");
-                KotlinIntrinsics.checkNotNullParameter(list, "purchasesList");
+                Intrinsics.checkNotNullParameter(inAppOnResult, "$onResult");
+                Intrinsics.checkNotNullParameter(inAppClient, "$billingClient");
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+                Intrinsics.checkNotNullParameter(list, "purchasesList");
                 PremiumStatus.responseCount++;
                 // The result is reported once, by whichever answer arrives second.
                 if (!PremiumStatus.reported) {
@@ -58,10 +58,10 @@ public final class PurchaseResultListener implements PurchasesResponseListener {
             default:
                 Function1 subsOnResult = this.onResult;
                 BillingClient subsClient = this.billingClient;
-                KotlinIntrinsics.checkNotNullParameter(subsOnResult, "$onResult");
-                KotlinIntrinsics.checkNotNullParameter(subsClient, "$billingClient");
-                KotlinIntrinsics.checkNotNullParameter(billingResult, "billingResult");
-                KotlinIntrinsics.checkNotNullParameter(list, "subscriptionsList");
+                Intrinsics.checkNotNullParameter(subsOnResult, "$onResult");
+                Intrinsics.checkNotNullParameter(subsClient, "$billingClient");
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+                Intrinsics.checkNotNullParameter(list, "subscriptionsList");
                 PremiumStatus.responseCount++;
                 if (billingResult.getResponseCode() == 0) {
                     PremiumStatus.purchased = list.size() > 0 || PremiumStatus.purchased;

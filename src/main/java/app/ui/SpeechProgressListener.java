@@ -7,7 +7,7 @@ import android.speech.tts.UtteranceProgressListener;
 import alarm.AlarmSpeaker;
 
 import kotlin.jvm.functions.Function1;
-import app.error.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Relays utterance events to the speaker's callback: start reports true, done and error report
@@ -33,7 +33,7 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
             AlarmSpeaker alarmSpeaker = this.speaker;
             TextToSpeech textToSpeech = (TextToSpeech) alarmSpeaker.tts;
             // tts must be non-null here; checkNotNull throws otherwise.
-            KotlinIntrinsics.checkNotNull(textToSpeech);
+            Intrinsics.checkNotNull(textToSpeech);
             Bundle bundle = (Bundle) alarmSpeaker.bundle;
             textToSpeech.speak(this.text, 0, bundle, "1");
         }

@@ -18,7 +18,7 @@ import androidx.core.graphics.drawable.DrawableKt;
 
 import java.util.List;
 
-import app.error.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * sharedPref must be assigned before any method here that reads preferences. Otherwise an
@@ -35,7 +35,7 @@ public abstract class ThemeHelper {
         List<DarkMode> settingOptions = DarkMode.entries;
         SharedPreferences sharedPreferences = sharedPref;
         if (sharedPreferences == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("sharedPref");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
             throw null;
         }
         // The stored dark_mode index selects a DarkMode. Ordinal 0 passes -1, 1 passes 2 and 2
@@ -54,7 +54,7 @@ public abstract class ThemeHelper {
     }
 
     public static void applyTheme(boolean keepStatusBar, Activity activity) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // force=true lets the theme style override attributes already set. Only views inflated
         // afterwards pick it up.
         activity.getTheme().applyStyle(((Theme) Theme.entries.get(getThemeIndex())).styleRes, true);
@@ -66,7 +66,7 @@ public abstract class ThemeHelper {
     }
 
     public static Bitmap getTintedBitmap(int resId, Context context) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Drawable drawable = ContextCompat.getDrawable(context, resId);
         // Returns null when the drawable cannot be loaded.
         if (drawable == null) {
@@ -83,7 +83,7 @@ public abstract class ThemeHelper {
     }
 
     public static int getThemeColor(Context context) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int colorRes = ((Theme) Theme.entries.get(getThemeIndex())).colorRes;
         return ContextCompat.getColor(context, colorRes);
     }
@@ -91,7 +91,7 @@ public abstract class ThemeHelper {
     public static int getThemeIndex() {
         SharedPreferences sharedPreferences = sharedPref;
         if (sharedPreferences == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("sharedPref");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
             throw null;
         }
         int index = sharedPreferences.getInt("theme", 0);
@@ -104,7 +104,7 @@ public abstract class ThemeHelper {
     }
 
     public static int resolveAttributeData(int attr, Context context) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(attr, typedValue, true);
         // If the attribute cannot be resolved, data keeps TypedValue's default of 0.

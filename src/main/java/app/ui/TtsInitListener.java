@@ -3,7 +3,7 @@ package app.ui;
 import android.speech.tts.TextToSpeech;
 
 import kotlin.jvm.functions.Function2;
-import app.error.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TtsInitListener implements TextToSpeech.OnInitListener {
     public final Function2 onResult;
@@ -15,7 +15,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     @Override // android.speech.tts.TextToSpeech.OnInitListener
     public final void onInit(int status) {
         Function2 callback = this.onResult;
-        KotlinIntrinsics.checkNotNullParameter(callback, "$onResult");
+        Intrinsics.checkNotNullParameter(callback, "$onResult");
         callback.invoke(Boolean.valueOf(status == 0), Integer.valueOf(status));
     }
 }

@@ -2,7 +2,7 @@ package util.random;
 
 import java.util.Random;
 
-import app.error.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import threading.ThreadLocalHolder;
 
@@ -17,7 +17,7 @@ public final class RandomProvider extends RandomSource {
     public final Random getRandom() {
         Object random = this.randomHolder.get();
         // Throws instead of returning null if the holder yields nothing.
-        KotlinIntrinsics.checkNotNullValue(random, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(random, "get(...)");
         return (Random) random;
     }
 }

@@ -11,7 +11,7 @@ import database.AppDatabase;
 
 import java.io.Serializable;
 
-import app.error.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data holder for storing alarm-specific data.
@@ -111,9 +111,9 @@ public final class AlarmDataHolder implements Serializable {
     public AlarmDataHolder(long id, int percentage, int duration, boolean whenCharging, boolean isEnabled, @NonNull AlarmCategory alarmType, @NonNull ToneDataHolder toneDataHolder, @NonNull VibrationDataHolder vibrationDataHolder) {
         // All three references are checked before any field is set, because hashCode dereferences
         // them without a null check.
-        a_2.p(alarmType, "alarmType");
-        a_2.p(toneDataHolder, "toneDataHolder");
-        a_2.p(vibrationDataHolder, "vibrationDataHolder");
+        Intrinsics.checkNotNullParameter(alarmType, "alarmType");
+        Intrinsics.checkNotNullParameter(toneDataHolder, "toneDataHolder");
+        Intrinsics.checkNotNullParameter(vibrationDataHolder, "vibrationDataHolder");
         this.id = id;
         this.percentage = percentage;
         this.duration = duration;
@@ -141,8 +141,8 @@ public final class AlarmDataHolder implements Serializable {
         if (alarmType != alarmDataHolder.alarmType) return false;
 
         // The nested holders are compared last, after the primitive and category checks.
-        if (!a_2.c(toneDataHolder, alarmDataHolder.toneDataHolder)) return false;
-        return a_2.c(vibrationDataHolder, alarmDataHolder.vibrationDataHolder);
+        if (!Intrinsics.areEqual(toneDataHolder, alarmDataHolder.toneDataHolder)) return false;
+        return Intrinsics.areEqual(vibrationDataHolder, alarmDataHolder.vibrationDataHolder);
     }
 
     /**

@@ -6,7 +6,7 @@ import app.alarm.types.AlarmType;
 
 import java.io.Serializable;
 
-import app.error.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data holder class for storing tone-specific information.
@@ -88,9 +88,9 @@ public final class ToneDataHolder implements Serializable {
         }
         // The checks run after defaults are applied, so they see the replaced values rather than
         // the null arguments.
-        a_2.p(toneType, "toneType");
-        a_2.p(toneName, "toneName");
-        a_2.p(toneInfo, "toneInfo");
+        Intrinsics.checkNotNullParameter(toneType, "toneType");
+        Intrinsics.checkNotNullParameter(toneName, "toneName");
+        Intrinsics.checkNotNullParameter(toneInfo, "toneInfo");
         this.isEnabled = isEnabled;
         this.toneType = toneType;
         this.volume = volume;
@@ -110,8 +110,8 @@ public final class ToneDataHolder implements Serializable {
         // Float.hashCode.
         if (Float.compare(volume, toneDataHolder.volume) != 0) return false;
 
-        if (!a_2.c(toneName, toneDataHolder.toneName)) return false;
-        return a_2.c(toneInfo, toneDataHolder.toneInfo);
+        if (!Intrinsics.areEqual(toneName, toneDataHolder.toneName)) return false;
+        return Intrinsics.areEqual(toneInfo, toneDataHolder.toneInfo);
     }
 
     /**

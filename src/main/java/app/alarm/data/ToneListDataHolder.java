@@ -5,7 +5,7 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.error.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data holder for storing information about a tone.
@@ -47,7 +47,7 @@ public final class ToneListDataHolder {
      */
     public ToneListDataHolder(int id, @NonNull String toneName, @Nullable Uri toneUri, int duration) {
         // Only toneName is checked; toneUri may be null, and id and duration take any int.
-        a_2.p(toneName, "toneName");
+        Intrinsics.checkNotNullParameter(toneName, "toneName");
         this.id = id;
         this.toneName = toneName;
         this.toneUri = toneUri;
@@ -65,8 +65,8 @@ public final class ToneListDataHolder {
 
         ToneListDataHolder toneListDataHolder = (ToneListDataHolder) other;
         if (id != toneListDataHolder.id) return false;
-        if (!a_2.c(toneName, toneListDataHolder.toneName)) return false;
-        if (!a_2.c(toneUri, toneListDataHolder.toneUri)) return false;
+        if (!Intrinsics.areEqual(toneName, toneListDataHolder.toneName)) return false;
+        if (!Intrinsics.areEqual(toneUri, toneListDataHolder.toneUri)) return false;
         return duration == toneListDataHolder.duration;
     }
 

@@ -6,7 +6,7 @@ import app.alarm.types.AlarmItem;
 
 import java.io.Serializable;
 
-import app.error.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data holder class for storing vibration-specific information.
@@ -47,7 +47,7 @@ public final class VibrationDataHolder implements Serializable {
     ) {
         // vibrationPattern is checked before assignment. Only isEnabled can change later, since
         // the pattern and repeat flag are final.
-        a_2.p(vibrationPattern, "vibrationPattern");
+        Intrinsics.checkNotNullParameter(vibrationPattern, "vibrationPattern");
         this.isEnabled = isEnabled;
         this.vibrationPattern = vibrationPattern;
         this.repeatVibration = repeatVibration;

@@ -10,7 +10,7 @@ import app.alarm.data.AlarmDataHolder;
 import app.battery.alarm.ConfirmCallback;
 import app.ui.ConfirmationDialog;
 
-import app.error.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.rensario.battery.R;
 
@@ -34,7 +34,7 @@ public final class AlarmClickListener implements View.OnClickListener {
         ModifyAlarmFragment modifyAlarmFragment = this.owner;
         switch (i) {
             case 0:
-                KotlinIntrinsics.checkParameterNotNull(modifyAlarmFragment, "this$0");
+                Intrinsics.checkNotNullParameter(modifyAlarmFragment, "this$0");
                 AlarmDataHolder alarmDataHolder = modifyAlarmFragment.alarm;
                 // The stored flag is flipped before the label and icon are refreshed, so they show
                 // the new mode.
@@ -42,11 +42,11 @@ public final class AlarmClickListener implements View.OnClickListener {
                 modifyAlarmFragment.updateChargeMode(alarmDataHolder.whenCharging);
                 break;
             case 1:
-                KotlinIntrinsics.checkParameterNotNull(modifyAlarmFragment, "this$0");
+                Intrinsics.checkNotNullParameter(modifyAlarmFragment, "this$0");
                 Toast.makeText(modifyAlarmFragment.requireContext(), "Alarm type", 0).show();
                 break;
             case 2:
-                KotlinIntrinsics.checkParameterNotNull(modifyAlarmFragment, "this$0");
+                Intrinsics.checkNotNullParameter(modifyAlarmFragment, "this$0");
                 // Open the sound settings on the back stack
                 FragmentManager stack = modifyAlarmFragment.requireActivity().getSupportFragmentManager();
                 FragmentTransaction transaction = stack.beginTransaction();
@@ -60,7 +60,7 @@ public final class AlarmClickListener implements View.OnClickListener {
                 transaction.commit();
                 break;
             case 3:
-                KotlinIntrinsics.checkParameterNotNull(modifyAlarmFragment, "this$0");
+                Intrinsics.checkNotNullParameter(modifyAlarmFragment, "this$0");
                 FragmentManager stack2 = modifyAlarmFragment.requireActivity().getSupportFragmentManager();
                 FragmentTransaction transaction2 = stack2.beginTransaction();
                 // Same steps as the sound settings case, with the list screen.
@@ -69,7 +69,7 @@ public final class AlarmClickListener implements View.OnClickListener {
                 transaction2.commit();
                 break;
             default:
-                KotlinIntrinsics.checkParameterNotNull(modifyAlarmFragment, "this$0");
+                Intrinsics.checkNotNullParameter(modifyAlarmFragment, "this$0");
                 // Only asks for confirmation here; any deletion is left to the callback.
                 ConfirmationDialog.showConfirmation(modifyAlarmFragment.requireContext(), modifyAlarmFragment.getString(R.string.delete_alarm), modifyAlarmFragment.getString(R.string.delete_alarm_message), new ConfirmCallback(modifyAlarmFragment, 7));
                 break;

@@ -15,7 +15,7 @@ import app.util.PickerFormatter;
 import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
 import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
-import app.error.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
@@ -62,7 +62,7 @@ public final class ModifyAlarmFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Views are filled before listeners are attached, so setting initial values fires none of
         // them.
         bindAlarm();
@@ -141,7 +141,7 @@ public final class ModifyAlarmFragment extends Fragment {
         String durationText = String.format("%d %s %d %s",
                 Arrays.copyOf(new Object[]{Integer.valueOf(alarm.duration / 60), getString(R.string.minutes), Integer.valueOf(alarm.duration % 60), getString(R.string.seconds)},
                         4));
-        KotlinIntrinsics.checkExpressionNotNull(durationText, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(durationText, "format(...)");
         getBinding().durationText.setText(durationText);
         getBinding().minutePicker.setValue(alarm.duration / 60);
         getBinding().secondPicker.setValue(alarm.duration % 60);

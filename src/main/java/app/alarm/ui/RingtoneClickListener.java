@@ -11,7 +11,7 @@ import alarm.AlarmSpeaker;
 import app.alarm.adapter.SoundAdapter;
 import app.alarm.data.ToneListDataHolder;
 
-import app.error.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click actions on the sound screen chosen by index. Index 0 opens the system ringtone picker, 1
@@ -33,7 +33,7 @@ public final class RingtoneClickListener implements View.OnClickListener {
         AlarmSoundFragment alarmSoundFragment = this.owner;
         switch (i) {
             case 0:
-                KotlinIntrinsics.checkParameterNotNull(alarmSoundFragment, "this$0");
+                Intrinsics.checkNotNullParameter(alarmSoundFragment, "this$0");
                 Intent intent = new Intent("android.intent.action.RINGTONE_PICKER");
                 intent.putExtra("android.intent.extra.ringtone.TITLE", "Select tone");
                 intent.putExtra("android.intent.extra.ringtone.TYPE", 7);
@@ -43,7 +43,7 @@ public final class RingtoneClickListener implements View.OnClickListener {
                 alarmSoundFragment.pickerLauncher.launch(intent);
                 break;
             case 1:
-                KotlinIntrinsics.checkParameterNotNull(alarmSoundFragment, "this$0");
+                Intrinsics.checkNotNullParameter(alarmSoundFragment, "this$0");
                 Intent intent2 = new Intent("android.intent.action.OPEN_DOCUMENT");
                 intent2.setType("audio/*");
                 // 1 and 64 ask for read and persistable URI permission on the chosen document.
@@ -52,7 +52,7 @@ public final class RingtoneClickListener implements View.OnClickListener {
                 alarmSoundFragment.pickerLauncher.launch(intent2);
                 break;
             case 2:
-                KotlinIntrinsics.checkParameterNotNull(alarmSoundFragment, "this$0");
+                Intrinsics.checkNotNullParameter(alarmSoundFragment, "this$0");
                 Context context = alarmSoundFragment.requireContext();
                 // A preview plays on every click; radios and the list are reset only if default
                 // wasn't already checked.
@@ -64,7 +64,7 @@ public final class RingtoneClickListener implements View.OnClickListener {
                     SoundAdapter soundAdapter = alarmSoundFragment.adapter;
                     if (soundAdapter == null) {
                         // The adapter must be set before any click, or this throws.
-                        KotlinIntrinsics.throwUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     // -1 clears the list selection, so no custom tone shows as picked.
@@ -74,7 +74,7 @@ public final class RingtoneClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                KotlinIntrinsics.checkParameterNotNull(alarmSoundFragment, "this$0");
+                Intrinsics.checkNotNullParameter(alarmSoundFragment, "this$0");
                 // For example, at 80 this speaks "Charge is 80 percent".
                 String text = "Charge is " + alarmSoundFragment.alarm.percentage + " percent";
                 alarmSoundFragment.soundPlayer.speak(text, false);
@@ -84,7 +84,7 @@ public final class RingtoneClickListener implements View.OnClickListener {
                     alarmSoundFragment.getBinding().selectedToneText.setText(alarmSoundFragment.getBinding().speechRadio.getText());
                     SoundAdapter soundAdapter2 = alarmSoundFragment.adapter;
                     if (soundAdapter2 == null) {
-                        KotlinIntrinsics.throwUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     soundAdapter2.selectedPosition = -1;
@@ -93,7 +93,7 @@ public final class RingtoneClickListener implements View.OnClickListener {
                 }
                 break;
             case 4:
-                KotlinIntrinsics.checkParameterNotNull(alarmSoundFragment, "this$0");
+                Intrinsics.checkNotNullParameter(alarmSoundFragment, "this$0");
                 // The play button's tag tells whether a sound is currently playing
                 Object tag = alarmSoundFragment.getBinding().playButton.getTag();
                 Boolean bool = null;
@@ -112,7 +112,7 @@ public final class RingtoneClickListener implements View.OnClickListener {
                     } else {
                         SoundAdapter soundAdapter3 = alarmSoundFragment.adapter;
                         if (soundAdapter3 == null) {
-                            KotlinIntrinsics.throwUninitialized("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         ToneListDataHolder selectedTone = soundAdapter3.getSelectedTone();
@@ -132,7 +132,7 @@ public final class RingtoneClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                KotlinIntrinsics.checkParameterNotNull(alarmSoundFragment, "this$0");
+                Intrinsics.checkNotNullParameter(alarmSoundFragment, "this$0");
                 boolean isOpen = alarmSoundFragment.getBinding().volumeSwitchIcon.isIconEnabled();
                 // The icon is switched without animation, the opposite of the animated switch in
                 // VolumeSeekListener.

@@ -1,7 +1,7 @@
 package app.alarm.ui;
 
 import kotlin.jvm.functions.Function2;
-import app.error.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.rm.rmswitch.RMSwitch;
 
@@ -23,13 +23,13 @@ public final class RmSwitchStateListener implements RMSwitch.RMSwitchObserver {
         Function2 function = this.target;
         switch (i) {
             case 0:
-                KotlinIntrinsics.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 // The switch view goes first so the handler can tell switches apart by view id;
                 // both index branches call it the same way.
                 function.invoke(rmSwitch, Boolean.valueOf(checked));
                 return;
             default:
-                KotlinIntrinsics.checkParameterNotNull(function, "$tmp0");
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(rmSwitch, Boolean.valueOf(checked));
                 return;
         }

@@ -7,9 +7,7 @@ import app.alarm.data.ToneListDataHolder;
 
 import database.AppDatabase;
 
-import app.error.KotlinIntrinsics;
-
-import com.applovin.impl.sdk.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The argument order picks the step. Fragment first builds the removal step (0), which runs off the
@@ -39,8 +37,8 @@ public final class ToneAddRunnable implements Runnable {
         ToneListDataHolder toneListDataHolder = this.tone;
         switch (i) {
             case 0:
-                KotlinIntrinsics.checkParameterNotNull(alarmSoundFragment, "this$0");
-                KotlinIntrinsics.checkParameterNotNull(toneListDataHolder, "$it");
+                Intrinsics.checkNotNullParameter(alarmSoundFragment, "this$0");
+                Intrinsics.checkNotNullParameter(toneListDataHolder, "$it");
                 // Delete the tone inside a transaction, then continue on the UI thread
                 ToneDao dao = AppDatabase.getInstance(alarmSoundFragment.requireContext()).toneDao();
                 dao.database.assertNotSuspendingTransaction();
@@ -56,11 +54,11 @@ public final class ToneAddRunnable implements Runnable {
                 alarmSoundFragment.requireActivity().runOnUiThread(new ToneAddRunnable(toneListDataHolder, alarmSoundFragment));
                 return;
             default:
-                KotlinIntrinsics.checkParameterNotNull(toneListDataHolder, "$it");
-                KotlinIntrinsics.checkParameterNotNull(alarmSoundFragment, "this$0");
+                Intrinsics.checkNotNullParameter(toneListDataHolder, "$it");
+                Intrinsics.checkNotNullParameter(alarmSoundFragment, "this$0");
                 SoundAdapter soundAdapter = alarmSoundFragment.adapter;
                 if (soundAdapter == null) {
-                    KotlinIntrinsics.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 ToneListDataHolder selectedTone = soundAdapter.getSelectedTone();
@@ -68,7 +66,7 @@ public final class ToneAddRunnable implements Runnable {
                 if (selectedTone != null && toneListDataHolder.id == selectedTone.id) {
                     SoundAdapter soundAdapter2 = alarmSoundFragment.adapter;
                     if (soundAdapter2 == null) {
-                        KotlinIntrinsics.throwUninitialized("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     } else {
                         // -1 clears the list selection, and any playing preview is stopped.
@@ -81,7 +79,7 @@ public final class ToneAddRunnable implements Runnable {
                     alarmSoundFragment.getBinding().selectedToneText.setText(alarmSoundFragment.getBinding().defaultToneRadio.getText());
                 }
                 // Runs in every case, whether or not the selection was cleared.
-                new Thread(new h0_2(alarmSoundFragment, 24, null)).start();
+                new Thread(new ToneListLoadRunnable(alarmSoundFragment)).start();
                 return;
         }
     }

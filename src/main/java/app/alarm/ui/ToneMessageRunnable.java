@@ -2,9 +2,7 @@ package app.alarm.ui;
 
 import android.widget.Toast;
 
-import app.error.KotlinIntrinsics;
-
-import com.applovin.impl.sdk.h0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Small tasks chosen by index: 0 is the duplicate-tone toast, 1 starts a background thread, and
@@ -25,17 +23,17 @@ public final class ToneMessageRunnable implements Runnable {
         AlarmSoundFragment fragment = this.owner;
         switch (i) {
             case 0:
-                KotlinIntrinsics.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Toast.makeText(fragment.requireContext(), "Tone already exists", 0).show();
                 return;
             case 1:
-                KotlinIntrinsics.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Starts the same thread task as ToneSelectionHandler index 0 and the end of
                 // ToneAddRunnable.
-                new Thread(new h0_2(fragment, 24, null)).start();
+                new Thread(new ToneListLoadRunnable(fragment)).start();
                 return;
             default:
-                KotlinIntrinsics.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Toast.makeText(fragment.requireContext(), "Failed to pick ringtone", 0).show();
                 return;
         }

@@ -3,8 +3,7 @@ package app.alarm.ui;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
-import app.error.KotlinIntrinsics;
-import com.applovin.impl.sdk.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Once the player is prepared, hands the fragment, URI, looping flag and player to a new thread.
@@ -24,10 +23,10 @@ public final class ToneOnPreparedListener implements MediaPlayer.OnPreparedListe
     public final void onPrepared(MediaPlayer mediaPlayer) {
         boolean looping = this.looping;
         AlarmSoundFragment alarmSoundFragment = this.owner;
-        KotlinIntrinsics.checkParameterNotNull(alarmSoundFragment, "this$0");
+        Intrinsics.checkNotNullParameter(alarmSoundFragment, "this$0");
         Uri uri = this.uri;
-        KotlinIntrinsics.checkParameterNotNull(uri, "$uri");
+        Intrinsics.checkNotNullParameter(uri, "$uri");
         // A fresh thread per prepare; nothing here waits for it or stops it.
-        new Thread(new c0_2(alarmSoundFragment, uri, looping, mediaPlayer, 9)).start();
+        new Thread(new ToneStoreRunnable(alarmSoundFragment, uri, looping, mediaPlayer)).start();
     }
 }

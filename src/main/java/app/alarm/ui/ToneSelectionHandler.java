@@ -12,10 +12,9 @@ import app.alarm.data.ToneListDataHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.error.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import com.applovin.impl.sdk.h0_2;
 import com.rensario.battery.R;
 
 import app.ui.ConfirmationDialog;
@@ -42,7 +41,7 @@ public final class ToneSelectionHandler extends Lambda implements Function1 {
         AlarmSoundFragment alarmSoundFragment = this.owner;
         switch (i) {
             case 0:
-                new Thread(new h0_2(alarmSoundFragment, 24, null)).start();
+                new Thread(new ToneListLoadRunnable(alarmSoundFragment)).start();
                 break;
             case 1:
                 // Switch the play button icon with the playing state
@@ -75,7 +74,7 @@ public final class ToneSelectionHandler extends Lambda implements Function1 {
             case 2:
                 // obj must be a ToneListDataHolder.
                 ToneListDataHolder toneListDataHolder2 = (ToneListDataHolder) obj;
-                KotlinIntrinsics.checkParameterNotNull(toneListDataHolder2, "it");
+                Intrinsics.checkNotNullParameter(toneListDataHolder2, "it");
                 // Picking a list tone unchecks both radios, so the play button falls through to
                 // the list tone.
                 alarmSoundFragment.getBinding().defaultToneRadio.setChecked(false);
@@ -91,7 +90,7 @@ public final class ToneSelectionHandler extends Lambda implements Function1 {
                 break;
             default:
                 ToneListDataHolder toneListDataHolder3 = (ToneListDataHolder) obj;
-                KotlinIntrinsics.checkParameterNotNull(toneListDataHolder3, "it");
+                Intrinsics.checkNotNullParameter(toneListDataHolder3, "it");
                 // Removal is left to ConfirmAction, which runs only from the dialog.
                 ConfirmationDialog.showConfirmation(alarmSoundFragment.requireContext(), "Remove tone", "Are you sure you want to remove this tone?", new ConfirmAction(alarmSoundFragment, 1, toneListDataHolder3));
                 break;

@@ -2,7 +2,7 @@ package app.alarm.ui;
 
 import android.widget.SeekBar;
 
-import app.error.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.github.zagum.switchicon.SwitchIconView;
 
@@ -20,7 +20,7 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
     public final void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
         AlarmSoundFragment alarmSoundFragment = this.owner;
         SwitchIconView switchIconView = alarmSoundFragment.getBinding().volumeSwitchIcon;
-        KotlinIntrinsics.checkExpressionNotNull(switchIconView, "volumeSwitchIcon");
+        Intrinsics.checkNotNullExpressionValue(switchIconView, "volumeSwitchIcon");
         // The icon shows enabled for any non-zero volume.
         boolean enabled = i != 0;
         switchIconView.setIconEnabled(enabled, true);

@@ -7,18 +7,18 @@ import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
-import app.error.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.PrefsHelper;
 
 public final class BootReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
-        KotlinIntrinsics.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // Both the standard boot action and QUICKBOOT_POWERON start the service; any other action
         // is ignored.
-        if (KotlinIntrinsics.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED") || KotlinIntrinsics.areEqual(intent.getAction(), "android.intent.action.QUICKBOOT_POWERON")) {
+        if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED") || Intrinsics.areEqual(intent.getAction(), "android.intent.action.QUICKBOOT_POWERON")) {
             Intent intent2 = new Intent(context, BatteryAlarmService.class);
             // Defaults to true, so the service starts after boot unless the user turned this off.
             if (PrefsHelper.getBooleanPref("auto_run_after_boot", true)) {

@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentTransaction;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
-import app.error.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.modifyalarm.ActivityHolder;
 import app.modifyalarm.ModifyAlarmClickListener;
@@ -66,13 +66,13 @@ public final class ModifyAlarmActivity extends BaseActivity {
      */
     public static final class Companion {
         public final void start(Context context) {
-            KotlinIntrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             context.startActivity(new Intent(context, ModifyAlarmActivity.class));
         }
 
         public final void start(Context context, AlarmDataHolder alarmDataHolder) {
-            KotlinIntrinsics.checkNotNullParameter(context, "context");
-            KotlinIntrinsics.checkNotNullParameter(alarmDataHolder, "alarmDataHolder");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(alarmDataHolder, "alarmDataHolder");
             Intent intent = new Intent(context, ModifyAlarmActivity.class);
             intent.putExtra("alarmDataHolder", alarmDataHolder);
             context.startActivity(intent);
@@ -91,7 +91,7 @@ public final class ModifyAlarmActivity extends BaseActivity {
         // otherwise onCreate throws IllegalArgumentException.
         BottomSheetBehavior from = BottomSheetBehavior.from(getBinding().body);
         AlarmDataHolder parcelable = null;
-        KotlinIntrinsics.checkNotNullExpressionValue(from, "from(...)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         // Closing the sheet leaves the editor.
         // The callback is added only if the list does not already contain an equal one.
         from.addBottomSheetCallback(new ActivityHolder(this));
@@ -134,18 +134,18 @@ public final class ModifyAlarmActivity extends BaseActivity {
                 // the unit id and format are set, and showAd uses those values.
                 bannerAdManager.replaceOwner(this);
                 String string = getString(R.string.ad_unit_add_alarm_banner);
-                KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 BannerAdManager.adUnitId = string;
                 BannerAdManager.format = AdType.BANNER;
                 FrameLayout frameLayout = getBinding().frame;
-                KotlinIntrinsics.checkNotNullExpressionValue(frameLayout, "adContainer");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "adContainer");
                 BannerAdManager.showAd(frameLayout);
                 return;
             }
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("modifyAlarmMainFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("modifyAlarmMainFragment");
             throw null;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("alarmDataHolder");
+        Intrinsics.throwUninitializedPropertyAccessException("alarmDataHolder");
         throw null;
     }
 

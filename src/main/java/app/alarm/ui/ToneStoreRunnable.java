@@ -1,4 +1,4 @@
-package com.applovin.impl.sdk;
+package app.alarm.ui;
 
 import android.app.Activity;
 import android.database.Cursor;
@@ -10,25 +10,22 @@ import android.provider.OpenableColumns;
 import alarm.ToneDao;
 
 import app.alarm.data.ToneListDataHolder;
-import app.alarm.ui.AlarmSoundFragment;
-import app.alarm.ui.ToneMessageRunnable;
 
 import database.AppDatabase;
 
 /**
- * The app's own runnable that the shrinker named here, entry 9 of a merged group (kind, the only
- * entry the app builds). Stores a picked tone, off the main thread, with its name and length (ms)
- * from the prepared player, then tells the tone screen: 0 when the tone was already stored, 1 when
- * it was added, 2 when it failed. fromFile says the tone came from the file picker (named by its
- * file name) rather than the ringtone picker (named by its title).
+ * Stores a picked tone, off the main thread, with its name and length (ms) from the prepared
+ * player, then tells the tone screen: 0 when the tone was already stored, 1 when it was added, 2
+ * when it failed. fromFile says the tone came from the file picker (named by its file name)
+ * rather than the ringtone picker (named by its title).
  */
-public final class c0_2 implements Runnable {
+public final class ToneStoreRunnable implements Runnable {
     public final AlarmSoundFragment owner;
     public final Uri uri;
     public final boolean fromFile;
     public final MediaPlayer mediaPlayer;
 
-    public c0_2(AlarmSoundFragment alarmSoundFragment, Uri uri, boolean fromFile, MediaPlayer mediaPlayer, int kind) {
+    public ToneStoreRunnable(AlarmSoundFragment alarmSoundFragment, Uri uri, boolean fromFile, MediaPlayer mediaPlayer) {
         this.owner = alarmSoundFragment;
         this.uri = uri;
         this.fromFile = fromFile;

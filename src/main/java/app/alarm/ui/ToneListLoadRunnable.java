@@ -1,8 +1,7 @@
-package com.applovin.impl.sdk;
+package app.alarm.ui;
 
 import android.app.Activity;
 
-import app.alarm.ui.AlarmSoundFragment;
 import app.alarm.data.ToneListDataHolder;
 import app.alarm.types.AlarmType;
 
@@ -11,15 +10,13 @@ import database.AppDatabase;
 import java.util.List;
 
 /**
- * The app's own runnable that the shrinker named here, entry 24 of a merged group (kind, the only
- * entry the app builds; its last argument is always null). Reads the added tones off the main
- * thread and hands them to the tone screen's list on the main thread. While neither radio is
- * checked, the alarm's own custom tone is selected in the list.
+ * Reads the added tones off the main thread and hands them to the tone screen's list on the main
+ * thread. While neither radio is checked, the alarm's own custom tone is selected in the list.
  */
-public final class h0_2 implements Runnable {
+public final class ToneListLoadRunnable implements Runnable {
     public final AlarmSoundFragment owner;
 
-    public h0_2(AlarmSoundFragment alarmSoundFragment, int kind, Object unused) {
+    public ToneListLoadRunnable(AlarmSoundFragment alarmSoundFragment) {
         this.owner = alarmSoundFragment;
     }
 
