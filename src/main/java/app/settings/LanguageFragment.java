@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.alarm2.AlarmListAdapter;
+import app.adapter.AlarmListAdapter;
 import app.binding.ViewBindingFactory;
 import app.ui.AdType;
 import app.ui.BannerAdManager;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.alarm2.AlarmListAdapter;
+import app.adapter.AlarmListAdapter;
 import app.ui.DarkMode;
 import app.ui.Theme;
 import app.ui.ThemeHelper;

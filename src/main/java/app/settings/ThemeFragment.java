@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.alarm2.AlarmListAdapter;
+import app.adapter.AlarmListAdapter;
 import app.battery.ui.SpinnerSelectionListener;
 import app.binding.ViewBindingFactory;
 import app.ui.AdType;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.rensario.battery.R
 import com.rensario.battery.ui.modify_alarm.ModifyAlarmActivity
-import app.alarm2.AlarmListAdapter
+import app.adapter.AlarmListAdapter
 import app.binding.ViewBindingFactory
 import app.model.ViewMode
 import app.tasks.ThreadTask

@@ -8,7 +8,7 @@ import android.os.Process
 import android.view.View
 import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.alarm2.BatteryUsageAdapter
+import app.adapter.BatteryUsageAdapter
 import app.binding.ViewBindingFactory
 import app.ui.ViewClickListener
 import ui.binding.BatteryUsageBinding

@@ -1,5 +1,7 @@
 package com.rensario.battery.ui.splash
 
+import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Build
@@ -10,7 +12,6 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import app.alarm.data.AlarmDataHolder
-import j0.NotificationChannelHelper
 import app.ui.PrefsHelper
 import app.ui.ThemeHelper
 import com.rensario.battery.ui.home.HomeActivity
@@ -59,26 +60,26 @@ class SplashBufferActivity : AppCompatActivity() {
         // Notification channels exist only from API 26. Creating an existing channel again keeps
         // the user's settings, so this can run on every launch.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-
-            NotificationChannelHelper.prepare()
-            val channel1 = NotificationChannelHelper.createChannel()
-            NotificationChannelHelper.setBasics(channel1)
-            NotificationChannelHelper.setLights(channel1)
-            NotificationChannelHelper.setVibration(channel1)
+            // The app plays its own sounds and vibrates by each alarm's own pattern, so no channel
+            // does either.
+            val channel1 = NotificationChannel("Notification Channel", "Battery status", NotificationManager.IMPORTANCE_DEFAULT)
+            channel1.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
+            channel1.setShowBadge(false)
+            channel1.setSound(null, null)
+            channel1.enableLights(false)
+            channel1.enableVibration(false)
             notificationManager.createNotificationChannel(channel1)
 
-            NotificationChannelHelper.prepare()
-            val channel2 = NotificationChannelHelper.createReminderChannel()
-            NotificationChannelHelper.setBasics(channel2)
-            NotificationChannelHelper.setBadge(channel2)
-            NotificationChannelHelper.setVibration(channel2)
+            val channel2 = NotificationChannel("Alarm Channel", "Battery alarms", NotificationManager.IMPORTANCE_HIGH)
+            channel2.setSound(null, null)
+            channel2.setShowBadge(false)
+            channel2.enableVibration(false)
             notificationManager.createNotificationChannel(channel2)
 
-            NotificationChannelHelper.prepare()
-            val channel3 = NotificationChannelHelper.createAlertChannel()
-            NotificationChannelHelper.setBasics(channel3)
-            NotificationChannelHelper.setBadge(channel3)
-            NotificationChannelHelper.setVibration(channel3)
+            val channel3 = NotificationChannel("Battery Capacity Measuring Channel", "Battery capacity measuring", NotificationManager.IMPORTANCE_LOW)
+            channel3.setSound(null, null)
+            channel3.setShowBadge(false)
+            channel3.enableVibration(false)
             notificationManager.createNotificationChannel(channel3)
         }
 

@@ -1,4 +1,4 @@
-package app.alarm2;
+package app.adapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
