@@ -2,7 +2,7 @@ package app.action;
 
 import app.alarm.data.ToneListDataHolder;
 import app.alarm.ui.AlarmSoundFragment;
-import app.alarm.ui.ToneAddRunnable;
+import app.alarm.ui.ToneRemoveRunnable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +28,7 @@ public final class ConfirmAction extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 1:
-                new Thread(new ToneAddRunnable((AlarmSoundFragment) this.owner, (ToneListDataHolder) this.item)).start();
+                new Thread(new ToneRemoveRunnable((AlarmSoundFragment) this.owner, (ToneListDataHolder) this.item)).start();
                 break;
         }
         return Unit.INSTANCE;

@@ -17,7 +17,7 @@ import android.os.Vibrator
 import android.os.VibratorManager
 import androidx.core.app.NotificationCompat
 import app.alarm.data.AlarmDataHolder
-import app.alarm.types.AlarmType
+import app.alarm.types.ToneType
 import app.ui.ChargeNotifier
 import com.rensario.battery.ui.alarm.AlarmActivity
 
@@ -96,8 +96,8 @@ class AlarmNotifier(val context: Context) {
                 setVolume(tone.volume)
                 when (tone.toneType) {
                     // Speaks "Charge is N percent" over and over once the engine is up.
-                    AlarmType.TYPE_TTS -> initSpeech(ChargeNotifier(this, alarm))
-                    AlarmType.TYPE_CUSTOM -> playUri(context, Uri.parse(tone.toneInfo), true)
+                    ToneType.TYPE_TTS -> initSpeech(ChargeNotifier(this, alarm))
+                    ToneType.TYPE_CUSTOM -> playUri(context, Uri.parse(tone.toneInfo), true)
                     else -> playDefaultTone(context, true)
                 }
             }

@@ -4,10 +4,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import battery.BatteryState;
-import app.alarm.data.BatteryCapacityDetail;
+import app.alarm.data.BatteryTemperatureMax;
 import app.alarm.data.BatteryCapacityEstimated;
-import app.alarm.data.BatteryCapacityInfo;
-import app.alarm.data.BatteryCapacityWarning;
+import app.alarm.data.BatteryTemperatureMin;
+import app.alarm.data.BatteryTemperature;
 import io.reactivex.rxjava3.disposables.Disposable;
 import kotlin.jvm.functions.Function1;
 import app.ui.PrefsHelper;
@@ -93,24 +93,24 @@ public final class BatteryMonitor {
         // A forced dispatch resets min and max to the current temperature instead of comparing.
         if (z || i < this.minTemperature) {
             this.minTemperature = i;
-            BatteryCapacityInfo batteryCapacityInfo = new BatteryCapacityInfo(ExtensionsKt.formatTemperature(i, unit));
+            BatteryTemperatureMin batteryTemperatureMin = new BatteryTemperatureMin(ExtensionsKt.formatTemperature(i, unit));
             Function1 minCallback = this.callback;
             if (minCallback != null) {
-                minCallback.invoke(batteryCapacityInfo);
+                minCallback.invoke(batteryTemperatureMin);
             }
         }
         if (z || i > this.maxTemperature) {
             this.maxTemperature = i;
-            BatteryCapacityDetail batteryCapacityDetail = new BatteryCapacityDetail(ExtensionsKt.formatTemperature(i, unit));
+            BatteryTemperatureMax batteryTemperatureMax = new BatteryTemperatureMax(ExtensionsKt.formatTemperature(i, unit));
             Function1 maxCallback = this.callback;
             if (maxCallback != null) {
-                maxCallback.invoke(batteryCapacityDetail);
+                maxCallback.invoke(batteryTemperatureMax);
             }
         }
-        BatteryCapacityWarning batteryCapacityWarning = new BatteryCapacityWarning(ExtensionsKt.formatTemperature(i, unit));
+        BatteryTemperature batteryTemperature = new BatteryTemperature(ExtensionsKt.formatTemperature(i, unit));
         Function1 currentCallback = this.callback;
         if (currentCallback != null) {
-            currentCallback.invoke(batteryCapacityWarning);
+            currentCallback.invoke(batteryTemperature);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.rensario.battery.R;
 
 import battery.BatteryState;
 import app.alarm.data.BatteryCapacityMeasuring;
-import app.alarm.data.BatteryCapacityNote;
+import app.alarm.data.BatteryTechnology;
 import app.alarm.data.BatteryCapacityRecorded;
 import app.alarm.data.BatteryCapacitySkipped;
 import kotlin.jvm.functions.Function1;
@@ -46,10 +46,10 @@ public final class BatteryStateReceiver extends BroadcastReceiver {
                 if (technology == null) {
                     technology = context.getString(R.string.unknown);
                 }
-                BatteryCapacityNote batteryCapacityNote = new BatteryCapacityNote(technology);
+                BatteryTechnology batteryTechnology = new BatteryTechnology(technology);
                 Function1 noteCallback = batteryMonitor.callback;
                 if (noteCallback != null) {
-                    noteCallback.invoke(batteryCapacityNote);
+                    noteCallback.invoke(batteryTechnology);
                     return;
                 }
                 return;

@@ -8,7 +8,7 @@ import app.alarm.data.AlarmDataHolder;
 import app.alarm.data.ToneDataHolder;
 import app.alarm.data.ToneListDataHolder;
 import app.alarm.data.VibrationDataHolder;
-import app.alarm.ui.AlarmListFragment;
+import app.alarm.ui.AlarmVibrationFragment;
 import app.alarm.ui.AlarmSoundFragment;
 import app.alarm.ui.ModifyAlarmFragment;
 
@@ -17,10 +17,10 @@ import com.rensario.battery.ui.modify_alarm.ModifyAlarmActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.alarm.types.AlarmItem;
-import app.alarm.types.AlarmType;
+import app.alarm.types.VibrationPattern;
+import app.alarm.types.ToneType;
 
-import app.alarm.adapter.AlarmAdapter;
+import app.alarm.adapter.VibrationAdapter;
 import app.alarm.adapter.SoundAdapter;
 
 /**
@@ -48,22 +48,22 @@ public final class ModifyAlarmClickListener implements View.OnClickListener {
                 // What gets saved depends on which fragment occupies mainFrame at the moment of
                 // the click.
                 Fragment findFragmentById = modifyAlarmActivity.getSupportFragmentManager().findFragmentById(R.id.mainFrame);
-                if (findFragmentById instanceof AlarmListFragment) {
-                    AlarmListFragment alarmListFragment = (AlarmListFragment) findFragmentById;
-                    AlarmAdapter alarmAdapter = alarmListFragment.adapter;
+                if (findFragmentById instanceof AlarmVibrationFragment) {
+                    AlarmVibrationFragment vibrationFragment = (AlarmVibrationFragment) findFragmentById;
+                    VibrationAdapter vibrationAdapter = vibrationFragment.adapter;
                     VibrationDataHolder vibrationDataHolder = null;
-                    if (alarmAdapter != null) {
-                        int position = alarmAdapter.selectedPosition;
-                        AlarmItem alarmItem;
+                    if (vibrationAdapter != null) {
+                        int position = vibrationAdapter.selectedPosition;
+                        VibrationPattern vibrationPattern;
                         // -1 means no row is selected. The vibration data is then left unchanged,
                         // but navigation still goes back.
                         if (position == -1) {
-                            alarmItem = null;
+                            vibrationPattern = null;
                         } else {
-                            alarmItem = (AlarmItem) alarmAdapter.items.get(position);
+                            vibrationPattern = (VibrationPattern) vibrationAdapter.items.get(position);
                         }
-                        if (alarmItem != null) {
-                            vibrationDataHolder = new VibrationDataHolder(true, alarmItem, alarmListFragment.getBinding().checkBox.isChecked());
+                        if (vibrationPattern != null) {
+                            vibrationDataHolder = new VibrationDataHolder(true, vibrationPattern, vibrationFragment.getBinding().checkBox.isChecked());
                         }
                         if (vibrationDataHolder != null) {
                             AlarmDataHolder alarmDataHolder = modifyAlarmActivity.alarmDataHolder;
@@ -93,13 +93,13 @@ public final class ModifyAlarmClickListener implements View.OnClickListener {
                     AlarmSoundFragment alarmSoundFragment = (AlarmSoundFragment) findFragmentById;
                     boolean enabled = alarmSoundFragment.alarm.toneDataHolder.isEnabled;
                     String toneName = alarmSoundFragment.getBinding().selectedToneText.getText().toString();
-                    AlarmType alarmType = alarmSoundFragment.getBinding().defaultToneRadio.isChecked() ? AlarmType.TYPE_DEFAULT : alarmSoundFragment.getBinding().speechRadio.isChecked() ? AlarmType.TYPE_TTS : AlarmType.TYPE_CUSTOM;
+                    ToneType alarmType = alarmSoundFragment.getBinding().defaultToneRadio.isChecked() ? ToneType.TYPE_DEFAULT : alarmSoundFragment.getBinding().speechRadio.isChecked() ? ToneType.TYPE_TTS : ToneType.TYPE_CUSTOM;
                     // The slider value is scaled by 1/100, so 75 becomes 0.75.
                     float progress = ((float) alarmSoundFragment.getBinding().volumeSeekBar.getProgress()) / 100.0f;
                     ToneDataHolder toneDataHolder = new ToneDataHolder(enabled, alarmType, progress, toneName, 16);
                     // Only custom tones store a URI. With no tone selected, String.valueOf stores
                     // the text "null".
-                    if (toneDataHolder.toneType == AlarmType.TYPE_CUSTOM) {
+                    if (toneDataHolder.toneType == ToneType.TYPE_CUSTOM) {
                         SoundAdapter soundAdapter = alarmSoundFragment.adapter;
                         if (soundAdapter != null) {
                             ToneListDataHolder selectedTone = soundAdapter.getSelectedTone();

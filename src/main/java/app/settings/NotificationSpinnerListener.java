@@ -13,10 +13,10 @@ import app.ui.PrefsHelper;
  */
 public final class NotificationSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final int action;
-    public final SettingsFragment fragment;
+    public final AdditionalSettingsFragment fragment;
     public final String[] items;
 
-    public NotificationSpinnerListener(SettingsFragment fragment, String[] items, int action) {
+    public NotificationSpinnerListener(AdditionalSettingsFragment fragment, String[] items, int action) {
         this.action = action;
         this.fragment = fragment;
         this.items = items;

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import app.alarm.types.AlarmCategory;
-import app.alarm.types.AlarmItem;
+import app.alarm.types.VibrationPattern;
 
 import database.AppDatabase;
 
@@ -90,7 +90,7 @@ public final class AlarmDataHolder implements Serializable {
             ),
             new VibrationDataHolder(
                 true,
-                AlarmItem.TYPE_DEFAULT,
+                VibrationPattern.TYPE_DEFAULT,
                 false
             )
         );

@@ -2,7 +2,7 @@ package app.alarm.data;
 
 import androidx.annotation.NonNull;
 
-public final class BatteryCapacityError extends BatteryCapacityState {
+public final class BatteryCapacityError extends BatteryStatusEvent {
 
     public final String message;
 

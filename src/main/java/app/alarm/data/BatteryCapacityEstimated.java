@@ -3,7 +3,7 @@ package app.alarm.data;
 /**
  * Holds the value exactly as passed, with no range check.
  */
-public final class BatteryCapacityEstimated extends BatteryCapacityState {
+public final class BatteryCapacityEstimated extends BatteryStatusEvent {
 
     public final int value;
 

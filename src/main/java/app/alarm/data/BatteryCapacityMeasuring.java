@@ -2,7 +2,7 @@ package app.alarm.data;
 
 import androidx.annotation.NonNull;
 
-public final class BatteryCapacityMeasuring extends BatteryCapacityState {
+public final class BatteryCapacityMeasuring extends BatteryStatusEvent {
 
     /**
      * This is a shared instance, but other instances still compare equal to it because equals

@@ -2,7 +2,7 @@ package app.alarm.data;
 
 import androidx.annotation.NonNull;
 
-public final class BatteryCapacityMessage extends BatteryCapacityState {
+public final class BatteryCapacityMessage extends BatteryStatusEvent {
 
     public final String message;
 

@@ -3,7 +3,7 @@ package app.alarm.data;
 /**
  * Holds the value exactly as passed, with no range check.
  */
-public final class BatteryCapacityRecorded extends BatteryCapacityState {
+public final class BatteryCapacityRecorded extends BatteryStatusEvent {
 
     public final int value;
 

@@ -2,7 +2,7 @@ package app.alarm.data;
 
 import androidx.annotation.NonNull;
 
-public final class BatteryCapacitySkipped extends BatteryCapacityState {
+public final class BatteryCapacitySkipped extends BatteryStatusEvent {
 
     /**
      * This is a shared instance, but any other instance compares equal to it because equals checks

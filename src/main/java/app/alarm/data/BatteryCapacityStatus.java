@@ -2,7 +2,7 @@ package app.alarm.data;
 
 import androidx.annotation.NonNull;
 
-public final class BatteryCapacityStatus extends BatteryCapacityState {
+public final class BatteryCapacityStatus extends BatteryStatusEvent {
 
     public final String message;
 

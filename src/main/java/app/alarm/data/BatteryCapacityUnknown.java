@@ -2,7 +2,7 @@ package app.alarm.data;
 
 import androidx.annotation.NonNull;
 
-public final class BatteryCapacityUnknown extends BatteryCapacityState {
+public final class BatteryCapacityUnknown extends BatteryStatusEvent {
 
     /**
      * This is a shared instance, but any other instance compares equal to it because equals checks

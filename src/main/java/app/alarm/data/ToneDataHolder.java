@@ -2,7 +2,7 @@ package app.alarm.data;
 
 import androidx.annotation.NonNull;
 
-import app.alarm.types.AlarmType;
+import app.alarm.types.ToneType;
 
 import java.io.Serializable;
 
@@ -28,7 +28,7 @@ public final class ToneDataHolder implements Serializable {
     /**
      * The category or type of the tone.
      */
-    public final AlarmType toneType;
+    public final ToneType toneType;
 
     /**
      * The volume level of the tone.
@@ -58,7 +58,7 @@ public final class ToneDataHolder implements Serializable {
      */
     public ToneDataHolder(
         boolean isEnabled,
-        AlarmType toneType,
+        ToneType toneType,
         float volume,
         String toneName,
         int defaults
@@ -70,13 +70,13 @@ public final class ToneDataHolder implements Serializable {
             isEnabled = true;
         }
         if ((defaults & 2) != 0) {
-            toneType = AlarmType.TYPE_DEFAULT;
+            toneType = ToneType.TYPE_DEFAULT;
         }
         if ((defaults & 4) != 0) {
             volume = 0.7f;
         }
         if ((defaults & 8) != 0) {
-            AlarmType defaultType = AlarmType.TYPE_DEFAULT;
+            ToneType defaultType = ToneType.TYPE_DEFAULT;
             toneName = "App Default";
         }
         // toneInfo is never taken from an argument; only bit 0x10 decides it.

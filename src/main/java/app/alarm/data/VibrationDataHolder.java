@@ -2,7 +2,7 @@ package app.alarm.data;
 
 import androidx.annotation.NonNull;
 
-import app.alarm.types.AlarmItem;
+import app.alarm.types.VibrationPattern;
 
 import java.io.Serializable;
 
@@ -25,7 +25,7 @@ public final class VibrationDataHolder implements Serializable {
     /**
      * The type of vibration pattern.
      */
-    public final AlarmItem vibrationPattern;
+    public final VibrationPattern vibrationPattern;
 
     /**
      * Flag indicating whether the vibration pattern should repeat or not.
@@ -42,7 +42,7 @@ public final class VibrationDataHolder implements Serializable {
     public VibrationDataHolder(
         boolean isEnabled,
         @NonNull
-        AlarmItem vibrationPattern,
+        VibrationPattern vibrationPattern,
         boolean repeatVibration
     ) {
         // vibrationPattern is checked before assignment. Only isEnabled can change later, since

@@ -64,7 +64,7 @@ public final class AlarmClickListener implements View.OnClickListener {
                 FragmentManager stack2 = modifyAlarmFragment.requireActivity().getSupportFragmentManager();
                 FragmentTransaction transaction2 = stack2.beginTransaction();
                 // Same steps as the sound settings case, with the list screen.
-                transaction2.replace(R.id.mainFrame, new AlarmListFragment(modifyAlarmFragment.alarm));
+                transaction2.replace(R.id.mainFrame, new AlarmVibrationFragment(modifyAlarmFragment.alarm));
                 transaction2.addToBackStack(null);
                 transaction2.commit();
                 break;

@@ -19,7 +19,7 @@ import alarm.AlarmSpeaker;
 import app.alarm.adapter.SoundAdapter;
 import app.alarm.data.AlarmDataHolder;
 import app.alarm.data.ToneDataHolder;
-import app.alarm.types.AlarmType;
+import app.alarm.types.ToneType;
 import app.binding.ViewBindingFactory;
 
 import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
@@ -87,10 +87,10 @@ public final class AlarmSoundFragment extends Fragment {
         getBinding().rvAlarmTones.setAdapter(adapter);
         // Views are filled before listeners are attached, so setting initial values fires none of
         // them. A custom tone is selected in the list once the list has loaded.
-        getBinding().defaultToneRadio.setChecked(tone.toneType == AlarmType.TYPE_DEFAULT);
-        getBinding().speechRadio.setChecked(tone.toneType == AlarmType.TYPE_TTS);
-        getBinding().selectedToneText.setText(tone.toneType == AlarmType.TYPE_DEFAULT ? getBinding().defaultToneRadio.getText()
-                : tone.toneType == AlarmType.TYPE_TTS ? getBinding().speechRadio.getText() : tone.toneName);
+        getBinding().defaultToneRadio.setChecked(tone.toneType == ToneType.TYPE_DEFAULT);
+        getBinding().speechRadio.setChecked(tone.toneType == ToneType.TYPE_TTS);
+        getBinding().selectedToneText.setText(tone.toneType == ToneType.TYPE_DEFAULT ? getBinding().defaultToneRadio.getText()
+                : tone.toneType == ToneType.TYPE_TTS ? getBinding().speechRadio.getText() : tone.toneName);
         int progress = Math.round(tone.volume * 100);
         getBinding().volumeSeekBar.setProgress(progress);
         getBinding().volumeSwitchIcon.setIconEnabled(progress != 0, false);

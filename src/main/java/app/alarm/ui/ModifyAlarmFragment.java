@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.alarm.data.AlarmDataHolder;
-import app.alarm.types.AlarmItem;
+import app.alarm.types.VibrationPattern;
 import app.binding.ViewBindingFactory;
 import app.util.PickerFormatter;
 
@@ -131,7 +131,7 @@ public final class ModifyAlarmFragment extends Fragment {
         try {
             vibrationTypeName = alarm.vibrationDataHolder.vibrationPattern.displayName;
         } catch (Exception e) {
-            AlarmItem defaultType = AlarmItem.TYPE_DEFAULT;
+            VibrationPattern defaultType = VibrationPattern.TYPE_DEFAULT;
             vibrationTypeName = "Default";
         }
         getBinding().vibrationTypeText.setText(vibrationTypeName);

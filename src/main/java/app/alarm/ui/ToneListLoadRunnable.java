@@ -3,7 +3,7 @@ package app.alarm.ui;
 import android.app.Activity;
 
 import app.alarm.data.ToneListDataHolder;
-import app.alarm.types.AlarmType;
+import app.alarm.types.ToneType;
 
 import database.AppDatabase;
 
@@ -33,7 +33,7 @@ public final class ToneListLoadRunnable implements Runnable {
                 return;
             }
             alarmSoundFragment.adapter.setItems(tones);
-            if (alarmSoundFragment.adapter.selectedPosition == -1 && alarmSoundFragment.alarm.toneDataHolder.toneType == AlarmType.TYPE_CUSTOM
+            if (alarmSoundFragment.adapter.selectedPosition == -1 && alarmSoundFragment.alarm.toneDataHolder.toneType == ToneType.TYPE_CUSTOM
                     && !alarmSoundFragment.getBinding().defaultToneRadio.isChecked() && !alarmSoundFragment.getBinding().speechRadio.isChecked()) {
                 for (int i = 0; i < tones.size(); i++) {
                     if (String.valueOf(tones.get(i).toneUri).equals(alarmSoundFragment.alarm.toneDataHolder.toneInfo)) {

@@ -29,7 +29,7 @@ public final class ToneMessageRunnable implements Runnable {
             case 1:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Starts the same thread task as ToneSelectionHandler index 0 and the end of
-                // ToneAddRunnable.
+                // ToneRemoveRunnable.
                 new Thread(new ToneListLoadRunnable(fragment)).start();
                 return;
             default:

@@ -8,22 +8,22 @@ import android.view.View;
 import app.alarm.AlarmNotifier;
 import app.alarm.BatteryNotifier;
 import app.alarm.data.AlarmDataHolder;
-import app.alarm.data.BatteryCapacityCalculated;
-import app.alarm.data.BatteryCapacityCharged;
-import app.alarm.data.BatteryCapacityCharging;
-import app.alarm.data.BatteryCapacityDetail;
-import app.alarm.data.BatteryCapacityDischarged;
+import app.alarm.data.BatteryCurrent;
+import app.alarm.data.BatteryLevel;
+import app.alarm.data.BatteryCharging;
+import app.alarm.data.BatteryTemperatureMax;
+import app.alarm.data.BatteryVoltage;
 import app.alarm.data.BatteryCapacityEstimated;
-import app.alarm.data.BatteryCapacityFailed;
-import app.alarm.data.BatteryCapacityInfo;
-import app.alarm.data.BatteryCapacityMeasured;
+import app.alarm.data.BatteryHealth;
+import app.alarm.data.BatteryTemperatureMin;
+import app.alarm.data.BatteryCapacityDesign;
 import app.alarm.data.BatteryCapacityMeasuring;
-import app.alarm.data.BatteryCapacityNote;
+import app.alarm.data.BatteryTechnology;
 import app.alarm.data.BatteryCapacityRecorded;
 import app.alarm.data.BatteryCapacitySkipped;
-import app.alarm.data.BatteryCapacityStored;
+import app.alarm.data.BatteryPower;
 import app.alarm.data.BatteryCapacityUnknown;
-import app.alarm.data.BatteryCapacityWarning;
+import app.alarm.data.BatteryTemperature;
 import app.battery.BatteryMonitor;
 import app.battery.ui.StatusFragment;
 import app.ui.PrefsHelper;
@@ -166,18 +166,18 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 StatusFragment fragment = (StatusFragment) target;
                 BatteryInfoBinding binding = fragment.getBinding();
                 Context context = fragment.requireContext();
-                if (value instanceof BatteryCapacityCharged) {
-                    int level = ((BatteryCapacityCharged) value).value;
+                if (value instanceof BatteryLevel) {
+                    int level = ((BatteryLevel) value).value;
                     binding.tvBatteryLevel.setText(context.getString(R.string.value_percent, level));
                     binding.batteryWaveView.setProgress(level);
-                } else if (value instanceof BatteryCapacityCharging) {
-                    binding.ivChargingIndicator.setVisibility(((BatteryCapacityCharging) value).value ? View.VISIBLE : View.GONE);
-                } else if (value instanceof BatteryCapacityFailed) {
-                    binding.tvBatteryHealth.setText(healthText(context, ((BatteryCapacityFailed) value).value));
-                } else if (value instanceof BatteryCapacityDischarged) {
-                    binding.tvBatteryVoltage.setText(context.getString(R.string.value_voltage, ((BatteryCapacityDischarged) value).value / 1000f));
-                } else if (value instanceof BatteryCapacityCalculated) {
-                    int current = ((BatteryCapacityCalculated) value).value;
+                } else if (value instanceof BatteryCharging) {
+                    binding.ivChargingIndicator.setVisibility(((BatteryCharging) value).value ? View.VISIBLE : View.GONE);
+                } else if (value instanceof BatteryHealth) {
+                    binding.tvBatteryHealth.setText(healthText(context, ((BatteryHealth) value).value));
+                } else if (value instanceof BatteryVoltage) {
+                    binding.tvBatteryVoltage.setText(context.getString(R.string.value_voltage, ((BatteryVoltage) value).value / 1000f));
+                } else if (value instanceof BatteryCurrent) {
+                    int current = ((BatteryCurrent) value).value;
                     binding.tvBatteryCurrent.setText(context.getString(R.string.value_current, current));
                     // The chart shows the last 30 samples: each one goes in after the last x and
                     // the oldest drops out.
@@ -195,18 +195,18 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         chart.notifyDataSetChanged();
                         chart.invalidate();
                     }
-                } else if (value instanceof BatteryCapacityStored) {
-                    binding.tvBatteryWatts.setText(context.getString(R.string.value_watts, ((BatteryCapacityStored) value).value / 1000f));
-                } else if (value instanceof BatteryCapacityInfo) {
-                    binding.tvBatteryTemperatureMinus.setText(((BatteryCapacityInfo) value).message);
-                } else if (value instanceof BatteryCapacityDetail) {
-                    binding.tvBatteryTemperaturePlus.setText(((BatteryCapacityDetail) value).message);
-                } else if (value instanceof BatteryCapacityWarning) {
-                    binding.tvBatteryTemperature.setText(((BatteryCapacityWarning) value).message);
-                } else if (value instanceof BatteryCapacityNote) {
-                    binding.tvBatteryType.setText(((BatteryCapacityNote) value).message);
-                } else if (value instanceof BatteryCapacityMeasured) {
-                    binding.tvBatteryCapacity.setText(String.valueOf(((BatteryCapacityMeasured) value).value));
+                } else if (value instanceof BatteryPower) {
+                    binding.tvBatteryWatts.setText(context.getString(R.string.value_watts, ((BatteryPower) value).value / 1000f));
+                } else if (value instanceof BatteryTemperatureMin) {
+                    binding.tvBatteryTemperatureMinus.setText(((BatteryTemperatureMin) value).message);
+                } else if (value instanceof BatteryTemperatureMax) {
+                    binding.tvBatteryTemperaturePlus.setText(((BatteryTemperatureMax) value).message);
+                } else if (value instanceof BatteryTemperature) {
+                    binding.tvBatteryTemperature.setText(((BatteryTemperature) value).message);
+                } else if (value instanceof BatteryTechnology) {
+                    binding.tvBatteryType.setText(((BatteryTechnology) value).message);
+                } else if (value instanceof BatteryCapacityDesign) {
+                    binding.tvBatteryCapacity.setText(String.valueOf(((BatteryCapacityDesign) value).value));
                     binding.tvBatteryCapacityUnit.setText(R.string.unit_mah);
                 } else if (value instanceof BatteryCapacityUnknown) {
                     binding.tvBatteryCapacity.setText(R.string.unknown);
@@ -227,17 +227,17 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                // The status tab's consumer of each battery reading: level, charging, health and
-                // voltage go to the renderer as Charged, Charging, Failed (the health code) and
-                // Discharged (mV); the monitor adds the temperatures and the capacity estimate.
+                // The status tab's consumer of each battery reading: level, charging, health (its
+                // code) and voltage (mV) go to the renderer; the monitor adds the temperatures and
+                // the capacity estimate.
                 BatteryMonitor monitor = (BatteryMonitor) target;
                 BatteryState state = (BatteryState) value;
                 Function1 callback = monitor.callback;
                 if (callback != null) {
-                    callback.invoke(new BatteryCapacityCharged(state.level));
-                    callback.invoke(new BatteryCapacityCharging(state.status == BatteryManager.BATTERY_STATUS_CHARGING));
-                    callback.invoke(new BatteryCapacityFailed(state.health));
-                    callback.invoke(new BatteryCapacityDischarged(state.voltage));
+                    callback.invoke(new BatteryLevel(state.level));
+                    callback.invoke(new BatteryCharging(state.status == BatteryManager.BATTERY_STATUS_CHARGING));
+                    callback.invoke(new BatteryHealth(state.health));
+                    callback.invoke(new BatteryVoltage(state.voltage));
                 }
                 // dispatchTemperature compares with the previous reading, so lastReading moves on
                 // only afterwards.

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import app.ui.PrefsHelper;
 
-import app.tasks.ThreadTask;
+import app.tasks.AlarmListLoadTask;
 
 /**
  * Kind 0 resyncs the service switch from preferences. Other kinds reload the alarms when the
@@ -50,7 +50,7 @@ public final class AlarmChangeReceiver extends BroadcastReceiver {
                                 fragment.getClass();
                                 // The reload runs on a new thread rather than on the thread that
                                 // delivered the broadcast.
-                                new Thread(new ThreadTask(fragment, 5)).start();
+                                new Thread(new AlarmListLoadTask(fragment)).start();
                                 return;
                             }
                             return;

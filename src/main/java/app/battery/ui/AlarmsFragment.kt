@@ -17,7 +17,7 @@ import com.rensario.battery.ui.modify_alarm.ModifyAlarmActivity
 import app.adapter.AlarmListAdapter
 import app.binding.ViewBindingFactory
 import app.model.ViewMode
-import app.tasks.ThreadTask
+import app.tasks.AlarmListLoadTask
 import app.ui.PrefsHelper
 import ui.binding.MainBinding
 
@@ -136,7 +136,7 @@ class AlarmsFragment : Fragment(R.layout.fragment_alarms) {
         // reloads the list.
         this.alarmListAdapter =  AlarmListAdapter(view)
         binding.alarmList.setAdapter(this.alarmListAdapter)
-        val loadTask = ThreadTask(this,5)
+        val loadTask = AlarmListLoadTask(this)
         Thread(loadTask).start()
     }
     override fun onDestroyView() {

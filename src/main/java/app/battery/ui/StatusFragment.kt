@@ -21,10 +21,10 @@ import java.util.ArrayList
 import app.battery.BatteryMonitor
 import app.battery.alarm.DispatchLambda
 import app.binding.ViewBindingFactory
-import app.runnables.DelayedTask
+import app.runnables.CurrentSampler
 import app.ui.PrefsHelper
 import app.ui.ThemeHelper
-import app.alarm.data.BatteryCapacityMeasured
+import app.alarm.data.BatteryCapacityDesign
 import app.alarm.data.BatteryCapacitySkipped
 import app.alarm.data.BatteryCapacityUnknown
 import app.alarm.data.BatteryCapacityRecorded
@@ -76,7 +76,7 @@ class StatusFragment : Fragment(R.layout.fragment_status)  {
             val batteryManager = context.getSystemService("batterymanager") as BatteryManager
             // Even with zero delay the task is queued rather than run inline; onDestroyView removes it if it
             // is still pending.
-            batteryMonitor.handler.postDelayed(DelayedTask(batteryMonitor, batteryManager, 25), 0L)
+            batteryMonitor.handler.postDelayed(CurrentSampler(batteryMonitor, batteryManager), 0L)
             val designCapacity = getBatteryCapacity(context)
             batteryMonitor.designCapacity = designCapacity
             // -1 means the design capacity could not be read. In that case no capacity receivers
@@ -85,7 +85,7 @@ class StatusFragment : Fragment(R.layout.fragment_status)  {
                 batteryMonitor.callback?.invoke(BatteryCapacityUnknown.INSTANCE)
 
             } else {
-                val capacity = BatteryCapacityMeasured(designCapacity)
+                val capacity = BatteryCapacityDesign(designCapacity)
                 batteryMonitor.callback?.invoke(capacity)
                 if (PrefsHelper.getBooleanPref("battery_capacity_measured", false)) {
                     val mCapacity = PrefsHelper.getIntPref("measured_capacity")
@@ -181,7 +181,7 @@ class StatusFragment : Fragment(R.layout.fragment_status)  {
         if (disposable != null) {
             disposable.dispose()
         }
-        // A null token removes every pending callback and message, including the DelayedTask
+        // A null token removes every pending callback and message, including the CurrentSampler
         // posted in onViewCreated.
         batteryMonitor.handler.removeCallbacksAndMessages(null)
     }

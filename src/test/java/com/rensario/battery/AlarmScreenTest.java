@@ -22,8 +22,8 @@ import app.alarm.data.AlarmDataHolder;
 import app.alarm.data.ToneDataHolder;
 import app.alarm.data.VibrationDataHolder;
 import app.alarm.types.AlarmCategory;
-import app.alarm.types.AlarmItem;
-import app.alarm.types.AlarmType;
+import app.alarm.types.VibrationPattern;
+import app.alarm.types.ToneType;
 import app.ui.BannerAdManager;
 
 import com.rensario.battery.services.BatteryAlarmService;
@@ -106,8 +106,8 @@ public class AlarmScreenTest extends AppTest {
     /** The service rings a charging alarm at 80% (30 s, tone and vibration) and sends its intent. */
     private Intent ringAt80(ServiceController<BatteryAlarmService>[] service) throws Exception {
         AlarmDataHolder alarm = new AlarmDataHolder(0, 80, 30, true, true, AlarmCategory.TYPE_ALARM,
-            new ToneDataHolder(true, AlarmType.TYPE_DEFAULT, 0.5f, "App Default", 16),
-            new VibrationDataHolder(true, AlarmItem.TYPE_DEFAULT, true));
+            new ToneDataHolder(true, ToneType.TYPE_DEFAULT, 0.5f, "App Default", 16),
+            new VibrationDataHolder(true, VibrationPattern.TYPE_DEFAULT, true));
         Executors.newSingleThreadExecutor().submit(() -> AppDatabase.getInstance(app).alarmDataDao().insert(alarm)).get();
         shadowOf((BatteryManager) app.getSystemService(Context.BATTERY_SERVICE))
             .setIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW, 1500000);

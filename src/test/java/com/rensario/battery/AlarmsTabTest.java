@@ -59,7 +59,7 @@ public class AlarmsTabTest extends AppTest {
         store(app, new AlarmDataHolder(0, 30, 10, false, true, AlarmCategory.TYPE_ALARM,
                 new AlarmDataHolder().toneDataHolder, new AlarmDataHolder().vibrationDataHolder));
         AlarmsFragment tab = (AlarmsFragment) HomeTest.shown(home);
-        new Thread(new app.tasks.ThreadTask(tab, 5)).start();
+        new Thread(new app.tasks.AlarmListLoadTask(tab)).start();
         RecyclerView list = awaitRows(home, 2);
         assertEquals(2, list.getAdapter().getItemCount());
 

@@ -25,8 +25,8 @@ import app.alarm.data.AlarmDataHolder;
 import app.alarm.data.ToneDataHolder;
 import app.alarm.data.VibrationDataHolder;
 import app.alarm.types.AlarmCategory;
-import app.alarm.types.AlarmItem;
-import app.alarm.types.AlarmType;
+import app.alarm.types.VibrationPattern;
+import app.alarm.types.ToneType;
 import app.ui.PrefsHelper;
 
 import battery.BatteryState;
@@ -89,8 +89,8 @@ public class ServiceTest extends AppTest {
     @Test
     public void notificationShowsTheBatteryAndTheReachedAlarmRings() throws Exception {
         AlarmDataHolder alarm = new AlarmDataHolder(0, 40, 60, false, true, AlarmCategory.TYPE_ALARM,
-            new ToneDataHolder(true, AlarmType.TYPE_DEFAULT, 0.5f, "App Default", 16),
-            new VibrationDataHolder(true, AlarmItem.TYPE_DEFAULT, true));
+            new ToneDataHolder(true, ToneType.TYPE_DEFAULT, 0.5f, "App Default", 16),
+            new VibrationDataHolder(true, VibrationPattern.TYPE_DEFAULT, true));
         Executors.newSingleThreadExecutor().submit(() -> AppDatabase.getInstance(app).alarmDataDao().insert(alarm)).get();
         shadowOf((BatteryManager) app.getSystemService(Context.BATTERY_SERVICE))
             .setIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW, -1000);
@@ -132,8 +132,8 @@ public class ServiceTest extends AppTest {
     @Test
     public void aSpokenAlarmThatRepeatsEndsWithoutAnError() throws Exception {
         AlarmDataHolder alarm = new AlarmDataHolder(0, 40, 30, false, true, AlarmCategory.TYPE_ALARM,
-            new ToneDataHolder(true, AlarmType.TYPE_TTS, 0.5f, "Text to speech", 16),
-            new VibrationDataHolder(true, AlarmItem.TYPE_DEFAULT, true));
+            new ToneDataHolder(true, ToneType.TYPE_TTS, 0.5f, "Text to speech", 16),
+            new VibrationDataHolder(true, VibrationPattern.TYPE_DEFAULT, true));
         Executors.newSingleThreadExecutor().submit(() -> AppDatabase.getInstance(app).alarmDataDao().insert(alarm)).get();
         battery(50, 0);
         BatteryAlarmService.changeState(app, "start");

@@ -257,7 +257,7 @@ public class SettingsTest extends AppTest {
     public void additionalSettingsStoreTheNotificationStyleAndTheAutoRunSwitch() throws Exception {
         SettingsFragment settings = openSettingsTab();
         SettingFragmentsActivity screen = openRow(settings.getBinding().additionalSettingsButton, "additional_settings");
-        app.settings.SettingsFragment additional = (app.settings.SettingsFragment) shownScreen(screen);
+        app.settings.AdditionalSettingsFragment additional = (app.settings.AdditionalSettingsFragment) shownScreen(screen);
         assertTrue(additional.getBinding().switchAutoRun.isChecked());
         drainStarted();
 

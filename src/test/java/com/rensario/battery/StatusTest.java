@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.alarm.data.BatteryCapacityDetail;
-import app.alarm.data.BatteryCapacityInfo;
+import app.alarm.data.BatteryTemperatureMax;
+import app.alarm.data.BatteryTemperatureMin;
 import app.battery.BatteryMonitor;
 import app.battery.ui.StatusFragment;
 import app.ui.PrefsHelper;
@@ -139,10 +139,10 @@ public class StatusTest extends AppTest {
         List<String> minimums = new ArrayList<>();
         List<String> maximums = new ArrayList<>();
         monitor.callback = event -> {
-            if (event instanceof BatteryCapacityInfo) {
-                minimums.add(((BatteryCapacityInfo) event).message);
-            } else if (event instanceof BatteryCapacityDetail) {
-                maximums.add(((BatteryCapacityDetail) event).message);
+            if (event instanceof BatteryTemperatureMin) {
+                minimums.add(((BatteryTemperatureMin) event).message);
+            } else if (event instanceof BatteryTemperatureMax) {
+                maximums.add(((BatteryTemperatureMax) event).message);
             }
             return Unit.INSTANCE;
         };

@@ -23,9 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.alarm.data.AlarmDataHolder;
 import app.alarm.data.ToneListDataHolder;
-import app.alarm.types.AlarmItem;
-import app.alarm.types.AlarmType;
-import app.alarm.ui.AlarmListFragment;
+import app.alarm.types.VibrationPattern;
+import app.alarm.types.ToneType;
+import app.alarm.ui.AlarmVibrationFragment;
 import app.alarm.ui.AlarmSoundFragment;
 
 import com.github.zagum.switchicon.SwitchIconView;
@@ -112,11 +112,11 @@ public class ToneTest extends AppTest {
         assertEquals("Text to speech", ((TextView) editor.findViewById(R.id.tvAlarmTone)).getText().toString());
 
         editor.findViewById(R.id.mcvVibration).performClick();
-        assertTrue(shown(editor) instanceof AlarmListFragment);
+        assertTrue(shown(editor) instanceof AlarmVibrationFragment);
         RecyclerView patterns = editor.findViewById(R.id.rvVibrations);
         patterns.measure(0, 0);
         patterns.layout(0, 0, 1080, 1920);
-        patterns.getChildAt(AlarmItem.TYPE_LONG.ordinal()).performClick();
+        patterns.getChildAt(VibrationPattern.TYPE_LONG.ordinal()).performClick();
         ((RMSwitch) editor.findViewById(R.id.switchRepeatVibration)).setChecked(true);
         editor.findViewById(R.id.btnCreate).performClick();
         assertEquals("Long", ((TextView) editor.findViewById(R.id.tvVibration)).getText().toString());
@@ -125,10 +125,10 @@ public class ToneTest extends AppTest {
         List<AlarmDataHolder> alarms = EditorTest.await(app, list -> EditorTest.find(list, 62) != null);
         AlarmDataHolder stored = EditorTest.find(alarms, 62);
         assertNotNull(stored);
-        assertEquals(AlarmType.TYPE_TTS, stored.toneDataHolder.toneType);
+        assertEquals(ToneType.TYPE_TTS, stored.toneDataHolder.toneType);
         assertEquals(0.4f, stored.toneDataHolder.volume, 0.001f);
         assertTrue(stored.toneDataHolder.isEnabled);
-        assertEquals(AlarmItem.TYPE_LONG, stored.vibrationDataHolder.vibrationPattern);
+        assertEquals(VibrationPattern.TYPE_LONG, stored.vibrationDataHolder.vibrationPattern);
         assertTrue(stored.vibrationDataHolder.repeatVibration);
     }
 
@@ -204,7 +204,7 @@ public class ToneTest extends AppTest {
         shown(editor);
         editor.findViewById(R.id.btnCreate).performClick();
         AlarmDataHolder stored = EditorTest.find(EditorTest.await(app, list -> EditorTest.find(list, 64) != null), 64);
-        assertEquals(AlarmType.TYPE_CUSTOM, stored.toneDataHolder.toneType);
+        assertEquals(ToneType.TYPE_CUSTOM, stored.toneDataHolder.toneType);
         assertEquals(ringtone.toString(), stored.toneDataHolder.toneInfo);
     }
 

@@ -30,8 +30,8 @@ import app.alarm.data.AlarmDataHolder;
 import app.alarm.data.ToneDataHolder;
 import app.alarm.data.VibrationDataHolder;
 import app.alarm.types.AlarmCategory;
-import app.alarm.types.AlarmItem;
-import app.alarm.types.AlarmType;
+import app.alarm.types.VibrationPattern;
+import app.alarm.types.ToneType;
 import app.ui.PrefsHelper;
 
 import com.rensario.battery.Widgets.WidgetBatteryLevel.WidgetBatteryLevel;
@@ -122,8 +122,8 @@ public class WidgetTest extends AppTest {
     @Test
     public void placedWidgetsShowTheServiceFigures() throws Exception {
         AlarmDataHolder alarm = new AlarmDataHolder(0, 80, 60, true, true, AlarmCategory.TYPE_ALARM,
-            new ToneDataHolder(true, AlarmType.TYPE_DEFAULT, 0.5f, "App Default", 16),
-            new VibrationDataHolder(true, AlarmItem.TYPE_DEFAULT, true));
+            new ToneDataHolder(true, ToneType.TYPE_DEFAULT, 0.5f, "App Default", 16),
+            new VibrationDataHolder(true, VibrationPattern.TYPE_DEFAULT, true));
         Executors.newSingleThreadExecutor().submit(() -> AppDatabase.getInstance(app).alarmDataDao().insert(alarm)).get();
         shadowOf((BatteryManager) app.getSystemService(Context.BATTERY_SERVICE))
             .setIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW, 1_500_000);

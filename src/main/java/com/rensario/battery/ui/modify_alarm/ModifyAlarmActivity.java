@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.modifyalarm.ActivityHolder;
+import app.modifyalarm.SheetHiddenCallback;
 import app.modifyalarm.ModifyAlarmClickListener;
 import app.modifyalarm.ModifyAlarmRunnable;
 
@@ -94,7 +94,7 @@ public final class ModifyAlarmActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         // Closing the sheet leaves the editor.
         // The callback is added only if the list does not already contain an equal one.
-        from.addBottomSheetCallback(new ActivityHolder(this));
+        from.addBottomSheetCallback(new SheetHiddenCallback(this));
         // 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully.
         from.setState(3);
         from.setDraggable(false);

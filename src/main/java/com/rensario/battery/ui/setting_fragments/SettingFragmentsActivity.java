@@ -28,7 +28,7 @@ import ui.binding.ToolbarBinding;
 
 import app.settings.AboutFragment;
 import app.settings.LanguageFragment;
-import app.settings.SettingsFragment;
+import app.settings.AdditionalSettingsFragment;
 import app.settings.ThemeFragment;
 
 public final class SettingFragmentsActivity extends BaseActivity {
@@ -86,7 +86,7 @@ public final class SettingFragmentsActivity extends BaseActivity {
                     break;
                 case "additional_settings":
                     getBinding().toolbar.setTitle(getString(R.string.additional_settings));
-                    fragment = new SettingsFragment();
+                    fragment = new AdditionalSettingsFragment();
                     break;
                 case "about":
                     getBinding().toolbar.setTitle(getString(R.string.about));

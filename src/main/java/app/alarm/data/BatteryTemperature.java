@@ -2,14 +2,14 @@ package app.alarm.data;
 
 import androidx.annotation.NonNull;
 
-public final class BatteryCapacityInfo extends BatteryCapacityState {
+public final class BatteryTemperature extends BatteryStatusEvent {
 
     public final String message;
 
     /**
      * The message is stored as passed, and this constructor makes no null check.
      */
-    public BatteryCapacityInfo(@NonNull String message) {
+    public BatteryTemperature(@NonNull String message) {
         this.message = message;
     }
 

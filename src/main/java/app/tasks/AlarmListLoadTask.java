@@ -10,16 +10,14 @@ import database.AppDatabase;
 import java.util.List;
 
 /**
- * Kind 5 loads every stored alarm off the main thread and hands the list to the Alarms tab's
- * adapter on the main thread.
+ * Loads every stored alarm off the main thread and hands the list to the Alarms tab's adapter on
+ * the main thread.
  */
-public final class ThreadTask implements Runnable {
+public final class AlarmListLoadTask implements Runnable {
     public final AlarmsFragment fragment;
-    public final int kind;
 
-    public ThreadTask(AlarmsFragment fragment, int kind) {
+    public AlarmListLoadTask(AlarmsFragment fragment) {
         this.fragment = fragment;
-        this.kind = kind;
     }
 
     @Override

@@ -10,10 +10,10 @@ import com.rensario.battery.ui.modify_alarm.ModifyAlarmActivity;
 /**
  * The editor's bottom-sheet callback: once the sheet is hidden, the activity finishes.
  */
-public final class ActivityHolder extends BottomSheetBehavior.BottomSheetCallback {
+public final class SheetHiddenCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final ModifyAlarmActivity activity;
 
-    public ActivityHolder(ModifyAlarmActivity modifyAlarmActivity) {
+    public SheetHiddenCallback(ModifyAlarmActivity modifyAlarmActivity) {
         this.activity = modifyAlarmActivity;
     }
 

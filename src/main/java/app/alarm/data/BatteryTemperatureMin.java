@@ -2,14 +2,14 @@ package app.alarm.data;
 
 import androidx.annotation.NonNull;
 
-public final class BatteryCapacityDetail extends BatteryCapacityState {
+public final class BatteryTemperatureMin extends BatteryStatusEvent {
 
     public final String message;
 
     /**
      * The message is stored as passed, and this constructor makes no null check.
      */
-    public BatteryCapacityDetail(@NonNull String message) {
+    public BatteryTemperatureMin(@NonNull String message) {
         this.message = message;
     }
 

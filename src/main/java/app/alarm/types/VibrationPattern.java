@@ -3,7 +3,7 @@ package app.alarm.types;
 /**
  * The vibration patterns an alarm can use: off/on timings in milliseconds.
  */
-public enum AlarmItem {
+public enum VibrationPattern {
     TYPE_DEFAULT("Default", new long[]{0, 500, 500}),
     TYPE_SHORT("Short", new long[]{0, 200, 800}),
     TYPE_LONG("Long", new long[]{0, 1500, 500}),
@@ -12,7 +12,7 @@ public enum AlarmItem {
     public final String displayName;
     public final long[] pattern;
 
-    AlarmItem(String displayName, long[] pattern) {
+    VibrationPattern(String displayName, long[] pattern) {
         this.displayName = displayName;
         this.pattern = pattern;
     }

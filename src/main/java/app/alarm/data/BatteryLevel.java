@@ -3,11 +3,11 @@ package app.alarm.data;
 /**
  * Holds the value exactly as passed, with no range check.
  */
-public final class BatteryCapacityCharged extends BatteryCapacityState {
+public final class BatteryLevel extends BatteryStatusEvent {
 
     public final int value;
 
-    public BatteryCapacityCharged(int value) {
+    public BatteryLevel(int value) {
         this.value = value;
     }
 

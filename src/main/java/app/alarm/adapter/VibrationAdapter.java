@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.alarm.types.AlarmItem;
+import app.alarm.types.VibrationPattern;
 
 import com.rensario.battery.R;
 
@@ -17,11 +17,11 @@ import java.util.List;
  * The vibration screen's list of patterns; a tap selects one. selectedPosition is -1 while no row
  * is selected.
  */
-public final class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.PatternViewHolder> {
-    public final List<AlarmItem> items;
+public final class VibrationAdapter extends RecyclerView.Adapter<VibrationAdapter.PatternViewHolder> {
+    public final List<VibrationPattern> items;
     public int selectedPosition;
 
-    public AlarmAdapter(List<AlarmItem> items, int selectedPosition) {
+    public VibrationAdapter(List<VibrationPattern> items, int selectedPosition) {
         this.items = items;
         this.selectedPosition = selectedPosition;
     }

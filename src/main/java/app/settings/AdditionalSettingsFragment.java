@@ -26,11 +26,11 @@ import ui.binding.NotificationSettingsBinding;
  * battery capacity measurement and the app's notification settings. Not the home screen's
  * settings tab.
  */
-public final class SettingsFragment extends Fragment {
+public final class AdditionalSettingsFragment extends Fragment {
     public final ViewBindingProperty binding = FragmentViewBindings.viewBindingFragment(this, new ViewBindingFactory(13));
 
     public static final KProperty[] delegatedProperties = {
-            Reflection.property1(new PropertyReference1Impl(SettingsFragment.class, "binding", "getBinding()Lui/binding/NotificationSettingsBinding;", 0))
+            Reflection.property1(new PropertyReference1Impl(AdditionalSettingsFragment.class, "binding", "getBinding()Lui/binding/NotificationSettingsBinding;", 0))
     };
     /**
      * The stored notification icon and style. The spinner listener skips a position equal to
@@ -39,7 +39,7 @@ public final class SettingsFragment extends Fragment {
     public int selectedIcon;
     public int selectedStyle;
 
-    public SettingsFragment() {
+    public AdditionalSettingsFragment() {
         super(R.layout.fragment_additional_settings);
     }
 
@@ -78,12 +78,12 @@ public final class SettingsFragment extends Fragment {
         getBinding().switchAlarmOnPc.setChecked(PrefsHelper.getBooleanPref("alarm_on_pc", true));
         getBinding().switchAutoRun.setChecked(PrefsHelper.getBooleanPref("auto_run_after_boot", true));
 
-        getBinding().mcvMeasureBatteryCapacity.setOnClickListener(new SettingsClickListener(this, 0));
-        getBinding().mcvNotificationSettings.setOnClickListener(new SettingsClickListener(this, 1));
-        getBinding().mcvAlarmOnPC.setOnClickListener(new SettingsClickListener(this, 2));
-        getBinding().mcvAutoRunAfterBoot.setOnClickListener(new SettingsClickListener(this, 3));
-        getBinding().mcvNotificationStyle.setOnClickListener(new SettingsClickListener(this, 4));
-        getBinding().mcvNotificationIcon.setOnClickListener(new SettingsClickListener(this, 5));
+        getBinding().mcvMeasureBatteryCapacity.setOnClickListener(new AdditionalSettingsClickListener(this, 0));
+        getBinding().mcvNotificationSettings.setOnClickListener(new AdditionalSettingsClickListener(this, 1));
+        getBinding().mcvAlarmOnPC.setOnClickListener(new AdditionalSettingsClickListener(this, 2));
+        getBinding().mcvAutoRunAfterBoot.setOnClickListener(new AdditionalSettingsClickListener(this, 3));
+        getBinding().mcvNotificationStyle.setOnClickListener(new AdditionalSettingsClickListener(this, 4));
+        getBinding().mcvNotificationIcon.setOnClickListener(new AdditionalSettingsClickListener(this, 5));
     }
 
     public final NotificationSettingsBinding getBinding() {

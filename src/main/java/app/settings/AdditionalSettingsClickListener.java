@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
  * One listener class serves several settings rows. The action value picks the behaviour, and any
  * value outside 0 to 4 opens the notification icon spinner.
  */
-public final class SettingsClickListener implements View.OnClickListener {
+public final class AdditionalSettingsClickListener implements View.OnClickListener {
     public final int action;
-    public final SettingsFragment fragment;
+    public final AdditionalSettingsFragment fragment;
 
-    public SettingsClickListener(SettingsFragment fragment, int action) {
+    public AdditionalSettingsClickListener(AdditionalSettingsFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
@@ -30,7 +30,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 // Taking Measure
-                SettingsFragment fragment2 = fragment;
+                AdditionalSettingsFragment fragment2 = fragment;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // The remeasure_initiated intent is handed off before startMeasurement is called,
                 // so that intent always goes out first.
@@ -41,7 +41,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 1: {
                 // Open the app's notification settings
-                SettingsFragment fragment2 = fragment;
+                AdditionalSettingsFragment fragment2 = fragment;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
@@ -58,7 +58,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 2: {
                 // Alarm on PC
-                SettingsFragment fragment2 = fragment;
+                AdditionalSettingsFragment fragment2 = fragment;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // The switch is toggled first, and its new checked state is what gets saved, so
                 // the preference always matches the switch.
@@ -69,7 +69,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 3: {
                 // Auto Run after Reboot
-                SettingsFragment fragment2 = fragment;
+                AdditionalSettingsFragment fragment2 = fragment;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 fragment2.getBinding().switchAutoRun.toggle();
                 PrefsHelper.putBooleanPref("auto_run_after_boot", fragment2.getBinding().switchAutoRun.isChecked());
@@ -77,7 +77,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
 
             case 4: {
-                SettingsFragment fragment2 = fragment;
+                AdditionalSettingsFragment fragment2 = fragment;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // Tapping the row acts as if the spinner itself were tapped.
                 fragment2.getBinding().spinnerNotificationStyle.performClick();
@@ -85,7 +85,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
 
             default: {
-                SettingsFragment fragment2 = fragment;
+                AdditionalSettingsFragment fragment2 = fragment;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 fragment2.getBinding().spinnerNotificationIcon.performClick();
                 break;

@@ -3,11 +3,11 @@ package app.alarm.data;
 /**
  * Holds the value exactly as passed, with no range check.
  */
-public final class BatteryCapacityCalculated extends BatteryCapacityState {
+public final class BatteryVoltage extends BatteryStatusEvent {
 
     public final int value;
 
-    public BatteryCapacityCalculated(int value) {
+    public BatteryVoltage(int value) {
         this.value = value;
     }
 

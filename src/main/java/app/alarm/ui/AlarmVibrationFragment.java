@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.alarm.adapter.AlarmAdapter;
+import app.alarm.adapter.VibrationAdapter;
 import app.alarm.data.AlarmDataHolder;
-import app.alarm.types.AlarmItem;
+import app.alarm.types.VibrationPattern;
 import app.binding.ViewBindingFactory;
 
 import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
@@ -29,20 +29,20 @@ import ui.binding.VibrationsBinding;
  * The vibration screen of one alarm: its pattern and whether it repeats. It only shows the choice;
  * the editor's save button reads it back.
  */
-public final class AlarmListFragment extends Fragment {
+public final class AlarmVibrationFragment extends Fragment {
 
     public static final KProperty[] delegatedProperties;
     public final AlarmDataHolder alarm;
-    public AlarmAdapter adapter;
+    public VibrationAdapter adapter;
     public final ViewBindingProperty binding = FragmentViewBindings.viewBindingFragment(this, new ViewBindingFactory(10));
 
     static {
         KProperty[] delegatedProperties2 = new KProperty[1];
-        delegatedProperties2[0] = Reflection.property1(new PropertyReference1Impl(AlarmListFragment.class, "binding", "getBinding()Lcom/rensario/battery/databinding/FragmentAlarmVibrationBinding;", 0));
+        delegatedProperties2[0] = Reflection.property1(new PropertyReference1Impl(AlarmVibrationFragment.class, "binding", "getBinding()Lcom/rensario/battery/databinding/FragmentAlarmVibrationBinding;", 0));
         delegatedProperties = delegatedProperties2;
     }
 
-    public AlarmListFragment(AlarmDataHolder alarmDataHolder) {
+    public AlarmVibrationFragment(AlarmDataHolder alarmDataHolder) {
         super(R.layout.fragment_alarm_vibration);
         alarm = alarmDataHolder;
     }
@@ -50,7 +50,7 @@ public final class AlarmListFragment extends Fragment {
     /**
      * For the fragment manager when it recreates the screen; it shows a fresh alarm.
      */
-    public AlarmListFragment() {
+    public AlarmVibrationFragment() {
         this(new AlarmDataHolder());
     }
 
@@ -63,7 +63,7 @@ public final class AlarmListFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The alarm's current pattern starts selected.
-        adapter = new AlarmAdapter(Arrays.asList(AlarmItem.values()), alarm.vibrationDataHolder.vibrationPattern.ordinal());
+        adapter = new VibrationAdapter(Arrays.asList(VibrationPattern.values()), alarm.vibrationDataHolder.vibrationPattern.ordinal());
         getBinding().rvVibrations.setLayoutManager(new LinearLayoutManager(requireContext()));
         getBinding().rvVibrations.setAdapter(adapter);
         getBinding().checkBox.setChecked(alarm.vibrationDataHolder.repeatVibration);

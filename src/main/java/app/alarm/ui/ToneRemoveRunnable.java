@@ -13,18 +13,18 @@ import kotlin.jvm.internal.Intrinsics;
  * The argument order picks the step. Fragment first builds the removal step (0), which runs off the
  * main thread; tone first builds the follow-up step (1) for the UI thread.
  */
-public final class ToneAddRunnable implements Runnable {
+public final class ToneRemoveRunnable implements Runnable {
     public final int index;
     public final ToneListDataHolder tone;
     public final AlarmSoundFragment owner;
 
-    public ToneAddRunnable(AlarmSoundFragment alarmSoundFragment, ToneListDataHolder toneListDataHolder) {
+    public ToneRemoveRunnable(AlarmSoundFragment alarmSoundFragment, ToneListDataHolder toneListDataHolder) {
         this.index = 0;
         this.owner = alarmSoundFragment;
         this.tone = toneListDataHolder;
     }
 
-    public ToneAddRunnable(ToneListDataHolder toneListDataHolder, AlarmSoundFragment alarmSoundFragment) {
+    public ToneRemoveRunnable(ToneListDataHolder toneListDataHolder, AlarmSoundFragment alarmSoundFragment) {
         this.index = 1;
         this.tone = toneListDataHolder;
         this.owner = alarmSoundFragment;
@@ -51,7 +51,7 @@ public final class ToneAddRunnable implements Runnable {
                 }
                 // Posted only after the transaction has ended; if the delete throws, the follow-up
                 // never runs.
-                alarmSoundFragment.requireActivity().runOnUiThread(new ToneAddRunnable(toneListDataHolder, alarmSoundFragment));
+                alarmSoundFragment.requireActivity().runOnUiThread(new ToneRemoveRunnable(toneListDataHolder, alarmSoundFragment));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(toneListDataHolder, "$it");

@@ -2,8 +2,8 @@ package app.runnables;
 
 import android.os.BatteryManager;
 
-import app.alarm.data.BatteryCapacityCalculated;
-import app.alarm.data.BatteryCapacityStored;
+import app.alarm.data.BatteryCurrent;
+import app.alarm.data.BatteryPower;
 import app.battery.BatteryMonitor;
 
 import battery.BatteryState;
@@ -11,19 +11,17 @@ import battery.BatteryState;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The status tab's current sampler (kind 25, the only kind callers use): once a second it reads
- * the battery current and hands it, and the power it gives with the last voltage, to the
- * monitor's callback, then posts itself again on the monitor's handler.
+ * The status tab's current sampler: once a second it reads the battery current and hands it, and
+ * the power it gives with the last voltage, to the monitor's callback, then posts itself again on
+ * the monitor's handler.
  */
-public final class DelayedTask implements Runnable {
+public final class CurrentSampler implements Runnable {
     public final BatteryMonitor monitor;
     public final BatteryManager batteryManager;
-    public final int kind;
 
-    public DelayedTask(BatteryMonitor monitor, BatteryManager batteryManager, int kind) {
+    public CurrentSampler(BatteryMonitor monitor, BatteryManager batteryManager) {
         this.monitor = monitor;
         this.batteryManager = batteryManager;
-        this.kind = kind;
     }
 
     @Override
@@ -37,12 +35,12 @@ public final class DelayedTask implements Runnable {
         int current = currentNow == Integer.MIN_VALUE ? 0 : Math.abs(currentNow) > 8000 ? currentNow / 1000 : currentNow;
         Function1 callback = batteryMonitor.callback;
         if (callback != null) {
-            callback.invoke(new BatteryCapacityCalculated(current));
+            callback.invoke(new BatteryCurrent(current));
             BatteryState lastReading = batteryMonitor.lastReading;
             // Power in mW from millivolts and milliamperes; it needs a voltage, so it waits for the
             // first reading.
             if (lastReading != null) {
-                callback.invoke(new BatteryCapacityStored((int) Math.abs((long) lastReading.voltage * current / 1000)));
+                callback.invoke(new BatteryPower((int) Math.abs((long) lastReading.voltage * current / 1000)));
             }
         }
         batteryMonitor.handler.postDelayed(this, 1000L);

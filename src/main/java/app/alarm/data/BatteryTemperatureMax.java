@@ -2,14 +2,14 @@ package app.alarm.data;
 
 import androidx.annotation.NonNull;
 
-public final class BatteryCapacityWarning extends BatteryCapacityState {
+public final class BatteryTemperatureMax extends BatteryStatusEvent {
 
     public final String message;
 
     /**
      * The message is stored as passed, and this constructor makes no null check.
      */
-    public BatteryCapacityWarning(@NonNull String message) {
+    public BatteryTemperatureMax(@NonNull String message) {
         this.message = message;
     }
 
