@@ -23,7 +23,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 BatteryAlarmService.changeState(this.activity, "stop_alarm_ringing");
-                this.activity.getBinding().tvStop.setVisibility(View.GONE);
+                this.activity.getBinding().mbStop.setVisibility(View.GONE);
                 return;
             default:
                 this.activity.finish();

@@ -12,7 +12,7 @@ import java.util.Locale
  */
 class IconPainter {
     lateinit var context: Context
-    lateinit var tmultitextPaint: Paint
+    lateinit var largePaint: Paint
     lateinit var smallPaint: Paint
     lateinit var bitmap: Bitmap
     lateinit var canvas: Canvas
@@ -20,7 +20,7 @@ class IconPainter {
     fun drawTwoLines(value: String, unit: String): Bitmap {
         bitmap.eraseColor(0)
         // Both lines are centred at x = 48, the value on baseline 57 and the unit on baseline 95.
-        canvas.drawText(value, 48f, 57f, tmultitextPaint)
+        canvas.drawText(value, 48f, 57f, largePaint)
         canvas.drawText(unit, 48f, 95f, smallPaint)
         return bitmap
     }
@@ -28,8 +28,8 @@ class IconPainter {
     fun drawSingleLine(text: String): Bitmap {
         bitmap.eraseColor(0)
         // The baseline that centres the text vertically.
-        val baseline = 48f - (tmultitextPaint.descent() + tmultitextPaint.ascent()) / 2
-        canvas.drawText(text, 48f, baseline, tmultitextPaint)
+        val baseline = 48f - (largePaint.descent() + largePaint.ascent()) / 2
+        canvas.drawText(text, 48f, baseline, largePaint)
         return bitmap
     }
 

@@ -37,8 +37,8 @@ public final class ServiceTask implements Runnable {
                 List<AlarmDataHolder> alarms = AppDatabase.getInstance(service).alarmDataDao().getEnabled();
                 BatteryNotifier notifier = service.serviceNotificationHelper;
                 new Handler(Looper.getMainLooper()).post(() -> {
-                    notifier.getAlarmLevels().clear();
-                    notifier.getAlarmLevels().addAll(alarms);
+                    notifier.getEnabledAlarms().clear();
+                    notifier.getEnabledAlarms().addAll(alarms);
                     notifier.updateNotification(null);
                 });
                 return;
@@ -47,7 +47,7 @@ public final class ServiceTask implements Runnable {
                 // The alarm's duration is over: the ringing stops and so does the stop button.
                 AlarmActivity activity = (AlarmActivity) target;
                 BatteryAlarmService.changeState(activity, "stop_alarm_ringing");
-                activity.getBinding().tvStop.setVisibility(View.GONE);
+                activity.getBinding().mbStop.setVisibility(View.GONE);
                 return;
             }
             default:

@@ -3,10 +3,10 @@ package utils
 import app.ui.PrefsHelper
 
 /** Reads this preference key, or [default] when it is not set. */
-fun String.provider(default: Boolean): Boolean = PrefsHelper.getBooleanPref(this, default)
+fun String.readPref(default: Boolean): Boolean = PrefsHelper.getBooleanPref(this, default)
 
 /** Reads this preference key, or [default] when it is not set. */
-fun String.provider(default: String): String = PrefsHelper.prefs.getString(this, default) ?: default
+fun String.readPref(default: String): String = PrefsHelper.prefs.getString(this, default) ?: default
 
 /** Stores [value] under this preference key. */
-fun String.update(value: Boolean) = PrefsHelper.putBooleanPref(this, value)
+fun String.writePref(value: Boolean) = PrefsHelper.putBooleanPref(this, value)

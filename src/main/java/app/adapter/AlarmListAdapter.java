@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.alarm.data.AlarmDataHolder;
 import app.alarm.data.ToneDataHolder;
 import androidx.core.content.ContextCompat;
-import util.ListUtils;
+import util.ViewLookup;
 
 import app.ui.ViewClickListener;
 import app.model.ViewMode;
@@ -248,13 +248,13 @@ public final class AlarmListAdapter extends RecyclerView.Adapter {
                 // Language is an enum, so comparing by identity below is the same as equals.
                 Language item = (Language) arrayList.get(position);
                 CardHolderBinding cardHolderBinding = languageViewHolder.binding;
-                ((RadioButton) cardHolderBinding.label).setText(item.label);
+                ((RadioButton) cardHolderBinding.radioButton).setText(item.label);
                 boolean isLanguageSelected = false;
                 if (item == ((Language) selected)) {
                     isLanguageSelected = true;
                 }
-                ((RadioButton) cardHolderBinding.label).setChecked(isLanguageSelected);
-                MaterialCardView materialCardView = (MaterialCardView) cardHolderBinding.divider;
+                ((RadioButton) cardHolderBinding.radioButton).setChecked(isLanguageSelected);
+                MaterialCardView materialCardView = (MaterialCardView) cardHolderBinding.card;
                 // The 1 marks a language row and matches this adapter's viewType for languages.
                 SelectionClickListener languageClickListener = new SelectionClickListener(this, item, 1);
                 materialCardView.setOnClickListener(languageClickListener);
@@ -270,7 +270,7 @@ public final class AlarmListAdapter extends RecyclerView.Adapter {
                     isThemeSelected = true;
                 }
                 radioCardBinding.radio.setChecked(isThemeSelected);
-                View tintView = radioCardBinding.divider;
+                View tintView = radioCardBinding.swatch;
                 Context context = tintView.getContext();
                 // The swatch view's background is tinted with the theme's colour, so each row
                 // previews its theme.
@@ -297,31 +297,31 @@ public final class AlarmListAdapter extends RecyclerView.Adapter {
                     // missingId always holds the ID currently being looked up, so the exception
                     // names the first child that is missing.
                     missingId = R.id.enabledSwitch;
-                    RMSwitch rMSwitch = (RMSwitch) ListUtils.findChildView(missingId, listView);
+                    RMSwitch rMSwitch = (RMSwitch) ViewLookup.findChildView(missingId, listView);
                     if (rMSwitch != null) {
                         missingId = R.id.ivIsCharging;
-                        SwitchIconView switchIconView = (SwitchIconView) ListUtils.findChildView(missingId, listView);
+                        SwitchIconView switchIconView = (SwitchIconView) ViewLookup.findChildView(missingId, listView);
                         if (switchIconView != null) {
                             missingId = R.id.ivIsTone;
-                            ImageView imageView = (ImageView) ListUtils.findChildView(missingId, listView);
+                            ImageView imageView = (ImageView) ViewLookup.findChildView(missingId, listView);
                             if (imageView != null) {
                                 missingId = R.id.ivIsVibrate;
-                                ImageView imageView2 = (ImageView) ListUtils.findChildView(missingId, listView);
+                                ImageView imageView2 = (ImageView) ViewLookup.findChildView(missingId, listView);
                                 if (imageView2 != null) {
                                     missingId = R.id.ivTvDurationTime;
-                                    TextView textView = (TextView) ListUtils.findChildView(missingId, listView);
+                                    TextView textView = (TextView) ViewLookup.findChildView(missingId, listView);
                                     if (textView != null) {
                                         // The inflated root is itself the card and is cast without
                                         // a lookup. It fills both card slots of the binding.
                                         MaterialCardView materialCardView = (MaterialCardView) listView;
                                         missingId = R.id.tvAlarmType;
-                                        TextView textView2 = (TextView) ListUtils.findChildView(missingId, listView);
+                                        TextView textView2 = (TextView) ViewLookup.findChildView(missingId, listView);
                                         if (textView2 != null) {
                                             missingId = R.id.tvPercentage;
-                                            TextView textView3 = (TextView) ListUtils.findChildView(missingId, listView);
+                                            TextView textView3 = (TextView) ViewLookup.findChildView(missingId, listView);
                                             if (textView3 != null) {
                                                 missingId = R.id.tvToneName;
-                                                TextView textView4 = (TextView) ListUtils.findChildView(missingId, listView);
+                                                TextView textView4 = (TextView) ViewLookup.findChildView(missingId, listView);
                                                 if (textView4 != null) {
                                                     AlarmListBinding alarmListBinding = new AlarmListBinding(materialCardView, rMSwitch, switchIconView, imageView, imageView2, textView, materialCardView, textView2, textView3, textView4);
                                                     return new AlarmViewHolder(alarmListBinding);
@@ -340,29 +340,29 @@ public final class AlarmListAdapter extends RecyclerView.Adapter {
                 // Any mode other than LIST, including null, inflates the grid layout.
                 View gridView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rv_alarm_grid, viewGroup, false);
                 missingId = R.id.enabledSwitch;
-                RMSwitch rMSwitch2 = (RMSwitch) ListUtils.findChildView(missingId, gridView);
+                RMSwitch rMSwitch2 = (RMSwitch) ViewLookup.findChildView(missingId, gridView);
                 if (rMSwitch2 != null) {
                     missingId = R.id.ivIsCharging;
-                    SwitchIconView switchIconView2 = (SwitchIconView) ListUtils.findChildView(missingId, gridView);
+                    SwitchIconView switchIconView2 = (SwitchIconView) ViewLookup.findChildView(missingId, gridView);
                     if (switchIconView2 != null) {
                         missingId = R.id.ivIsTone;
-                        ImageView imageView3 = (ImageView) ListUtils.findChildView(missingId, gridView);
+                        ImageView imageView3 = (ImageView) ViewLookup.findChildView(missingId, gridView);
                         if (imageView3 != null) {
                             missingId = R.id.ivIsVibrate;
-                            ImageView imageView4 = (ImageView) ListUtils.findChildView(missingId, gridView);
+                            ImageView imageView4 = (ImageView) ViewLookup.findChildView(missingId, gridView);
                             if (imageView4 != null) {
                                 missingId = R.id.ivTvDurationTime;
-                                TextView textView5 = (TextView) ListUtils.findChildView(missingId, gridView);
+                                TextView textView5 = (TextView) ViewLookup.findChildView(missingId, gridView);
                                 if (textView5 != null) {
                                     MaterialCardView materialCardView2 = (MaterialCardView) gridView;
                                     missingId = R.id.tvAlarmType;
-                                    TextView textView6 = (TextView) ListUtils.findChildView(missingId, gridView);
+                                    TextView textView6 = (TextView) ViewLookup.findChildView(missingId, gridView);
                                     if (textView6 != null) {
                                         missingId = R.id.tvPercentage;
-                                        TextView textView7 = (TextView) ListUtils.findChildView(missingId, gridView);
+                                        TextView textView7 = (TextView) ViewLookup.findChildView(missingId, gridView);
                                         if (textView7 != null) {
                                             missingId = R.id.tvToneName;
-                                            TextView textView8 = (TextView) ListUtils.findChildView(missingId, gridView);
+                                            TextView textView8 = (TextView) ViewLookup.findChildView(missingId, gridView);
                                             if (textView8 != null) {
                                                 AlarmGridBinding alarmGridBinding = new AlarmGridBinding(materialCardView2, rMSwitch2, switchIconView2, imageView3, imageView4, textView5, materialCardView2, textView6, textView7, textView8);
                                                 return new AlarmViewHolder(alarmGridBinding);
@@ -382,7 +382,7 @@ public final class AlarmListAdapter extends RecyclerView.Adapter {
                 View languageView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rv_app_languages, viewGroup, false);
                 MaterialCardView materialCardView3 = (MaterialCardView) languageView;
                 int radioId = R.id.radioButton;
-                RadioButton radioButton = (RadioButton) ListUtils.findChildView(radioId, languageView);
+                RadioButton radioButton = (RadioButton) ViewLookup.findChildView(radioId, languageView);
                 if (radioButton != null) {
                     CardHolderBinding cardHolderBinding = new CardHolderBinding(materialCardView3, materialCardView3, radioButton, 1);
                     return new LanguageViewHolder(cardHolderBinding);
@@ -396,10 +396,10 @@ public final class AlarmListAdapter extends RecyclerView.Adapter {
                 missingId = R.id.radioButton;
                 // Theme rows also require the child with ID view, which bind tints as the colour
                 // swatch.
-                RadioButton radioButton2 = (RadioButton) ListUtils.findChildView(missingId, themeView);
+                RadioButton radioButton2 = (RadioButton) ViewLookup.findChildView(missingId, themeView);
                 if (radioButton2 != null) {
                     missingId = R.id.view;
-                    View tintView = ListUtils.findChildView(missingId, view);
+                    View tintView = ViewLookup.findChildView(missingId, view);
                     if (tintView != null) {
                         RadioCardBinding radioCardBinding = new RadioCardBinding(materialCardView4, materialCardView4, radioButton2, tintView);
                         return new ThemeViewHolder(radioCardBinding);

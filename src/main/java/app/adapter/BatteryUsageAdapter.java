@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.ListUtils;
+import util.ViewLookup;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,20 +40,20 @@ public final class BatteryUsageAdapter extends RecyclerView.Adapter {
         // Required children are checked in order. missingId tracks the current lookup, so the
         // exception names the first ID that is absent.
         int missingId = R.id.infoLL;
-        LinearLayout linearLayout = (LinearLayout) ListUtils.findChildView(missingId, itemView);
+        LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildView(missingId, itemView);
         if (linearLayout != null) {
             missingId = R.id.ivLogo;
-            ImageView imageView = (ImageView) ListUtils.findChildView(missingId, itemView);
+            ImageView imageView = (ImageView) ViewLookup.findChildView(missingId, itemView);
             if (imageView != null) {
                 // The root must be a MaterialCardView, and it becomes the holder's item view.
                 MaterialCardView materialCardView = (MaterialCardView) itemView;
                 missingId = R.id.tvName;
-                TextView textView = (TextView) ListUtils.findChildView(missingId, itemView);
+                TextView textView = (TextView) ViewLookup.findChildView(missingId, itemView);
                 if (textView != null) {
                     missingId = R.id.tvPackage;
                     // The children found are not kept. These lookups only confirm that the layout
                     // contains them.
-                    textView = (TextView) ListUtils.findChildView(missingId, itemView);
+                    textView = (TextView) ViewLookup.findChildView(missingId, itemView);
                     if (textView != null) {
                         return new BatteryUsageViewHolder(materialCardView);
                     }

@@ -44,7 +44,7 @@ class AlarmNotifier(val context: Context) {
 
     var player: AlarmSpeaker? = null
 
-    val channelBuilder = NotificationCompat.Builder(context, "Alarm Channel").apply {
+    val notificationBuilder = NotificationCompat.Builder(context, "Alarm Channel").apply {
         setSmallIcon(android.R.drawable.ic_lock_idle_alarm)
         setOngoing(true)
         setOnlyAlertOnce(true)
@@ -74,11 +74,11 @@ class AlarmNotifier(val context: Context) {
             context, 113, intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
-        channelBuilder.setContentTitle("Battery Alarm")
-        channelBuilder.setContentText("Battery level reached ${alarm.percentage}%")
-        channelBuilder.setContentIntent(pendingIntent)
-        channelBuilder.setFullScreenIntent(pendingIntent, true)
-        val notification = channelBuilder.build()
+        notificationBuilder.setContentTitle("Battery Alarm")
+        notificationBuilder.setContentText("Battery level reached ${alarm.percentage}%")
+        notificationBuilder.setContentIntent(pendingIntent)
+        notificationBuilder.setFullScreenIntent(pendingIntent, true)
+        val notification = notificationBuilder.build()
         // A swipe can't clear it; close_alarm cancels it.
         notification.flags = notification.flags or Notification.FLAG_NO_CLEAR
         notificationManager.notify("alarm", 1, notification)

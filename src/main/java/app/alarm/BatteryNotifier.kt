@@ -58,13 +58,13 @@ class BatteryNotifier(val context: Context) {
 
     val handler = Handler(Looper.getMainLooper())
 
-    val alarmLevels = ArrayList<AlarmDataHolder>()
+    val enabledAlarms = ArrayList<AlarmDataHolder>()
     val dateChangedReceiver = DispatchReceiver(this, 4)
 
     private val iconPainter = IconPainter().apply {
         context = this@BatteryNotifier.context
 
-        tmultitextPaint = Paint().apply {
+        largePaint = Paint().apply {
             isAntiAlias = true
             textSize = 70f
             typeface = Typeface.createFromAsset(
@@ -100,7 +100,7 @@ class BatteryNotifier(val context: Context) {
     fun findNextAlarm(state: BatteryState): AlarmDataHolder? {
         val isCharging = state.plugged != 0
 
-        val relevantAlarms = alarmLevels.filter {
+        val relevantAlarms = enabledAlarms.filter {
             it.isEnabled && it.whenCharging == isCharging &&
                     (if (isCharging) it.percentage > state.level
                     else it.percentage < state.level)
@@ -290,9 +290,9 @@ class BatteryNotifier(val context: Context) {
                 // Formatted temperature is "<value> <unit>", drawn as two lines
                 val parts = formatTemperature(batteryState.temperature, temperatureUnit).split(" ")
                 // The shared paint is drawn smaller for this icon only and then set back to 70f.
-                iconPainter.tmultitextPaint.textSize = 60f
+                iconPainter.largePaint.textSize = 60f
                 iconPainter.drawTwoLines(parts[0], parts[1])
-                iconPainter.tmultitextPaint.textSize = 70f
+                iconPainter.largePaint.textSize = 70f
                 iconPainter.bitmap
             }
             else -> null

@@ -22,15 +22,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BatteryMonitor {
     public final BatteryStateReceiver capacityReceiver;
     public Function1 callback;
-    public final BatteryStateReceiver chargeReceiver;
+    public final BatteryStateReceiver remeasureReceiver;
     public int chargeThreshold;
     public final int capacityScale = 15;
     public int designCapacity = 1000;
-    public final BatteryStateReceiver defaultReceiver;
+    public final BatteryStateReceiver temperatureUnitReceiver;
     public int highThreshold;
     public final Handler handler;
     public BatteryState lastReading;
-    public Disposable listener;
+    public Disposable subscription;
     public int lowThreshold;
     /**
      * The extremes start at the opposite int limits, so the first comparison always sets them.
@@ -45,10 +45,10 @@ public final class BatteryMonitor {
         Handler handler2 = new Handler(Looper.getMainLooper());
         this.handler = handler2;
         // Kind 3 falls into the receiver's default branch, which re-sends the temperature.
-        this.defaultReceiver = new BatteryStateReceiver(this, 3);
+        this.temperatureUnitReceiver = new BatteryStateReceiver(this, 3);
         this.technologyReceiver = new BatteryStateReceiver(this, 0);
         this.capacityReceiver = new BatteryStateReceiver(this, 1);
-        this.chargeReceiver = new BatteryStateReceiver(this, 2);
+        this.remeasureReceiver = new BatteryStateReceiver(this, 2);
     }
 
     public final void dispatchCapacity(BatteryState batteryState) {
@@ -75,13 +75,13 @@ public final class BatteryMonitor {
     }
 
     /**
-     * When z is true, the min, max and current events are all sent even if the temperature is
+     * When force is true, the min, max and current events are all sent even if the temperature is
      * unchanged or is not a new extreme.
      */
-    public final void dispatchTemperature(BatteryState batteryState, boolean z) {
-        if (!z) {
+    public final void dispatchTemperature(BatteryState batteryState, boolean force) {
+        if (!force) {
             BatteryState batteryState2 = this.lastReading;
-            // Without z, a reading with the same temperature as lastReading sends nothing; this
+            // Without force, a reading with the same temperature as lastReading sends nothing; this
             // method never updates lastReading itself.
             if (batteryState2 != null && batteryState2.temperature == batteryState.temperature) {
                 return;
@@ -91,7 +91,7 @@ public final class BatteryMonitor {
         // Extremes are compared and stored in raw units; only the values sent out are converted.
         int unit = PrefsHelper.getIntPref("temperature_unit");
         // A forced dispatch resets min and max to the current temperature instead of comparing.
-        if (z || i < this.minTemperature) {
+        if (force || i < this.minTemperature) {
             this.minTemperature = i;
             BatteryTemperatureMin batteryTemperatureMin = new BatteryTemperatureMin(ExtensionsKt.formatTemperature(i, unit));
             Function1 minCallback = this.callback;
@@ -99,7 +99,7 @@ public final class BatteryMonitor {
                 minCallback.invoke(batteryTemperatureMin);
             }
         }
-        if (z || i > this.maxTemperature) {
+        if (force || i > this.maxTemperature) {
             this.maxTemperature = i;
             BatteryTemperatureMax batteryTemperatureMax = new BatteryTemperatureMax(ExtensionsKt.formatTemperature(i, unit));
             Function1 maxCallback = this.callback;

@@ -39,7 +39,7 @@ import com.rm.rmswitch.RMSwitch;
 import com.shawnlin.numberpicker.NumberPicker;
 
 import androidx.viewbinding.ViewBinding;
-import util.ListUtils;
+import util.ViewLookup;
 
 
 
@@ -80,9 +80,9 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
      * branch of bindFragment, or of bindActivity if that is called directly. Since classId is
      * final, one instance always builds the same binding type.
      */
-    public ViewBindingFactory(int i) {
+    public ViewBindingFactory(int classId) {
         super(1);
-        this.classId = i;
+        this.classId = classId;
     }
 
     /**
@@ -100,7 +100,7 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
             // type would surface as a ClassCastException.
             case 0:
                 Intrinsics.checkNotNullParameter(activity, "activity");
-                View rootView = ListUtils.findRootView(activity);
+                View rootView = ViewLookup.findRootView(activity);
                 // This local always holds the id of the lookup in progress and is set before each
                 // call. A missing view then leaves it pointing at that view for the message below.
                 // A new lookup added to the chain needs the same assignment first, or the error
@@ -109,52 +109,52 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
                 // A null result counts as a missing view. A view that exists with this id but is
                 // not a FrameLayout throws ClassCastException here instead, and the missing-view
                 // message is not reached.
-                FrameLayout frameLayout = (FrameLayout) ListUtils.findChildView(R.id.adContainer, rootView);
+                FrameLayout frameLayout = (FrameLayout) ViewLookup.findChildView(R.id.adContainer, rootView);
                 if (frameLayout != null) {
                     i = R.id.batteryWaveView;
-                    WaveView waveView = (WaveView) ListUtils.findChildView(R.id.batteryWaveView, rootView);
+                    WaveView waveView = (WaveView) ViewLookup.findChildView(R.id.batteryWaveView, rootView);
                     if (waveView != null) {
                         i = R.id.bottomNavigationLL;
                         // bottomNavigationLL is required to be present but is not handed to
                         // BatteryActivityBinding. Removing it from the layout still makes this
                         // case throw.
-                        LinearLayout linearLayout = (LinearLayout) ListUtils.findChildView(R.id.bottomNavigationLL, rootView);
+                        LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildView(R.id.bottomNavigationLL, rootView);
                         if (linearLayout != null) {
                             i = R.id.ivAnimationBottom;
-                            ImageView imageView = (ImageView) ListUtils.findChildView(R.id.ivAnimationBottom, rootView);
+                            ImageView imageView = (ImageView) ViewLookup.findChildView(R.id.ivAnimationBottom, rootView);
                             if (imageView != null) {
                                 i = R.id.ivAnimationLeft;
-                                ImageView imageView2 = (ImageView) ListUtils.findChildView(R.id.ivAnimationLeft, rootView);
+                                ImageView imageView2 = (ImageView) ViewLookup.findChildView(R.id.ivAnimationLeft, rootView);
                                 if (imageView2 != null) {
                                     i = R.id.ivAnimationRight;
-                                    ImageView imageView3 = (ImageView) ListUtils.findChildView(R.id.ivAnimationRight, rootView);
+                                    ImageView imageView3 = (ImageView) ViewLookup.findChildView(R.id.ivAnimationRight, rootView);
                                     if (imageView3 != null) {
                                         i = R.id.ivAnimationTop;
-                                        ImageView imageView4 = (ImageView) ListUtils.findChildView(R.id.ivAnimationTop, rootView);
+                                        ImageView imageView4 = (ImageView) ViewLookup.findChildView(R.id.ivAnimationTop, rootView);
                                         if (imageView4 != null) {
                                             i = R.id.ivChargingIndicator;
-                                            AppCompatImageView appCompatImageView = (AppCompatImageView) ListUtils.findChildView(R.id.ivChargingIndicator, rootView);
+                                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewLookup.findChildView(R.id.ivChargingIndicator, rootView);
                                             if (appCompatImageView != null) {
                                                 i = R.id.mbClose;
-                                                MaterialButton materialButton = (MaterialButton) ListUtils.findChildView(R.id.mbClose, rootView);
+                                                MaterialButton materialButton = (MaterialButton) ViewLookup.findChildView(R.id.mbClose, rootView);
                                                 if (materialButton != null) {
                                                     i = R.id.mbStop;
-                                                    MaterialButton materialButton2 = (MaterialButton) ListUtils.findChildView(R.id.mbStop, rootView);
+                                                    MaterialButton materialButton2 = (MaterialButton) ViewLookup.findChildView(R.id.mbStop, rootView);
                                                     if (materialButton2 != null) {
                                                         i = R.id.tvBatteryLevel;
-                                                        TextView textView = (TextView) ListUtils.findChildView(R.id.tvBatteryLevel, rootView);
+                                                        TextView textView = (TextView) ViewLookup.findChildView(R.id.tvBatteryLevel, rootView);
                                                         if (textView != null) {
                                                             i = R.id.tvChargingDifference;
-                                                            TextView textView2 = (TextView) ListUtils.findChildView(R.id.tvChargingDifference, rootView);
+                                                            TextView textView2 = (TextView) ViewLookup.findChildView(R.id.tvChargingDifference, rootView);
                                                             if (textView2 != null) {
                                                                 i = R.id.tvSpeed;
-                                                                TextView textView3 = (TextView) ListUtils.findChildView(R.id.tvSpeed, rootView);
+                                                                TextView textView3 = (TextView) ViewLookup.findChildView(R.id.tvSpeed, rootView);
                                                                 if (textView3 != null) {
                                                                     i = R.id.tvTemperature;
-                                                                    TextView textView4 = (TextView) ListUtils.findChildView(R.id.tvTemperature, rootView);
+                                                                    TextView textView4 = (TextView) ViewLookup.findChildView(R.id.tvTemperature, rootView);
                                                                     if (textView4 != null) {
                                                                         i = R.id.tvTimeTaken;
-                                                                        TextView textView5 = (TextView) ListUtils.findChildView(R.id.tvTimeTaken, rootView);
+                                                                        TextView textView5 = (TextView) ViewLookup.findChildView(R.id.tvTimeTaken, rootView);
                                                                         if (textView5 != null) {
                                                                             // The constructor takes the cast root plus 14
                                                                             // children. That is 15 lookups minus the
@@ -186,14 +186,14 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 // In this case the root is cast to LinearLayout before any child lookup. A root of
                 // another type throws ClassCastException even if every child is present.
-                View rootView2 = ListUtils.findRootView(activity);
+                View rootView2 = ViewLookup.findRootView(activity);
                 LinearLayout linearLayout2 = (LinearLayout) rootView2;
                 int i2 = R.id.mbWatchAds;
-                MaterialButton materialButton3 = (MaterialButton) ListUtils.findChildView(R.id.mbWatchAds, rootView2);
+                MaterialButton materialButton3 = (MaterialButton) ViewLookup.findChildView(R.id.mbWatchAds, rootView2);
                 if (materialButton3 != null) {
                     i2 = R.id.mcvWatchAds;
                     // mcvWatchAds must exist, but only the button goes into the binding.
-                    MaterialCardView materialCardView = (MaterialCardView) ListUtils.findChildView(R.id.mcvWatchAds, rootView2);
+                    MaterialCardView materialCardView = (MaterialCardView) ViewLookup.findChildView(R.id.mcvWatchAds, rootView2);
                     if (materialCardView != null) {
                         // Only two arguments: the root and mbWatchAds.
                         return new LinearMaterialButtonBinding(linearLayout2, materialButton3);
@@ -205,19 +205,19 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 // Four views are required, but mainFrame and tvInfo are only checked for presence.
                 // BottomNavBinding receives the root, adContainer and the navigation view.
-                View rootView3 = ListUtils.findRootView(activity);
+                View rootView3 = ViewLookup.findRootView(activity);
                 int i3 = R.id.adContainer;
-                FrameLayout frameLayout2 = (FrameLayout) ListUtils.findChildView(R.id.adContainer, rootView3);
+                FrameLayout frameLayout2 = (FrameLayout) ViewLookup.findChildView(R.id.adContainer, rootView3);
                 if (frameLayout2 != null) {
                     i3 = R.id.bottomNavigationView;
-                    BottomNavigationView bottomNavigationView = (BottomNavigationView) ListUtils.findChildView(R.id.bottomNavigationView, rootView3);
+                    BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewLookup.findChildView(R.id.bottomNavigationView, rootView3);
                     if (bottomNavigationView != null) {
                         i3 = R.id.mainFrame;
                         // This lookup is presence-only and keeps no reference. Deleting mainFrame
                         // from the layout still breaks this binding.
-                        if (((FrameLayout) ListUtils.findChildView(R.id.mainFrame, rootView3)) != null) {
+                        if (((FrameLayout) ViewLookup.findChildView(R.id.mainFrame, rootView3)) != null) {
                             i3 = R.id.tvInfo;
-                            if (((TextView) ListUtils.findChildView(R.id.tvInfo, rootView3)) != null) {
+                            if (((TextView) ViewLookup.findChildView(R.id.tvInfo, rootView3)) != null) {
                                 // The LinearLayout root cast happens only here, after all four
                                 // lookups have passed.
                                 return new BottomNavBinding((LinearLayout) rootView3, frameLayout2, bottomNavigationView);
@@ -231,28 +231,28 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
             // missing child comes after the cast.
             case 7:
                 Intrinsics.checkNotNullParameter(activity, "activity");
-                View rootView4 = ListUtils.findRootView(activity);
+                View rootView4 = ViewLookup.findRootView(activity);
                 int i8 = R.id.adContainer;
-                FrameLayout frameLayout3 = (FrameLayout) ListUtils.findChildView(R.id.adContainer, rootView4);
+                FrameLayout frameLayout3 = (FrameLayout) ViewLookup.findChildView(R.id.adContainer, rootView4);
                 if (frameLayout3 != null) {
                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView4;
                     i8 = R.id.bottomNavigationLL;
-                    LinearLayout linearLayout4 = (LinearLayout) ListUtils.findChildView(R.id.bottomNavigationLL, rootView4);
+                    LinearLayout linearLayout4 = (LinearLayout) ViewLookup.findChildView(R.id.bottomNavigationLL, rootView4);
                     if (linearLayout4 != null) {
                         i8 = R.id.btnBack;
-                        MaterialButton materialButton7 = (MaterialButton) ListUtils.findChildView(R.id.btnBack, rootView4);
+                        MaterialButton materialButton7 = (MaterialButton) ViewLookup.findChildView(R.id.btnBack, rootView4);
                         if (materialButton7 != null) {
                             i8 = R.id.btnCreate;
-                            MaterialButton materialButton8 = (MaterialButton) ListUtils.findChildView(R.id.btnCreate, rootView4);
+                            MaterialButton materialButton8 = (MaterialButton) ViewLookup.findChildView(R.id.btnCreate, rootView4);
                             if (materialButton8 != null) {
                                 i8 = R.id.draggableView;
                                 // draggableView is required but not passed to CoordinatorBinding.
-                                if (((FrameLayout) ListUtils.findChildView(R.id.draggableView, rootView4)) != null) {
+                                if (((FrameLayout) ViewLookup.findChildView(R.id.draggableView, rootView4)) != null) {
                                     i8 = R.id.mainFrame;
-                                    FrameLayout frameLayout4 = (FrameLayout) ListUtils.findChildView(R.id.mainFrame, rootView4);
+                                    FrameLayout frameLayout4 = (FrameLayout) ViewLookup.findChildView(R.id.mainFrame, rootView4);
                                     if (frameLayout4 != null) {
                                         i8 = R.id.mainLL;
-                                        LinearLayout linearLayout5 = (LinearLayout) ListUtils.findChildView(R.id.mainLL, rootView4);
+                                        LinearLayout linearLayout5 = (LinearLayout) ViewLookup.findChildView(R.id.mainLL, rootView4);
                                         if (linearLayout5 != null) {
                                             // The argument order is root, adContainer,
                                             // bottomNavigationLL, btnBack, btnCreate, mainFrame,
@@ -272,13 +272,13 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
             // activity's views.
             default:
                 Intrinsics.checkNotNullParameter(activity, "activity");
-                View rootView5 = ListUtils.findRootView(activity);
+                View rootView5 = ViewLookup.findRootView(activity);
                 int i12 = R.id.mainFrame;
                 // mainFrame is only checked for presence; the binding holds the root and the
                 // toolbar.
-                if (((FrameLayout) ListUtils.findChildView(R.id.mainFrame, rootView5)) != null) {
+                if (((FrameLayout) ViewLookup.findChildView(R.id.mainFrame, rootView5)) != null) {
                     i12 = R.id.toolbar;
-                    MaterialToolbar materialToolbar2 = (MaterialToolbar) ListUtils.findChildView(R.id.toolbar, rootView5);
+                    MaterialToolbar materialToolbar2 = (MaterialToolbar) ViewLookup.findChildView(R.id.toolbar, rootView5);
                     if (materialToolbar2 != null) {
                         return new ToolbarBinding((LinearLayout) rootView5, materialToolbar2);
                     }
@@ -302,34 +302,34 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
                 Intrinsics.checkNotNullParameter(fragment, "fragment");
                 View fragmentView = fragment.requireView();
                 int i4 = R.id.btnOpenSettings;
-                MaterialButton materialButton4 = (MaterialButton) ListUtils.findChildView(R.id.btnOpenSettings, fragmentView);
+                MaterialButton materialButton4 = (MaterialButton) ViewLookup.findChildView(R.id.btnOpenSettings, fragmentView);
                 if (materialButton4 != null) {
                     i4 = R.id.fabAddAlarm;
-                    FloatingActionButton floatingActionButton = (FloatingActionButton) ListUtils.findChildView(R.id.fabAddAlarm, fragmentView);
+                    FloatingActionButton floatingActionButton = (FloatingActionButton) ViewLookup.findChildView(R.id.fabAddAlarm, fragmentView);
                     if (floatingActionButton != null) {
                         i4 = R.id.mcvBatteryAlarmEnabled;
-                        MaterialCardView materialCardView2 = (MaterialCardView) ListUtils.findChildView(R.id.mcvBatteryAlarmEnabled, fragmentView);
+                        MaterialCardView materialCardView2 = (MaterialCardView) ViewLookup.findChildView(R.id.mcvBatteryAlarmEnabled, fragmentView);
                         if (materialCardView2 != null) {
                             i4 = R.id.mcvNotificationEnabled;
-                            MaterialCardView materialCardView3 = (MaterialCardView) ListUtils.findChildView(R.id.mcvNotificationEnabled, fragmentView);
+                            MaterialCardView materialCardView3 = (MaterialCardView) ViewLookup.findChildView(R.id.mcvNotificationEnabled, fragmentView);
                             if (materialCardView3 != null) {
                                 i4 = R.id.rvAlarmList;
-                                RecyclerView recyclerView = (RecyclerView) ListUtils.findChildView(R.id.rvAlarmList, fragmentView);
+                                RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildView(R.id.rvAlarmList, fragmentView);
                                 if (recyclerView != null) {
                                     i4 = R.id.switchServiceEnabled;
-                                    RMSwitch rMSwitch = (RMSwitch) ListUtils.findChildView(R.id.switchServiceEnabled, fragmentView);
+                                    RMSwitch rMSwitch = (RMSwitch) ViewLookup.findChildView(R.id.switchServiceEnabled, fragmentView);
                                     if (rMSwitch != null) {
                                         i4 = R.id.toolbar;
-                                        MaterialToolbar materialToolbar = (MaterialToolbar) ListUtils.findChildView(R.id.toolbar, fragmentView);
+                                        MaterialToolbar materialToolbar = (MaterialToolbar) ViewLookup.findChildView(R.id.toolbar, fragmentView);
                                         if (materialToolbar != null) {
                                             i4 = R.id.tvNotificationInfo;
-                                            TextView textView6 = (TextView) ListUtils.findChildView(R.id.tvNotificationInfo, fragmentView);
+                                            TextView textView6 = (TextView) ViewLookup.findChildView(R.id.tvNotificationInfo, fragmentView);
                                             if (textView6 != null) {
                                                 i4 = R.id.tvWhenCharging;
                                                 // This is a presence-only check at the end of the
                                                 // chain. It runs after all eight kept views have
                                                 // been found.
-                                                if (((TextView) ListUtils.findChildView(R.id.tvWhenCharging, fragmentView)) != null) {
+                                                if (((TextView) ViewLookup.findChildView(R.id.tvWhenCharging, fragmentView)) != null) {
                                                     return new MainBinding((FrameLayout) fragmentView, materialButton4, floatingActionButton, materialCardView2, materialCardView3, recyclerView, rMSwitch, materialToolbar, textView6);
                                                 }
                                             }
@@ -349,17 +349,17 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
                 Intrinsics.checkNotNullParameter(fragment, "fragment");
                 View fragmentView2 = fragment.requireView();
                 int i5 = R.id.btnBattery;
-                if (((MaterialButton) ListUtils.findChildView(R.id.btnBattery, fragmentView2)) != null) {
+                if (((MaterialButton) ViewLookup.findChildView(R.id.btnBattery, fragmentView2)) != null) {
                     i5 = R.id.btnTime;
-                    if (((MaterialButton) ListUtils.findChildView(R.id.btnTime, fragmentView2)) != null) {
+                    if (((MaterialButton) ViewLookup.findChildView(R.id.btnTime, fragmentView2)) != null) {
                         i5 = R.id.llPermissionRequired;
-                        LinearLayout linearLayout3 = (LinearLayout) ListUtils.findChildView(R.id.llPermissionRequired, fragmentView2);
+                        LinearLayout linearLayout3 = (LinearLayout) ViewLookup.findChildView(R.id.llPermissionRequired, fragmentView2);
                         if (linearLayout3 != null) {
                             i5 = R.id.mbAskPermission;
-                            MaterialButton materialButton5 = (MaterialButton) ListUtils.findChildView(R.id.mbAskPermission, fragmentView2);
+                            MaterialButton materialButton5 = (MaterialButton) ViewLookup.findChildView(R.id.mbAskPermission, fragmentView2);
                             if (materialButton5 != null) {
                                 i5 = R.id.rvBatteryUsage;
-                                RecyclerView recyclerView2 = (RecyclerView) ListUtils.findChildView(R.id.rvBatteryUsage, fragmentView2);
+                                RecyclerView recyclerView2 = (RecyclerView) ViewLookup.findChildView(R.id.rvBatteryUsage, fragmentView2);
                                 if (recyclerView2 != null) {
                                     // The binding holds the root cast to LinearLayout,
                                     // llPermissionRequired, mbAskPermission and rvBatteryUsage.
@@ -376,45 +376,45 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
                 Intrinsics.checkNotNullParameter(fragment, "fragment");
                 View fragmentView3 = fragment.requireView();
                 int i6 = R.id.btnPremium;
-                MaterialButton materialButton6 = (MaterialButton) ListUtils.findChildView(R.id.btnPremium, fragmentView3);
+                MaterialButton materialButton6 = (MaterialButton) ViewLookup.findChildView(R.id.btnPremium, fragmentView3);
                 if (materialButton6 != null) {
                     i6 = R.id.mcvAbout;
-                    MaterialCardView materialCardView4 = (MaterialCardView) ListUtils.findChildView(R.id.mcvAbout, fragmentView3);
+                    MaterialCardView materialCardView4 = (MaterialCardView) ViewLookup.findChildView(R.id.mcvAbout, fragmentView3);
                     if (materialCardView4 != null) {
                         i6 = R.id.mcvAdditionalSettings;
-                        MaterialCardView materialCardView5 = (MaterialCardView) ListUtils.findChildView(R.id.mcvAdditionalSettings, fragmentView3);
+                        MaterialCardView materialCardView5 = (MaterialCardView) ViewLookup.findChildView(R.id.mcvAdditionalSettings, fragmentView3);
                         if (materialCardView5 != null) {
                             i6 = R.id.mcvAppLanguage;
-                            MaterialCardView materialCardView6 = (MaterialCardView) ListUtils.findChildView(R.id.mcvAppLanguage, fragmentView3);
+                            MaterialCardView materialCardView6 = (MaterialCardView) ViewLookup.findChildView(R.id.mcvAppLanguage, fragmentView3);
                             if (materialCardView6 != null) {
                                 i6 = R.id.mcvContactUs;
-                                MaterialCardView materialCardView7 = (MaterialCardView) ListUtils.findChildView(R.id.mcvContactUs, fragmentView3);
+                                MaterialCardView materialCardView7 = (MaterialCardView) ViewLookup.findChildView(R.id.mcvContactUs, fragmentView3);
                                 if (materialCardView7 != null) {
                                     i6 = R.id.mcvRateApp;
-                                    MaterialCardView materialCardView8 = (MaterialCardView) ListUtils.findChildView(R.id.mcvRateApp, fragmentView3);
+                                    MaterialCardView materialCardView8 = (MaterialCardView) ViewLookup.findChildView(R.id.mcvRateApp, fragmentView3);
                                     if (materialCardView8 != null) {
                                         i6 = R.id.mcvShareApp;
-                                        MaterialCardView materialCardView9 = (MaterialCardView) ListUtils.findChildView(R.id.mcvShareApp, fragmentView3);
+                                        MaterialCardView materialCardView9 = (MaterialCardView) ViewLookup.findChildView(R.id.mcvShareApp, fragmentView3);
                                         if (materialCardView9 != null) {
                                             i6 = R.id.mcvTemperature;
-                                            MaterialCardView materialCardView10 = (MaterialCardView) ListUtils.findChildView(R.id.mcvTemperature, fragmentView3);
+                                            MaterialCardView materialCardView10 = (MaterialCardView) ViewLookup.findChildView(R.id.mcvTemperature, fragmentView3);
                                             if (materialCardView10 != null) {
                                                 i6 = R.id.mcvTheme;
-                                                MaterialCardView materialCardView11 = (MaterialCardView) ListUtils.findChildView(R.id.mcvTheme, fragmentView3);
+                                                MaterialCardView materialCardView11 = (MaterialCardView) ViewLookup.findChildView(R.id.mcvTheme, fragmentView3);
                                                 if (materialCardView11 != null) {
                                                     i6 = R.id.spinnerTemperature;
-                                                    AppCompatSpinner appCompatSpinner = (AppCompatSpinner) ListUtils.findChildView(R.id.spinnerTemperature, fragmentView3);
+                                                    AppCompatSpinner appCompatSpinner = (AppCompatSpinner) ViewLookup.findChildView(R.id.spinnerTemperature, fragmentView3);
                                                     if (appCompatSpinner != null) {
                                                         // Unlike every other lookup, this one runs without
                                                         // first moving i6 to the toolbar id. At this point
                                                         // i6 still holds spinnerTemperature, the last id
                                                         // assigned.
-                                                        if (((MaterialToolbar) ListUtils.findChildView(R.id.toolbar, fragmentView3)) != null) {
+                                                        if (((MaterialToolbar) ViewLookup.findChildView(R.id.toolbar, fragmentView3)) != null) {
                                                             i6 = R.id.tvTemperatureUnit;
-                                                            TextView textView7 = (TextView) ListUtils.findChildView(R.id.tvTemperatureUnit, fragmentView3);
+                                                            TextView textView7 = (TextView) ViewLookup.findChildView(R.id.tvTemperatureUnit, fragmentView3);
                                                             if (textView7 != null) {
                                                                 i6 = R.id.tvVersion;
-                                                                TextView textView8 = (TextView) ListUtils.findChildView(R.id.tvVersion, fragmentView3);
+                                                                TextView textView8 = (TextView) ViewLookup.findChildView(R.id.tvVersion, fragmentView3);
                                                                 if (textView8 != null) {
                                                                     // The twelve children are passed in lookup order,
                                                                     // with the toolbar skipped.
@@ -450,80 +450,80 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
                 View fragmentView4 = fragment.requireView();
                 int i7 = R.id.batteryCV;
                 // batteryCV must be present even though no reference to it is kept.
-                if (((CardView) ListUtils.findChildView(R.id.batteryCV, fragmentView4)) != null) {
+                if (((CardView) ViewLookup.findChildView(R.id.batteryCV, fragmentView4)) != null) {
                     i7 = R.id.batteryWaveView;
-                    WaveView waveView2 = (WaveView) ListUtils.findChildView(R.id.batteryWaveView, fragmentView4);
+                    WaveView waveView2 = (WaveView) ViewLookup.findChildView(R.id.batteryWaveView, fragmentView4);
                     if (waveView2 != null) {
                         i7 = R.id.currentChart;
-                        LineChart lineChart = (LineChart) ListUtils.findChildView(R.id.currentChart, fragmentView4);
+                        LineChart lineChart = (LineChart) ViewLookup.findChildView(R.id.currentChart, fragmentView4);
                         if (lineChart != null) {
                             i7 = R.id.ivChargingIndicator;
-                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ListUtils.findChildView(R.id.ivChargingIndicator, fragmentView4);
+                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewLookup.findChildView(R.id.ivChargingIndicator, fragmentView4);
                             if (appCompatImageView2 != null) {
                                 i7 = R.id.ivDurationIndicator;
-                                ImageView imageView5 = (ImageView) ListUtils.findChildView(R.id.ivDurationIndicator, fragmentView4);
+                                ImageView imageView5 = (ImageView) ViewLookup.findChildView(R.id.ivDurationIndicator, fragmentView4);
                                 if (imageView5 != null) {
                                     i7 = R.id.nativeAdContainer;
                                     // nativeAdContainer is checked here but not stored. Its
                                     // absence stops the chain before any of the text views are
                                     // looked up.
-                                    if (((FrameLayout) ListUtils.findChildView(R.id.nativeAdContainer, fragmentView4)) != null) {
+                                    if (((FrameLayout) ViewLookup.findChildView(R.id.nativeAdContainer, fragmentView4)) != null) {
                                         i7 = R.id.tvBatteryCapacity;
-                                        TextView textView9 = (TextView) ListUtils.findChildView(R.id.tvBatteryCapacity, fragmentView4);
+                                        TextView textView9 = (TextView) ViewLookup.findChildView(R.id.tvBatteryCapacity, fragmentView4);
                                         if (textView9 != null) {
                                             i7 = R.id.tvBatteryCapacityUnit;
-                                            TextView textView10 = (TextView) ListUtils.findChildView(R.id.tvBatteryCapacityUnit, fragmentView4);
+                                            TextView textView10 = (TextView) ViewLookup.findChildView(R.id.tvBatteryCapacityUnit, fragmentView4);
                                             if (textView10 != null) {
                                                 i7 = R.id.tvBatteryCurrent;
-                                                TextView textView11 = (TextView) ListUtils.findChildView(R.id.tvBatteryCurrent, fragmentView4);
+                                                TextView textView11 = (TextView) ViewLookup.findChildView(R.id.tvBatteryCurrent, fragmentView4);
                                                 if (textView11 != null) {
                                                     i7 = R.id.tvBatteryCurrentMinus;
-                                                    TextView textView12 = (TextView) ListUtils.findChildView(R.id.tvBatteryCurrentMinus, fragmentView4);
+                                                    TextView textView12 = (TextView) ViewLookup.findChildView(R.id.tvBatteryCurrentMinus, fragmentView4);
                                                     if (textView12 != null) {
                                                         i7 = R.id.tvBatteryCurrentPlus;
-                                                        TextView textView13 = (TextView) ListUtils.findChildView(R.id.tvBatteryCurrentPlus, fragmentView4);
+                                                        TextView textView13 = (TextView) ViewLookup.findChildView(R.id.tvBatteryCurrentPlus, fragmentView4);
                                                         if (textView13 != null) {
                                                             i7 = R.id.tvBatteryHealth;
-                                                            TextView textView14 = (TextView) ListUtils.findChildView(R.id.tvBatteryHealth, fragmentView4);
+                                                            TextView textView14 = (TextView) ViewLookup.findChildView(R.id.tvBatteryHealth, fragmentView4);
                                                             if (textView14 != null) {
                                                                 i7 = R.id.tvBatteryLevel;
-                                                                TextView textView15 = (TextView) ListUtils.findChildView(R.id.tvBatteryLevel, fragmentView4);
+                                                                TextView textView15 = (TextView) ViewLookup.findChildView(R.id.tvBatteryLevel, fragmentView4);
                                                                 if (textView15 != null) {
                                                                     i7 = R.id.tvBatteryTemperature;
-                                                                    TextView textView16 = (TextView) ListUtils.findChildView(R.id.tvBatteryTemperature, fragmentView4);
+                                                                    TextView textView16 = (TextView) ViewLookup.findChildView(R.id.tvBatteryTemperature, fragmentView4);
                                                                     if (textView16 != null) {
                                                                         i7 = R.id.tvBatteryTemperatureMinus;
-                                                                        TextView textView17 = (TextView) ListUtils.findChildView(R.id.tvBatteryTemperatureMinus, fragmentView4);
+                                                                        TextView textView17 = (TextView) ViewLookup.findChildView(R.id.tvBatteryTemperatureMinus, fragmentView4);
                                                                         if (textView17 != null) {
                                                                             i7 = R.id.tvBatteryTemperaturePlus;
-                                                                            TextView textView18 = (TextView) ListUtils.findChildView(R.id.tvBatteryTemperaturePlus, fragmentView4);
+                                                                            TextView textView18 = (TextView) ViewLookup.findChildView(R.id.tvBatteryTemperaturePlus, fragmentView4);
                                                                             if (textView18 != null) {
                                                                                 i7 = R.id.tvBatteryType;
-                                                                                TextView textView19 = (TextView) ListUtils.findChildView(R.id.tvBatteryType, fragmentView4);
+                                                                                TextView textView19 = (TextView) ViewLookup.findChildView(R.id.tvBatteryType, fragmentView4);
                                                                                 if (textView19 != null) {
                                                                                     i7 = R.id.tvBatteryVoltage;
-                                                                                    TextView textView20 = (TextView) ListUtils.findChildView(R.id.tvBatteryVoltage, fragmentView4);
+                                                                                    TextView textView20 = (TextView) ViewLookup.findChildView(R.id.tvBatteryVoltage, fragmentView4);
                                                                                     if (textView20 != null) {
                                                                                         i7 = R.id.tvBatteryWatts;
-                                                                                        TextView textView21 = (TextView) ListUtils.findChildView(R.id.tvBatteryWatts, fragmentView4);
+                                                                                        TextView textView21 = (TextView) ViewLookup.findChildView(R.id.tvBatteryWatts, fragmentView4);
                                                                                         if (textView21 != null) {
                                                                                             i7 = R.id.tvCurrentBatteryCapacity;
-                                                                                            TextView textView22 = (TextView) ListUtils.findChildView(R.id.tvCurrentBatteryCapacity, fragmentView4);
+                                                                                            TextView textView22 = (TextView) ViewLookup.findChildView(R.id.tvCurrentBatteryCapacity, fragmentView4);
                                                                                             if (textView22 != null) {
                                                                                                 i7 = R.id.tvCurrentBatteryCapacityUnit;
-                                                                                                TextView textView23 = (TextView) ListUtils.findChildView(R.id.tvCurrentBatteryCapacityUnit, fragmentView4);
+                                                                                                TextView textView23 = (TextView) ViewLookup.findChildView(R.id.tvCurrentBatteryCapacityUnit, fragmentView4);
                                                                                                 if (textView23 != null) {
                                                                                                     i7 = R.id.tvDuration;
-                                                                                                    TextView textView24 = (TextView) ListUtils.findChildView(R.id.tvDuration, fragmentView4);
+                                                                                                    TextView textView24 = (TextView) ViewLookup.findChildView(R.id.tvDuration, fragmentView4);
                                                                                                     if (textView24 != null) {
                                                                                                         i7 = R.id.tvDurationIndicator;
-                                                                                                        TextView textView25 = (TextView) ListUtils.findChildView(R.id.tvDurationIndicator, fragmentView4);
+                                                                                                        TextView textView25 = (TextView) ViewLookup.findChildView(R.id.tvDurationIndicator, fragmentView4);
                                                                                                         if (textView25 != null) {
                                                                                                             i7 = R.id.tvMeasuredBatteryCapacity;
-                                                                                                            TextView textView26 = (TextView) ListUtils.findChildView(R.id.tvMeasuredBatteryCapacity, fragmentView4);
+                                                                                                            TextView textView26 = (TextView) ViewLookup.findChildView(R.id.tvMeasuredBatteryCapacity, fragmentView4);
                                                                                                             if (textView26 != null) {
                                                                                                                 i7 = R.id.tvMeasuredBatteryCapacityUnit;
-                                                                                                                TextView textView27 = (TextView) ListUtils.findChildView(R.id.tvMeasuredBatteryCapacityUnit, fragmentView4);
+                                                                                                                TextView textView27 = (TextView) ViewLookup.findChildView(R.id.tvMeasuredBatteryCapacityUnit, fragmentView4);
                                                                                                                 if (textView27 != null) {
                                                                                                                     // The root is cast to LinearLayout only here, so a
                                                                                                                     // wrong root type shows up only after all 25 lookups
@@ -562,68 +562,68 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
                 Intrinsics.checkNotNullParameter(fragment, "fragment");
                 View fragmentView5 = fragment.requireView();
                 int i9 = R.id.btnDelete;
-                MaterialButton materialButton9 = (MaterialButton) ListUtils.findChildView(R.id.btnDelete, fragmentView5);
+                MaterialButton materialButton9 = (MaterialButton) ViewLookup.findChildView(R.id.btnDelete, fragmentView5);
                 if (materialButton9 != null) {
                     i9 = R.id.etPercentage;
-                    EditText editText = (EditText) ListUtils.findChildView(R.id.etPercentage, fragmentView5);
+                    EditText editText = (EditText) ViewLookup.findChildView(R.id.etPercentage, fragmentView5);
                     if (editText != null) {
                         i9 = R.id.ivIsCharging;
                         // ivIsCharging must be a SwitchIconView in this layout. Case 10 casts the
                         // same id to ImageView, so each layout has to supply the type its own
                         // branch expects.
-                        SwitchIconView switchIconView = (SwitchIconView) ListUtils.findChildView(R.id.ivIsCharging, fragmentView5);
+                        SwitchIconView switchIconView = (SwitchIconView) ViewLookup.findChildView(R.id.ivIsCharging, fragmentView5);
                         if (switchIconView != null) {
                             i9 = R.id.mainContentLL;
                             // This is a presence-only check. A layout without mainContentLL fails
                             // here before any of the cards are looked up.
-                            if (((LinearLayout) ListUtils.findChildView(R.id.mainContentLL, fragmentView5)) != null) {
+                            if (((LinearLayout) ViewLookup.findChildView(R.id.mainContentLL, fragmentView5)) != null) {
                                 i9 = R.id.mcvAlarmTone;
-                                MaterialCardView materialCardView12 = (MaterialCardView) ListUtils.findChildView(R.id.mcvAlarmTone, fragmentView5);
+                                MaterialCardView materialCardView12 = (MaterialCardView) ViewLookup.findChildView(R.id.mcvAlarmTone, fragmentView5);
                                 if (materialCardView12 != null) {
                                     i9 = R.id.mcvAlarmType;
-                                    MaterialCardView materialCardView13 = (MaterialCardView) ListUtils.findChildView(R.id.mcvAlarmType, fragmentView5);
+                                    MaterialCardView materialCardView13 = (MaterialCardView) ViewLookup.findChildView(R.id.mcvAlarmType, fragmentView5);
                                     if (materialCardView13 != null) {
                                         i9 = R.id.mcvDuration;
-                                        MaterialCardView materialCardView14 = (MaterialCardView) ListUtils.findChildView(R.id.mcvDuration, fragmentView5);
+                                        MaterialCardView materialCardView14 = (MaterialCardView) ViewLookup.findChildView(R.id.mcvDuration, fragmentView5);
                                         if (materialCardView14 != null) {
                                             i9 = R.id.mcvIsCharging;
-                                            MaterialCardView materialCardView15 = (MaterialCardView) ListUtils.findChildView(R.id.mcvIsCharging, fragmentView5);
+                                            MaterialCardView materialCardView15 = (MaterialCardView) ViewLookup.findChildView(R.id.mcvIsCharging, fragmentView5);
                                             if (materialCardView15 != null) {
                                                 i9 = R.id.mcvVibration;
-                                                MaterialCardView materialCardView16 = (MaterialCardView) ListUtils.findChildView(R.id.mcvVibration, fragmentView5);
+                                                MaterialCardView materialCardView16 = (MaterialCardView) ViewLookup.findChildView(R.id.mcvVibration, fragmentView5);
                                                 if (materialCardView16 != null) {
                                                     i9 = R.id.npMinutes;
-                                                    NumberPicker numberPicker = (NumberPicker) ListUtils.findChildView(R.id.npMinutes, fragmentView5);
+                                                    NumberPicker numberPicker = (NumberPicker) ViewLookup.findChildView(R.id.npMinutes, fragmentView5);
                                                     if (numberPicker != null) {
                                                         i9 = R.id.npSeconds;
-                                                        NumberPicker numberPicker2 = (NumberPicker) ListUtils.findChildView(R.id.npSeconds, fragmentView5);
+                                                        NumberPicker numberPicker2 = (NumberPicker) ViewLookup.findChildView(R.id.npSeconds, fragmentView5);
                                                         if (numberPicker2 != null) {
                                                             i9 = R.id.progressSeekBar;
-                                                            SeekBar seekBar = (SeekBar) ListUtils.findChildView(R.id.progressSeekBar, fragmentView5);
+                                                            SeekBar seekBar = (SeekBar) ViewLookup.findChildView(R.id.progressSeekBar, fragmentView5);
                                                             if (seekBar != null) {
                                                                 i9 = R.id.switchAlarmTone;
-                                                                RMSwitch rMSwitch2 = (RMSwitch) ListUtils.findChildView(R.id.switchAlarmTone, fragmentView5);
+                                                                RMSwitch rMSwitch2 = (RMSwitch) ViewLookup.findChildView(R.id.switchAlarmTone, fragmentView5);
                                                                 if (rMSwitch2 != null) {
                                                                     i9 = R.id.switchVibration;
-                                                                    RMSwitch rMSwitch3 = (RMSwitch) ListUtils.findChildView(R.id.switchVibration, fragmentView5);
+                                                                    RMSwitch rMSwitch3 = (RMSwitch) ViewLookup.findChildView(R.id.switchVibration, fragmentView5);
                                                                     if (rMSwitch3 != null) {
                                                                         i9 = R.id.tvAlarmTone;
-                                                                        TextView textView28 = (TextView) ListUtils.findChildView(R.id.tvAlarmTone, fragmentView5);
+                                                                        TextView textView28 = (TextView) ViewLookup.findChildView(R.id.tvAlarmTone, fragmentView5);
                                                                         if (textView28 != null) {
                                                                             i9 = R.id.tvAlarmType;
-                                                                            TextView textView29 = (TextView) ListUtils.findChildView(R.id.tvAlarmType, fragmentView5);
+                                                                            TextView textView29 = (TextView) ViewLookup.findChildView(R.id.tvAlarmType, fragmentView5);
                                                                             if (textView29 != null) {
                                                                                 i9 = R.id.tvBatteryHealth;
-                                                                                TextView textView30 = (TextView) ListUtils.findChildView(R.id.tvBatteryHealth, fragmentView5);
+                                                                                TextView textView30 = (TextView) ViewLookup.findChildView(R.id.tvBatteryHealth, fragmentView5);
                                                                                 if (textView30 != null) {
                                                                                     i9 = R.id.tvDuration;
-                                                                                    TextView textView31 = (TextView) ListUtils.findChildView(R.id.tvDuration, fragmentView5);
+                                                                                    TextView textView31 = (TextView) ViewLookup.findChildView(R.id.tvDuration, fragmentView5);
                                                                                     if (textView31 != null) {
                                                                                         i9 = R.id.tvVibration;
-                                                                                        TextView textView32 = (TextView) ListUtils.findChildView(R.id.tvVibration, fragmentView5);
+                                                                                        TextView textView32 = (TextView) ViewLookup.findChildView(R.id.tvVibration, fragmentView5);
                                                                                         if (textView32 != null) {
                                                                                             i9 = R.id.tvWhenCharging;
-                                                                                            TextView textView33 = (TextView) ListUtils.findChildView(R.id.tvWhenCharging, fragmentView5);
+                                                                                            TextView textView33 = (TextView) ViewLookup.findChildView(R.id.tvWhenCharging, fragmentView5);
                                                                                             if (textView33 != null) {
                                                                                                 // The argument order follows the lookup order with
                                                                                                 // mainContentLL left out.
@@ -657,37 +657,37 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
                 Intrinsics.checkNotNullParameter(fragment, "fragment");
                 View fragmentView6 = fragment.requireView();
                 int i10 = R.id.btnPlay;
-                MaterialButton materialButton10 = (MaterialButton) ListUtils.findChildView(R.id.btnPlay, fragmentView6);
+                MaterialButton materialButton10 = (MaterialButton) ViewLookup.findChildView(R.id.btnPlay, fragmentView6);
                 if (materialButton10 != null) {
                     i10 = R.id.fabPickFile;
-                    MaterialButton materialButton11 = (MaterialButton) ListUtils.findChildView(R.id.fabPickFile, fragmentView6);
+                    MaterialButton materialButton11 = (MaterialButton) ViewLookup.findChildView(R.id.fabPickFile, fragmentView6);
                     if (materialButton11 != null) {
                         i10 = R.id.fabPickTone;
-                        MaterialButton materialButton12 = (MaterialButton) ListUtils.findChildView(R.id.fabPickTone, fragmentView6);
+                        MaterialButton materialButton12 = (MaterialButton) ViewLookup.findChildView(R.id.fabPickTone, fragmentView6);
                         if (materialButton12 != null) {
                             i10 = R.id.mcvDefaultTone;
-                            MaterialCardView materialCardView17 = (MaterialCardView) ListUtils.findChildView(R.id.mcvDefaultTone, fragmentView6);
+                            MaterialCardView materialCardView17 = (MaterialCardView) ViewLookup.findChildView(R.id.mcvDefaultTone, fragmentView6);
                             if (materialCardView17 != null) {
                                 i10 = R.id.mcvTextToSpeech;
-                                MaterialCardView materialCardView18 = (MaterialCardView) ListUtils.findChildView(R.id.mcvTextToSpeech, fragmentView6);
+                                MaterialCardView materialCardView18 = (MaterialCardView) ViewLookup.findChildView(R.id.mcvTextToSpeech, fragmentView6);
                                 if (materialCardView18 != null) {
                                     i10 = R.id.rbDefaultTone;
-                                    RadioButton radioButton = (RadioButton) ListUtils.findChildView(R.id.rbDefaultTone, fragmentView6);
+                                    RadioButton radioButton = (RadioButton) ViewLookup.findChildView(R.id.rbDefaultTone, fragmentView6);
                                     if (radioButton != null) {
                                         i10 = R.id.rbTextToSpeech;
-                                        RadioButton radioButton2 = (RadioButton) ListUtils.findChildView(R.id.rbTextToSpeech, fragmentView6);
+                                        RadioButton radioButton2 = (RadioButton) ViewLookup.findChildView(R.id.rbTextToSpeech, fragmentView6);
                                         if (radioButton2 != null) {
                                             i10 = R.id.rvAlarmTones;
-                                            RecyclerView recyclerView3 = (RecyclerView) ListUtils.findChildView(R.id.rvAlarmTones, fragmentView6);
+                                            RecyclerView recyclerView3 = (RecyclerView) ViewLookup.findChildView(R.id.rvAlarmTones, fragmentView6);
                                             if (recyclerView3 != null) {
                                                 i10 = R.id.tvSelectedTone;
-                                                TextView textView34 = (TextView) ListUtils.findChildView(R.id.tvSelectedTone, fragmentView6);
+                                                TextView textView34 = (TextView) ViewLookup.findChildView(R.id.tvSelectedTone, fragmentView6);
                                                 if (textView34 != null) {
                                                     i10 = R.id.volumeSeekBar;
-                                                    SeekBar seekBar2 = (SeekBar) ListUtils.findChildView(R.id.volumeSeekBar, fragmentView6);
+                                                    SeekBar seekBar2 = (SeekBar) ViewLookup.findChildView(R.id.volumeSeekBar, fragmentView6);
                                                     if (seekBar2 != null) {
                                                         i10 = R.id.volumeSwitchIcon;
-                                                        SwitchIconView switchIconView2 = (SwitchIconView) ListUtils.findChildView(R.id.volumeSwitchIcon, fragmentView6);
+                                                        SwitchIconView switchIconView2 = (SwitchIconView) ViewLookup.findChildView(R.id.volumeSwitchIcon, fragmentView6);
                                                         if (switchIconView2 != null) {
                                                             // The root is cast to LinearLayout;
                                                             // AlarmTonesBinding receives it plus eleven
@@ -712,15 +712,15 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
                 Intrinsics.checkNotNullParameter(fragment, "fragment");
                 View fragmentView7 = fragment.requireView();
                 int i11 = R.id.ivIsCharging;
-                ImageView imageView6 = (ImageView) ListUtils.findChildView(R.id.ivIsCharging, fragmentView7);
+                ImageView imageView6 = (ImageView) ViewLookup.findChildView(R.id.ivIsCharging, fragmentView7);
                 if (imageView6 != null) {
                     i11 = R.id.mcvIsCharging;
-                    if (((MaterialCardView) ListUtils.findChildView(R.id.mcvIsCharging, fragmentView7)) != null) {
+                    if (((MaterialCardView) ViewLookup.findChildView(R.id.mcvIsCharging, fragmentView7)) != null) {
                         i11 = R.id.rvVibrations;
-                        RecyclerView recyclerView4 = (RecyclerView) ListUtils.findChildView(R.id.rvVibrations, fragmentView7);
+                        RecyclerView recyclerView4 = (RecyclerView) ViewLookup.findChildView(R.id.rvVibrations, fragmentView7);
                         if (recyclerView4 != null) {
                             i11 = R.id.switchRepeatVibration;
-                            RMSwitch rMSwitch4 = (RMSwitch) ListUtils.findChildView(R.id.switchRepeatVibration, fragmentView7);
+                            RMSwitch rMSwitch4 = (RMSwitch) ViewLookup.findChildView(R.id.switchRepeatVibration, fragmentView7);
                             if (rMSwitch4 != null) {
                                 // The root cast to LinearLayout happens after all four lookups.
                                 return new VibrationsBinding((LinearLayout) fragmentView7, imageView6, recyclerView4, rMSwitch4);
@@ -737,19 +737,19 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
                 int i13 = R.id.appInfoCV;
                 // The first lookup keeps no reference. A missing appInfoCV is reported before the
                 // icon is even looked up.
-                if (((MaterialCardView) ListUtils.findChildView(R.id.appInfoCV, fragmentView8)) != null) {
+                if (((MaterialCardView) ViewLookup.findChildView(R.id.appInfoCV, fragmentView8)) != null) {
                     i13 = R.id.iconIV;
-                    ImageFilterView imageFilterView = (ImageFilterView) ListUtils.findChildView(R.id.iconIV, fragmentView8);
+                    ImageFilterView imageFilterView = (ImageFilterView) ViewLookup.findChildView(R.id.iconIV, fragmentView8);
                     if (imageFilterView != null) {
                         i13 = R.id.packageNameTV;
-                        if (((TextView) ListUtils.findChildView(R.id.packageNameTV, fragmentView8)) != null) {
+                        if (((TextView) ViewLookup.findChildView(R.id.packageNameTV, fragmentView8)) != null) {
                             i13 = R.id.privacyCV;
-                            if (((MaterialCardView) ListUtils.findChildView(R.id.privacyCV, fragmentView8)) != null) {
+                            if (((MaterialCardView) ViewLookup.findChildView(R.id.privacyCV, fragmentView8)) != null) {
                                 i13 = R.id.tvInformation;
-                                TextView textView35 = (TextView) ListUtils.findChildView(R.id.tvInformation, fragmentView8);
+                                TextView textView35 = (TextView) ViewLookup.findChildView(R.id.tvInformation, fragmentView8);
                                 if (textView35 != null) {
                                     i13 = R.id.tvVersion;
-                                    TextView textView36 = (TextView) ListUtils.findChildView(R.id.tvVersion, fragmentView8);
+                                    TextView textView36 = (TextView) ViewLookup.findChildView(R.id.tvVersion, fragmentView8);
                                     if (textView36 != null) {
                                         // The three presence-only views are not part of this
                                         // constructor call.
@@ -768,46 +768,46 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
                 Intrinsics.checkNotNullParameter(fragment, "fragment");
                 View fragmentView9 = fragment.requireView();
                 int i14 = R.id.adContainer;
-                FrameLayout frameLayout5 = (FrameLayout) ListUtils.findChildView(R.id.adContainer, fragmentView9);
+                FrameLayout frameLayout5 = (FrameLayout) ViewLookup.findChildView(R.id.adContainer, fragmentView9);
                 if (frameLayout5 != null) {
                     i14 = R.id.mcvAlarmOnPC;
-                    MaterialCardView materialCardView19 = (MaterialCardView) ListUtils.findChildView(R.id.mcvAlarmOnPC, fragmentView9);
+                    MaterialCardView materialCardView19 = (MaterialCardView) ViewLookup.findChildView(R.id.mcvAlarmOnPC, fragmentView9);
                     if (materialCardView19 != null) {
                         i14 = R.id.mcvAutoRunAfterBoot;
-                        MaterialCardView materialCardView20 = (MaterialCardView) ListUtils.findChildView(R.id.mcvAutoRunAfterBoot, fragmentView9);
+                        MaterialCardView materialCardView20 = (MaterialCardView) ViewLookup.findChildView(R.id.mcvAutoRunAfterBoot, fragmentView9);
                         if (materialCardView20 != null) {
                             i14 = R.id.mcvMeasureBatteryCapacity;
-                            MaterialCardView materialCardView21 = (MaterialCardView) ListUtils.findChildView(R.id.mcvMeasureBatteryCapacity, fragmentView9);
+                            MaterialCardView materialCardView21 = (MaterialCardView) ViewLookup.findChildView(R.id.mcvMeasureBatteryCapacity, fragmentView9);
                             if (materialCardView21 != null) {
                                 i14 = R.id.mcvNotificationIcon;
-                                MaterialCardView materialCardView22 = (MaterialCardView) ListUtils.findChildView(R.id.mcvNotificationIcon, fragmentView9);
+                                MaterialCardView materialCardView22 = (MaterialCardView) ViewLookup.findChildView(R.id.mcvNotificationIcon, fragmentView9);
                                 if (materialCardView22 != null) {
                                     i14 = R.id.mcvNotificationSettings;
-                                    MaterialCardView materialCardView23 = (MaterialCardView) ListUtils.findChildView(R.id.mcvNotificationSettings, fragmentView9);
+                                    MaterialCardView materialCardView23 = (MaterialCardView) ViewLookup.findChildView(R.id.mcvNotificationSettings, fragmentView9);
                                     if (materialCardView23 != null) {
                                         i14 = R.id.mcvNotificationStyle;
-                                        MaterialCardView materialCardView24 = (MaterialCardView) ListUtils.findChildView(R.id.mcvNotificationStyle, fragmentView9);
+                                        MaterialCardView materialCardView24 = (MaterialCardView) ViewLookup.findChildView(R.id.mcvNotificationStyle, fragmentView9);
                                         if (materialCardView24 != null) {
                                             i14 = R.id.spinnerNotificationIcon;
-                                            AppCompatSpinner appCompatSpinner2 = (AppCompatSpinner) ListUtils.findChildView(R.id.spinnerNotificationIcon, fragmentView9);
+                                            AppCompatSpinner appCompatSpinner2 = (AppCompatSpinner) ViewLookup.findChildView(R.id.spinnerNotificationIcon, fragmentView9);
                                             if (appCompatSpinner2 != null) {
                                                 i14 = R.id.spinnerNotificationStyle;
-                                                AppCompatSpinner appCompatSpinner3 = (AppCompatSpinner) ListUtils.findChildView(R.id.spinnerNotificationStyle, fragmentView9);
+                                                AppCompatSpinner appCompatSpinner3 = (AppCompatSpinner) ViewLookup.findChildView(R.id.spinnerNotificationStyle, fragmentView9);
                                                 if (appCompatSpinner3 != null) {
                                                     i14 = R.id.switchAlarmOnPC;
-                                                    RMSwitch rMSwitch5 = (RMSwitch) ListUtils.findChildView(R.id.switchAlarmOnPC, fragmentView9);
+                                                    RMSwitch rMSwitch5 = (RMSwitch) ViewLookup.findChildView(R.id.switchAlarmOnPC, fragmentView9);
                                                     if (rMSwitch5 != null) {
                                                         i14 = R.id.switchAlarmTone;
                                                         // switchAlarmTone is also required by case 8. The
                                                         // two lookups are independent, since each runs
                                                         // against its own fragment's view.
-                                                        RMSwitch rMSwitch6 = (RMSwitch) ListUtils.findChildView(R.id.switchAlarmTone, fragmentView9);
+                                                        RMSwitch rMSwitch6 = (RMSwitch) ViewLookup.findChildView(R.id.switchAlarmTone, fragmentView9);
                                                         if (rMSwitch6 != null) {
                                                             i14 = R.id.tvNotificationIcon;
-                                                            TextView textView37 = (TextView) ListUtils.findChildView(R.id.tvNotificationIcon, fragmentView9);
+                                                            TextView textView37 = (TextView) ViewLookup.findChildView(R.id.tvNotificationIcon, fragmentView9);
                                                             if (textView37 != null) {
                                                                 i14 = R.id.tvNotificationStyle;
-                                                                TextView textView38 = (TextView) ListUtils.findChildView(R.id.tvNotificationStyle, fragmentView9);
+                                                                TextView textView38 = (TextView) ViewLookup.findChildView(R.id.tvNotificationStyle, fragmentView9);
                                                                 if (textView38 != null) {
                                                                     return new NotificationSettingsBinding((LinearLayout) fragmentView9, frameLayout5, materialCardView19, materialCardView20, materialCardView21, materialCardView22, materialCardView23, materialCardView24, appCompatSpinner2, appCompatSpinner3, rMSwitch5, rMSwitch6, textView37, textView38);
                                                                 }
@@ -832,23 +832,23 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
                 Intrinsics.checkNotNullParameter(fragment, "fragment");
                 View fragmentView10 = fragment.requireView();
                 int i15 = R.id.adContainer;
-                FrameLayout frameLayout6 = (FrameLayout) ListUtils.findChildView(R.id.adContainer, fragmentView10);
+                FrameLayout frameLayout6 = (FrameLayout) ViewLookup.findChildView(R.id.adContainer, fragmentView10);
                 if (frameLayout6 != null) {
                     i15 = R.id.bottomNavigationLL;
                     // This is a presence-only check, so the navigation container must exist even
                     // though the binding never references it.
-                    if (((LinearLayout) ListUtils.findChildView(R.id.bottomNavigationLL, fragmentView10)) != null) {
+                    if (((LinearLayout) ViewLookup.findChildView(R.id.bottomNavigationLL, fragmentView10)) != null) {
                         i15 = R.id.btnApply;
-                        MaterialButton materialButton13 = (MaterialButton) ListUtils.findChildView(R.id.btnApply, fragmentView10);
+                        MaterialButton materialButton13 = (MaterialButton) ViewLookup.findChildView(R.id.btnApply, fragmentView10);
                         if (materialButton13 != null) {
                             i15 = R.id.btnBack;
-                            MaterialButton materialButton14 = (MaterialButton) ListUtils.findChildView(R.id.btnBack, fragmentView10);
+                            MaterialButton materialButton14 = (MaterialButton) ViewLookup.findChildView(R.id.btnBack, fragmentView10);
                             if (materialButton14 != null) {
                                 i15 = R.id.rvAppLanguage;
-                                RecyclerView recyclerView5 = (RecyclerView) ListUtils.findChildView(R.id.rvAppLanguage, fragmentView10);
+                                RecyclerView recyclerView5 = (RecyclerView) ViewLookup.findChildView(R.id.rvAppLanguage, fragmentView10);
                                 if (recyclerView5 != null) {
                                     i15 = R.id.tvLanguageNotice;
-                                    TextView textView39 = (TextView) ListUtils.findChildView(R.id.tvLanguageNotice, fragmentView10);
+                                    TextView textView39 = (TextView) ViewLookup.findChildView(R.id.tvLanguageNotice, fragmentView10);
                                     if (textView39 != null) {
                                         return new AppLanguageBinding((LinearLayout) fragmentView10, frameLayout6, materialButton13, materialButton14, recyclerView5, textView39);
                                     }
@@ -866,29 +866,29 @@ public final class ViewBindingFactory extends Lambda<ViewBinding> implements Fun
                 Intrinsics.checkNotNullParameter(fragment, "fragment");
                 View fragmentView11 = fragment.requireView();
                 int i16 = R.id.adContainer;
-                FrameLayout frameLayout7 = (FrameLayout) ListUtils.findChildView(R.id.adContainer, fragmentView11);
+                FrameLayout frameLayout7 = (FrameLayout) ViewLookup.findChildView(R.id.adContainer, fragmentView11);
                 if (frameLayout7 != null) {
                     i16 = R.id.bottomNavigationLL;
                     // This presence-only check comes before btnApply, so its absence is reported
                     // first.
-                    if (((LinearLayout) ListUtils.findChildView(R.id.bottomNavigationLL, fragmentView11)) != null) {
+                    if (((LinearLayout) ViewLookup.findChildView(R.id.bottomNavigationLL, fragmentView11)) != null) {
                         i16 = R.id.btnApply;
-                        MaterialButton materialButton15 = (MaterialButton) ListUtils.findChildView(R.id.btnApply, fragmentView11);
+                        MaterialButton materialButton15 = (MaterialButton) ViewLookup.findChildView(R.id.btnApply, fragmentView11);
                         if (materialButton15 != null) {
                             i16 = R.id.btnBack;
-                            MaterialButton materialButton16 = (MaterialButton) ListUtils.findChildView(R.id.btnBack, fragmentView11);
+                            MaterialButton materialButton16 = (MaterialButton) ViewLookup.findChildView(R.id.btnBack, fragmentView11);
                             if (materialButton16 != null) {
                                 i16 = R.id.mcvMode;
-                                MaterialCardView materialCardView25 = (MaterialCardView) ListUtils.findChildView(R.id.mcvMode, fragmentView11);
+                                MaterialCardView materialCardView25 = (MaterialCardView) ViewLookup.findChildView(R.id.mcvMode, fragmentView11);
                                 if (materialCardView25 != null) {
                                     i16 = R.id.rvThemes;
-                                    RecyclerView recyclerView6 = (RecyclerView) ListUtils.findChildView(R.id.rvThemes, fragmentView11);
+                                    RecyclerView recyclerView6 = (RecyclerView) ViewLookup.findChildView(R.id.rvThemes, fragmentView11);
                                     if (recyclerView6 != null) {
                                         i16 = R.id.spinnerMode;
-                                        AppCompatSpinner appCompatSpinner4 = (AppCompatSpinner) ListUtils.findChildView(R.id.spinnerMode, fragmentView11);
+                                        AppCompatSpinner appCompatSpinner4 = (AppCompatSpinner) ViewLookup.findChildView(R.id.spinnerMode, fragmentView11);
                                         if (appCompatSpinner4 != null) {
                                             i16 = R.id.tvMode;
-                                            TextView textView40 = (TextView) ListUtils.findChildView(R.id.tvMode, fragmentView11);
+                                            TextView textView40 = (TextView) ViewLookup.findChildView(R.id.tvMode, fragmentView11);
                                             if (textView40 != null) {
                                                 // Seven children are passed, which is every lookup
                                                 // except bottomNavigationLL.

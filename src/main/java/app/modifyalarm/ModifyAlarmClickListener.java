@@ -30,8 +30,8 @@ public final class ModifyAlarmClickListener implements View.OnClickListener {
     public final int kind;
     public final ModifyAlarmActivity activity;
 
-    public ModifyAlarmClickListener(ModifyAlarmActivity modifyAlarmActivity, int i) {
-        this.kind = i;
+    public ModifyAlarmClickListener(ModifyAlarmActivity modifyAlarmActivity, int kind) {
+        this.kind = kind;
         this.activity = modifyAlarmActivity;
     }
 
@@ -63,7 +63,7 @@ public final class ModifyAlarmClickListener implements View.OnClickListener {
                             vibrationPattern = (VibrationPattern) vibrationAdapter.items.get(position);
                         }
                         if (vibrationPattern != null) {
-                            vibrationDataHolder = new VibrationDataHolder(true, vibrationPattern, vibrationFragment.getBinding().checkBox.isChecked());
+                            vibrationDataHolder = new VibrationDataHolder(true, vibrationPattern, vibrationFragment.getBinding().repeatSwitch.isChecked());
                         }
                         if (vibrationDataHolder != null) {
                             AlarmDataHolder alarmDataHolder = modifyAlarmActivity.alarmDataHolder;

@@ -22,8 +22,8 @@ public final class ModifyAlarmRunnable implements Runnable {
     public final int kind;
     public final ModifyAlarmActivity activity;
 
-    public ModifyAlarmRunnable(ModifyAlarmActivity modifyAlarmActivity, int i) {
-        this.kind = i;
+    public ModifyAlarmRunnable(ModifyAlarmActivity modifyAlarmActivity, int kind) {
+        this.kind = kind;
         this.activity = modifyAlarmActivity;
     }
 
@@ -35,7 +35,7 @@ public final class ModifyAlarmRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(modifyAlarmActivity, "this$0");
                 // getHeight is 0 until the bottom bar has been laid out, so this has to run after
                 // layout.
-                modifyAlarmActivity.getBinding().footer.setPadding(0, 0, 0, modifyAlarmActivity.getBinding().linear.getHeight());
+                modifyAlarmActivity.getBinding().mainFrame.setPadding(0, 0, 0, modifyAlarmActivity.getBinding().bottomNavigationLL.getHeight());
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(modifyAlarmActivity, "this$0");

@@ -51,10 +51,10 @@ public final class DispatchReceiver extends BroadcastReceiver {
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(intent, "intent");
                 // A change of charging state restarts the measurement.
-                if (measureCapacityService.isMeasuring != (intent.getIntExtra("status", 0) == 2)) {
+                if (measureCapacityService.isCharging != (intent.getIntExtra("status", 0) == 2)) {
                     // The flag differed from the new state, so flipping it brings them into line;
                     // status 2 is BatteryManager's charging value.
-                    measureCapacityService.isMeasuring ^= true;
+                    measureCapacityService.isCharging ^= true;
                     measureCapacityService.startLevel = 0;
                     measureCapacityService.chargeSum = 0L;
                     // Drops tasks posted for the old baseline so they cannot act on the new

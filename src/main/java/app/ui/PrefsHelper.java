@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class PrefsHelper {
     public static SharedPreferences prefs;
-    public static final Gson viewTypeConverter = new Gson();
+    public static final Gson gson = new Gson();
 
     public static final int getIntPref(String key) {
         SharedPreferences sharedPreferences = prefs;
@@ -58,7 +58,7 @@ public abstract class PrefsHelper {
     public static final void saveHomeViewType(ViewMode viewType) {
         // The JSON is built before prefs is checked, so the converter runs even when the call then
         // throws.
-        String json = viewTypeConverter.toJson(viewType);
+        String json = gson.toJson(viewType);
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("prefs");
@@ -71,13 +71,13 @@ public abstract class PrefsHelper {
      * Reads the JSON that saveHomeViewType-style writers store under key, or defaultValue when the
      * key is absent.
      */
-    public static final <T> T getStringPref(String key, T defaultValue, Class<T> type) {
+    public static final <T> T getJsonPref(String key, T defaultValue, Class<T> type) {
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         String json = sharedPreferences.getString(key, null);
-        return json == null ? defaultValue : viewTypeConverter.fromJson(json, type);
+        return json == null ? defaultValue : gson.fromJson(json, type);
     }
 }

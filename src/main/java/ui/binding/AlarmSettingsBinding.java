@@ -27,9 +27,9 @@ public final class AlarmSettingsBinding implements ViewBinding {
     public final SwitchIconView chargeModeIcon;
     public final MaterialCardView toneSettingsButton;
     public final MaterialCardView alarmTypeButton;
-    public final MaterialCardView soundOptionsLayout;
+    public final MaterialCardView durationButton;
     public final MaterialCardView chargeModeButton;
-    public final MaterialCardView alarmListButton;
+    public final MaterialCardView vibrationButton;
     public final NumberPicker minutePicker;
     public final NumberPicker secondPicker;
     public final SeekBar percentageSeekBar;
@@ -42,16 +42,16 @@ public final class AlarmSettingsBinding implements ViewBinding {
     public final TextView vibrationTypeText;
     public final TextView chargeModeText;
 
-    public AlarmSettingsBinding(NestedScrollView root, MaterialButton deleteButton, EditText percentageInput, SwitchIconView chargeModeIcon, MaterialCardView toneSettingsButton, MaterialCardView alarmTypeButton, MaterialCardView soundOptionsLayout, MaterialCardView chargeModeButton, MaterialCardView alarmListButton, NumberPicker minutePicker, NumberPicker secondPicker, SeekBar percentageSeekBar, RMSwitch toneSwitch, RMSwitch vibrationSwitch, TextView toneText, TextView alarmTypeText, TextView batteryHintText, TextView durationText, TextView vibrationTypeText, TextView chargeModeText) {
+    public AlarmSettingsBinding(NestedScrollView root, MaterialButton deleteButton, EditText percentageInput, SwitchIconView chargeModeIcon, MaterialCardView toneSettingsButton, MaterialCardView alarmTypeButton, MaterialCardView durationButton, MaterialCardView chargeModeButton, MaterialCardView vibrationButton, NumberPicker minutePicker, NumberPicker secondPicker, SeekBar percentageSeekBar, RMSwitch toneSwitch, RMSwitch vibrationSwitch, TextView toneText, TextView alarmTypeText, TextView batteryHintText, TextView durationText, TextView vibrationTypeText, TextView chargeModeText) {
         this.root = root;
         this.deleteButton = deleteButton;
         this.percentageInput = percentageInput;
         this.chargeModeIcon = chargeModeIcon;
         this.toneSettingsButton = toneSettingsButton;
         this.alarmTypeButton = alarmTypeButton;
-        this.soundOptionsLayout = soundOptionsLayout;
+        this.durationButton = durationButton;
         this.chargeModeButton = chargeModeButton;
-        this.alarmListButton = alarmListButton;
+        this.vibrationButton = vibrationButton;
         this.minutePicker = minutePicker;
         this.secondPicker = secondPicker;
         this.percentageSeekBar = percentageSeekBar;

@@ -20,35 +20,35 @@ public final class BatteryActivityBinding implements ViewBinding {
     public final FrameLayout root;
     public final FrameLayout adContainer;
     public final WaveView batteryWaveView;
-    public final ImageView ivArrowBottom;
+    public final ImageView ivAnimationBottom;
     public final ImageView ivAnimationLeft;
     public final ImageView ivAnimationRight;
-    public final ImageView ivArrowTop;
+    public final ImageView ivAnimationTop;
     public final AppCompatImageView ivChargingIndicator;
-    public final MaterialButton btnDismiss;
-    public final MaterialButton tvStop;
+    public final MaterialButton mbClose;
+    public final MaterialButton mbStop;
     public final TextView tvBatteryLevel;
     public final TextView tvChargingDifference;
     public final TextView tvSpeed;
     public final TextView tvTemperature;
-    public final TextView tvChargingTime;
+    public final TextView tvTimeTaken;
 
-    public BatteryActivityBinding(FrameLayout root, FrameLayout adContainer, WaveView batteryWaveView, ImageView ivArrowBottom, ImageView ivAnimationLeft, ImageView ivAnimationRight, ImageView ivArrowTop, AppCompatImageView ivChargingIndicator, MaterialButton btnDismiss, MaterialButton tvStop, TextView tvBatteryLevel, TextView tvChargingDifference, TextView tvSpeed, TextView tvTemperature, TextView tvChargingTime) {
+    public BatteryActivityBinding(FrameLayout root, FrameLayout adContainer, WaveView batteryWaveView, ImageView ivAnimationBottom, ImageView ivAnimationLeft, ImageView ivAnimationRight, ImageView ivAnimationTop, AppCompatImageView ivChargingIndicator, MaterialButton mbClose, MaterialButton mbStop, TextView tvBatteryLevel, TextView tvChargingDifference, TextView tvSpeed, TextView tvTemperature, TextView tvTimeTaken) {
         this.root = root;
         this.adContainer = adContainer;
         this.batteryWaveView = batteryWaveView;
-        this.ivArrowBottom = ivArrowBottom;
+        this.ivAnimationBottom = ivAnimationBottom;
         this.ivAnimationLeft = ivAnimationLeft;
         this.ivAnimationRight = ivAnimationRight;
-        this.ivArrowTop = ivArrowTop;
+        this.ivAnimationTop = ivAnimationTop;
         this.ivChargingIndicator = ivChargingIndicator;
-        this.btnDismiss = btnDismiss;
-        this.tvStop = tvStop;
+        this.mbClose = mbClose;
+        this.mbStop = mbStop;
         this.tvBatteryLevel = tvBatteryLevel;
         this.tvChargingDifference = tvChargingDifference;
         this.tvSpeed = tvSpeed;
         this.tvTemperature = tvTemperature;
-        this.tvChargingTime = tvChargingTime;
+        this.tvTimeTaken = tvTimeTaken;
     }
 
     @Override

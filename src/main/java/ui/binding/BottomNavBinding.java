@@ -9,18 +9,18 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the views of one inflated layout: a LinearLayout root with a content container and a
+ * Holds the views of one inflated layout: a LinearLayout root with an ad container and a
  * BottomNavigationView.
  */
 public final class BottomNavBinding implements ViewBinding {
 
     public final LinearLayout root;
-    public final FrameLayout container;
+    public final FrameLayout adContainer;
     public final BottomNavigationView bottomNavigation;
 
-    public BottomNavBinding(LinearLayout root, FrameLayout container, BottomNavigationView navigation) {
+    public BottomNavBinding(LinearLayout root, FrameLayout adContainer, BottomNavigationView navigation) {
         this.root = root;
-        this.container = container;
+        this.adContainer = adContainer;
         this.bottomNavigation = navigation;
     }
 

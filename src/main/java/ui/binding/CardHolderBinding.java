@@ -11,19 +11,19 @@ import androidx.viewbinding.ViewBinding;
 
 public final class CardHolderBinding implements ViewBinding {
     public final ViewGroup container;
-    public final View divider;
-    public final TextView label;
+    public final View card;
+    public final TextView radioButton;
     public final int type;
 
     /**
      * The container must match the type: a MaterialCardView for 0 or 1, otherwise a LinearLayout.
      * Nothing checks this here; a mismatch surfaces only as a ClassCastException from getRoot.
      */
-    public CardHolderBinding(ViewGroup container, View divider, TextView label, int type) {
+    public CardHolderBinding(ViewGroup container, View card, TextView radioButton, int type) {
         this.type = type;
         this.container = container;
-        this.divider = divider;
-        this.label = label;
+        this.card = card;
+        this.radioButton = radioButton;
     }
 
     // Types 0 and 1 are card layouts, any other type is a linear layout

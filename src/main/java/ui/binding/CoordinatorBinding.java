@@ -17,21 +17,21 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class CoordinatorBinding implements ViewBinding {
     public final CoordinatorLayout root;
-    public final FrameLayout frame;
-    public final LinearLayout linear;
-    public final MaterialButton primaryButton;
-    public final MaterialButton secondaryButton;
-    public final FrameLayout footer;
-    public final LinearLayout body;
+    public final FrameLayout adContainer;
+    public final LinearLayout bottomNavigationLL;
+    public final MaterialButton btnBack;
+    public final MaterialButton btnCreate;
+    public final FrameLayout mainFrame;
+    public final LinearLayout mainLL;
 
-    public CoordinatorBinding(CoordinatorLayout root, FrameLayout frame, LinearLayout linear, MaterialButton primaryButton, MaterialButton secondaryButton, FrameLayout footer, LinearLayout body) {
+    public CoordinatorBinding(CoordinatorLayout root, FrameLayout adContainer, LinearLayout bottomNavigationLL, MaterialButton btnBack, MaterialButton btnCreate, FrameLayout mainFrame, LinearLayout mainLL) {
         this.root = root;
-        this.frame = frame;
-        this.linear = linear;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
-        this.footer = footer;
-        this.body = body;
+        this.adContainer = adContainer;
+        this.bottomNavigationLL = bottomNavigationLL;
+        this.btnBack = btnBack;
+        this.btnCreate = btnCreate;
+        this.mainFrame = mainFrame;
+        this.mainLL = mainLL;
     }
 
     @Override

@@ -27,24 +27,24 @@ public final class MainBinding implements ViewBinding {
     }
 
     public final FrameLayout root;
-    public final MaterialButton button;
+    public final MaterialButton btnOpenSettings;
     public final FloatingActionButton fab;
-    public final MaterialCardView firstCard;
-    public final MaterialCardView secondCard;
+    public final MaterialCardView mcvBatteryAlarmEnabled;
+    public final MaterialCardView mcvNotificationEnabled;
     public final RecyclerView alarmList;
     public final RMSwitch serviceSwitch;
     public final MaterialToolbar toolbar;
-    public final TextView title;
+    public final TextView tvNotificationInfo;
 
-    public MainBinding(FrameLayout root, MaterialButton button, FloatingActionButton fab, MaterialCardView firstCard, MaterialCardView secondCard, RecyclerView recycler, RMSwitch switchView, MaterialToolbar toolbar, TextView title) {
+    public MainBinding(FrameLayout root, MaterialButton btnOpenSettings, FloatingActionButton fab, MaterialCardView mcvBatteryAlarmEnabled, MaterialCardView mcvNotificationEnabled, RecyclerView recycler, RMSwitch switchView, MaterialToolbar toolbar, TextView tvNotificationInfo) {
         this.root = root;
-        this.button = button;
+        this.btnOpenSettings = btnOpenSettings;
         this.fab = fab;
-        this.firstCard = firstCard;
-        this.secondCard = secondCard;
+        this.mcvBatteryAlarmEnabled = mcvBatteryAlarmEnabled;
+        this.mcvNotificationEnabled = mcvNotificationEnabled;
         this.alarmList = recycler;
         this.serviceSwitch = switchView;
         this.toolbar = toolbar;
-        this.title = title;
+        this.tvNotificationInfo = tvNotificationInfo;
     }
 }

@@ -18,26 +18,26 @@ public final class RadioCardBinding implements ViewBinding {
 
     public final MaterialCardView card;
     public final RadioButton radio;
-    public final View divider;
+    public final View swatch;
 
     /**
      * Root and card are separate fields even though both are MaterialCardViews.
      */
-    public RadioCardBinding(MaterialCardView root, MaterialCardView card, RadioButton radio, View divider) {
+    public RadioCardBinding(MaterialCardView root, MaterialCardView card, RadioButton radio, View swatch) {
         this.root = root;
         this.card = card;
         this.radio = radio;
-        this.divider = divider;
+        this.swatch = swatch;
     }
 
     /**
-     * Argument order differs from the other constructor: the second argument becomes divider, a
+     * Argument order differs from the other constructor: the second argument becomes swatch, a
      * MaterialButton here, and the third becomes card.
      */
-    public RadioCardBinding(final MaterialCardView rootView2, final MaterialButton mcv2, final MaterialCardView mcv, final RadioButton sbRadioButton) {
-        root = rootView2;
-        this.divider = mcv2;
-        card = mcv;
-        this.radio = sbRadioButton;
+    public RadioCardBinding(final MaterialCardView root, final MaterialButton swatch, final MaterialCardView card, final RadioButton radio) {
+        this.root = root;
+        this.swatch = swatch;
+        this.card = card;
+        this.radio = radio;
     }
 }

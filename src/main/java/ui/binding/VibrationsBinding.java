@@ -18,13 +18,13 @@ public final class VibrationsBinding implements ViewBinding {
     public final LinearLayout root;
     public final ImageView ivIsCharging;
     public final RecyclerView rvVibrations;
-    public final RMSwitch checkBox;
+    public final RMSwitch repeatSwitch;
 
-    public VibrationsBinding(LinearLayout root, ImageView ivIsCharging, RecyclerView rvVibrations, RMSwitch checkBox) {
+    public VibrationsBinding(LinearLayout root, ImageView ivIsCharging, RecyclerView rvVibrations, RMSwitch repeatSwitch) {
         this.root = root;
         this.ivIsCharging = ivIsCharging;
         this.rvVibrations = rvVibrations;
-        this.checkBox = checkBox;
+        this.repeatSwitch = repeatSwitch;
     }
 
     @Override

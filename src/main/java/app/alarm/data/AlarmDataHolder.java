@@ -183,7 +183,7 @@ public final class AlarmDataHolder implements Serializable {
     /**
      * Stores this alarm in the database; the first run calls it on the default alarm.
      */
-    public final void loadDefaults(Context context) {
+    public final void insert(Context context) {
         AppDatabase.getInstance(context).alarmDataDao().insert(this);
     }
 }

@@ -23,8 +23,8 @@ public final class AlarmClickListener implements View.OnClickListener {
     public final int index;
     public final ModifyAlarmFragment owner;
 
-    public AlarmClickListener(ModifyAlarmFragment modifyAlarmFragment, int i) {
-        this.index = i;
+    public AlarmClickListener(ModifyAlarmFragment modifyAlarmFragment, int index) {
+        this.index = index;
         this.owner = modifyAlarmFragment;
     }
 

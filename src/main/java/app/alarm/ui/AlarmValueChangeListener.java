@@ -14,8 +14,8 @@ public final class AlarmValueChangeListener implements NumberPicker.OnValueChang
     public final int index;
     public final ModifyAlarmFragment owner;
 
-    public AlarmValueChangeListener(ModifyAlarmFragment modifyAlarmFragment, int i) {
-        this.index = i;
+    public AlarmValueChangeListener(ModifyAlarmFragment modifyAlarmFragment, int index) {
+        this.index = index;
         this.owner = modifyAlarmFragment;
     }
 

@@ -66,6 +66,6 @@ public final class AlarmVibrationFragment extends Fragment {
         adapter = new VibrationAdapter(Arrays.asList(VibrationPattern.values()), alarm.vibrationDataHolder.vibrationPattern.ordinal());
         getBinding().rvVibrations.setLayoutManager(new LinearLayoutManager(requireContext()));
         getBinding().rvVibrations.setAdapter(adapter);
-        getBinding().checkBox.setChecked(alarm.vibrationDataHolder.repeatVibration);
+        getBinding().repeatSwitch.setChecked(alarm.vibrationDataHolder.repeatVibration);
     }
 }

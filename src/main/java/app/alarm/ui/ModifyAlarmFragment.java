@@ -54,10 +54,10 @@ public final class ModifyAlarmFragment extends Fragment {
         binding = FragmentViewBindings.viewBindingFragment(this, new ViewBindingFactory(8));
     }
 
-    public ModifyAlarmFragment(AlarmDataHolder alarmDataHolder, boolean isNewAlarm_) {
+    public ModifyAlarmFragment(AlarmDataHolder alarmDataHolder, boolean isNewAlarm) {
         super(R.layout.fragment_modify_alarm_main);
         alarm = alarmDataHolder;
-        isNewAlarm = isNewAlarm_;
+        this.isNewAlarm = isNewAlarm;
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class ModifyAlarmFragment extends Fragment {
         getBinding().chargeModeButton.setOnClickListener(new AlarmClickListener(this, 0));
         getBinding().alarmTypeButton.setOnClickListener(new AlarmClickListener(this, 1));
         getBinding().toneSettingsButton.setOnClickListener(new AlarmClickListener(this, 2));
-        getBinding().alarmListButton.setOnClickListener(new AlarmClickListener(this, 3));
+        getBinding().vibrationButton.setOnClickListener(new AlarmClickListener(this, 3));
         getBinding().deleteButton.setOnClickListener(new AlarmClickListener(this, 4));
     }
 
@@ -152,7 +152,7 @@ public final class ModifyAlarmFragment extends Fragment {
 
     public final void updateActionsVisibility() {
         // Sound options are hidden only when both vibration and tone are off.
-        getBinding().soundOptionsLayout.setVisibility(!alarm.vibrationDataHolder.isEnabled && !alarm.toneDataHolder.isEnabled ? 8 : 0);
+        getBinding().durationButton.setVisibility(!alarm.vibrationDataHolder.isEnabled && !alarm.toneDataHolder.isEnabled ? 8 : 0);
     }
 
     public final void updateBatteryHint(int percentage) {

@@ -19,17 +19,17 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         ModifyAlarmFragment modifyAlarmFragment = this.owner;
         // Without this, setText would re-enter ProgressTextWatcher, which would set the progress
         // again.
         modifyAlarmFragment.getBinding().percentageInput.removeTextChangedListener((TextWatcher) this.textHolder.element);
-        String valueOf = String.valueOf(i);
-        modifyAlarmFragment.getBinding().percentageInput.setText(valueOf);
-        modifyAlarmFragment.getBinding().percentageInput.setSelection(valueOf.length());
-        modifyAlarmFragment.updateBatteryHint(i);
+        String text = String.valueOf(progress);
+        modifyAlarmFragment.getBinding().percentageInput.setText(text);
+        modifyAlarmFragment.getBinding().percentageInput.setSelection(text.length());
+        modifyAlarmFragment.updateBatteryHint(progress);
         // Kept in the holder too, so a return from the tone or vibration screen shows it again.
-        modifyAlarmFragment.alarm.percentage = i;
+        modifyAlarmFragment.alarm.percentage = progress;
         // Reattach after the text and cursor are set.
         modifyAlarmFragment.getBinding().percentageInput.addTextChangedListener((TextWatcher) this.textHolder.element);
     }

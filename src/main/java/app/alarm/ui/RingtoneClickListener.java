@@ -22,8 +22,8 @@ public final class RingtoneClickListener implements View.OnClickListener {
     public final int index;
     public final AlarmSoundFragment owner;
 
-    public RingtoneClickListener(AlarmSoundFragment alarmSoundFragment, int i) {
-        this.index = i;
+    public RingtoneClickListener(AlarmSoundFragment alarmSoundFragment, int index) {
+        this.index = index;
         this.owner = alarmSoundFragment;
     }
 

@@ -12,8 +12,8 @@ public final class RmSwitchStateListener implements RMSwitch.RMSwitchObserver {
     public final int index;
     public final Function2 target;
 
-    public RmSwitchStateListener(ToggleSwitchHandler handler, int i) {
-        this.index = i;
+    public RmSwitchStateListener(ToggleSwitchHandler handler, int index) {
+        this.index = index;
         this.target = handler;
     }
 

@@ -16,10 +16,10 @@ public final class ToggleSwitchHandler extends Lambda implements Function2 {
     public final Object owner;
     public final int index;
 
-    public ToggleSwitchHandler(Object obj, int i) {
+    public ToggleSwitchHandler(Object owner, int index) {
         super(2);
-        this.index = i;
-        this.owner = obj;
+        this.index = index;
+        this.owner = owner;
     }
 
     @Override

@@ -28,9 +28,9 @@ public final class ToneSelectionHandler extends Lambda implements Function1 {
     public final int index;
     public final AlarmSoundFragment owner;
 
-    public ToneSelectionHandler(AlarmSoundFragment alarmSoundFragment, int i) {
+    public ToneSelectionHandler(AlarmSoundFragment alarmSoundFragment, int index) {
         super(1);
-        this.index = i;
+        this.index = index;
         this.owner = alarmSoundFragment;
     }
 

@@ -17,15 +17,15 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         AlarmSoundFragment alarmSoundFragment = this.owner;
         SwitchIconView switchIconView = alarmSoundFragment.getBinding().volumeSwitchIcon;
         Intrinsics.checkNotNullExpressionValue(switchIconView, "volumeSwitchIcon");
         // The icon shows enabled for any non-zero volume.
-        boolean enabled = i != 0;
+        boolean enabled = progress != 0;
         switchIconView.setIconEnabled(enabled, true);
         // Progress maps linearly to player volume. For example, 40 gives 0.4 and 0 gives silence.
-        alarmSoundFragment.soundPlayer.setVolume(((float) i) / 100.0f);
+        alarmSoundFragment.soundPlayer.setVolume(((float) progress) / 100.0f);
     }
 
     @Override

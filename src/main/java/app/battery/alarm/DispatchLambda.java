@@ -148,7 +148,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 // alarm_on_pc off no alarm rings.
                 int lastLevel = alarmNotifier.getLastLevel();
                 if (!alarmNotifier.getRinging() && lastLevel != state.level && PrefsHelper.getBooleanPref("alarm_on_pc", true)) {
-                    for (AlarmDataHolder alarm : notifier.getAlarmLevels()) {
+                    for (AlarmDataHolder alarm : notifier.getEnabledAlarms()) {
                         boolean reached = charging
                             ? lastLevel < alarm.percentage && alarm.percentage <= state.level
                             : state.level <= alarm.percentage && alarm.percentage < lastLevel;

@@ -47,23 +47,23 @@ class AlarmsFragment : Fragment(R.layout.fragment_alarms) {
         val areNotificationsEnabled = channelEnabled && isPermissionGranted.areNotificationsEnabled()
 
         if (isAlarmServiceEnabled && areNotificationsEnabled) {
-            binding.secondCard.visibility =View.GONE
+            binding.mcvNotificationEnabled.visibility =View.GONE
             binding.alarmList.alpha = 1.0F
         }
         else {
-            binding.secondCard.visibility = View.VISIBLE
+            binding.mcvNotificationEnabled.visibility = View.VISIBLE
             // Half alpha dims the list while the warning is visible; the other branch restores
             // 1.0.
             binding.alarmList.alpha  = 0.5F
             // Reaching here with the first check true means only the notification check failed, so
             // the channel-specific message is shown.
             if (isAlarmServiceEnabled) {
-                binding.title.text = getString(R.string.notification_channel_disabled_info)
+                binding.tvNotificationInfo.text = getString(R.string.notification_channel_disabled_info)
             } else {
-                binding.title.text = getString(R.string.notification_disabled_info)
+                binding.tvNotificationInfo.text = getString(R.string.notification_disabled_info)
             }
         }
-        binding.button.setOnClickListener(ServiceToggleClickListener(isAlarmServiceEnabled,this))
+        binding.btnOpenSettings.setOnClickListener(ServiceToggleClickListener(isAlarmServiceEnabled,this))
 
 
 
@@ -76,7 +76,7 @@ class AlarmsFragment : Fragment(R.layout.fragment_alarms) {
         gridMenuItem.setOnMenuItemClickListener(ViewModeMenuListener(this,0))
         listMenuItem.setOnMenuItemClickListener(ViewModeMenuListener(this,1))
         // With no stored value the view type defaults to GRID.
-        when( PrefsHelper.getStringPref("home_view_type", ViewMode.GRID, ViewMode::class.java) as ViewMode){
+        when( PrefsHelper.getJsonPref("home_view_type", ViewMode.GRID, ViewMode::class.java) as ViewMode){
             ViewMode.GRID -> {
                 this.applyViewType(ViewMode.GRID)
                 gridMenuItem.isChecked = true
@@ -98,7 +98,7 @@ class AlarmsFragment : Fragment(R.layout.fragment_alarms) {
         localBroadcastManager.registerReceiver(alarmChangeReceiver, filter)
         // The switch reads as on when "service_status" was never stored.
         binding.serviceSwitch.isChecked = PrefsHelper.getBooleanPref("service_status", true)
-        binding.firstCard.setOnClickListener(ServiceToggleClickListener(this,1))
+        binding.mcvBatteryAlarmEnabled.setOnClickListener(ServiceToggleClickListener(this,1))
 
 
         val context = this.requireContext()

@@ -52,7 +52,7 @@ class StatusFragment : Fragment(R.layout.fragment_status)  {
         val context = requireContext()
         val localBroadcastManager = LocalBroadcastManager.getInstance(context)
         val filter = (IntentFilter("broadcast_temperature_unit_changed"))
-        localBroadcastManager.registerReceiver(batteryMonitor.defaultReceiver,filter)
+        localBroadcastManager.registerReceiver(batteryMonitor.temperatureUnitReceiver,filter)
         val filter2 = (IntentFilter("android.intent.action.BATTERY_CHANGED"))
         // BATTERY_CHANGED is sticky, so the receiver gets the current battery state right after
         // registering.
@@ -72,7 +72,7 @@ class StatusFragment : Fragment(R.layout.fragment_status)  {
             val observed = flowable.observeOn(scheduler)
             val consumer = DispatchLambda(batteryMonitor,4)
             // The subscription is kept so that onDestroyView can dispose it.
-            batteryMonitor.listener = observed.subscribe(Consumer(2,consumer))
+            batteryMonitor.subscription = observed.subscribe(Consumer(2,consumer))
             val batteryManager = context.getSystemService("batterymanager") as BatteryManager
             // Even with zero delay the task is queued rather than run inline; onDestroyView removes it if it
             // is still pending.
@@ -107,7 +107,7 @@ class StatusFragment : Fragment(R.layout.fragment_status)  {
                 }
                 val localBroadcastManager2 = LocalBroadcastManager.getInstance(context)
                 val filter3 = (IntentFilter("remeasure_initiated"))
-                localBroadcastManager2.registerReceiver(batteryMonitor.chargeReceiver,filter3)
+                localBroadcastManager2.registerReceiver(batteryMonitor.remeasureReceiver,filter3)
                 // Replays the last reading, if there is one, now that the capacity receivers are
                 // in place.
                 val lastReading = batteryMonitor.lastReading
@@ -171,13 +171,13 @@ class StatusFragment : Fragment(R.layout.fragment_status)  {
         // An exception stops the remaining unregister calls in this block, but the disposal and
         // handler cleanup below still run.
         try {
-            LocalBroadcastManager.getInstance(context).unregisterReceiver(batteryMonitor.defaultReceiver)
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(batteryMonitor.temperatureUnitReceiver)
             LocalBroadcastManager.getInstance(context).unregisterReceiver(batteryMonitor.capacityReceiver)
-            LocalBroadcastManager.getInstance(context).unregisterReceiver(batteryMonitor.chargeReceiver)
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(batteryMonitor.remeasureReceiver)
             context.unregisterReceiver(batteryMonitor.technologyReceiver)
         } catch (e: Exception) {
         }
-        val disposable = batteryMonitor.listener
+        val disposable = batteryMonitor.subscription
         if (disposable != null) {
             disposable.dispose()
         }
@@ -189,7 +189,7 @@ class StatusFragment : Fragment(R.layout.fragment_status)  {
     // HomeActivity calls this when it is destroyed: the battery stream and the current sampling
     // stop, if the view's teardown has not stopped them already.
     fun release() {
-        batteryMonitor.listener?.dispose()
+        batteryMonitor.subscription?.dispose()
         batteryMonitor.handler.removeCallbacksAndMessages(null)
     }
 }

@@ -115,7 +115,7 @@ public class AlarmScreenTest extends AppTest {
         BatteryAlarmService.changeState(app, "start");
         service[0] = deliver(null, "start");
         waitFor(3, () -> service[0].get().alarmHelper.getInitialCharge() == 60);
-        waitFor(3, () -> !service[0].get().serviceNotificationHelper.getAlarmLevels().isEmpty());
+        waitFor(3, () -> !service[0].get().serviceNotificationHelper.getEnabledAlarms().isEmpty());
         battery(79, BatteryManager.BATTERY_PLUGGED_AC, 300);
         battery(80, BatteryManager.BATTERY_PLUGGED_AC, 310);
         waitFor(3, () -> shadowOf(notifications).getNotification("alarm", 1) != null);

@@ -138,7 +138,7 @@ public class ServiceTest extends AppTest {
         battery(50, 0);
         BatteryAlarmService.changeState(app, "start");
         ServiceController<BatteryAlarmService> controller = deliver(null, "start");
-        waitFor(15, () -> !controller.get().serviceNotificationHelper.getAlarmLevels().isEmpty()
+        waitFor(15, () -> !controller.get().serviceNotificationHelper.getEnabledAlarms().isEmpty()
             && controller.get().alarmHelper.getLastLevel() == 50);
         battery(40, 0);
         waitFor(15, () -> controller.get().alarmHelper.getRinging());
@@ -187,7 +187,7 @@ public class ServiceTest extends AppTest {
             AlarmDataHolder alarm = new AlarmDataHolder();
             alarm.percentage = percentage;
             alarm.whenCharging = false;
-            notifier.getAlarmLevels().add(alarm);
+            notifier.getEnabledAlarms().add(alarm);
         }
         notifier.setCurrent(-1000);
         notifier.updateNotification(new BatteryState(3, 0, 2, 50, 300, 4000));

@@ -132,7 +132,7 @@ public class WidgetTest extends AppTest {
         int current = place(WidgetCurrent.class, 12);
         int temperature = place(WidgetTemp.class, 13);
         ServiceController<BatteryAlarmService> service = startService();
-        waitFor(15, () -> !service.get().serviceNotificationHelper.getAlarmLevels().isEmpty());
+        waitFor(15, () -> !service.get().serviceNotificationHelper.getEnabledAlarms().isEmpty());
 
         battery(60, BatteryManager.BATTERY_PLUGGED_AC, 305);
         waitFor(15, () -> "60".equals(text(charge, R.id.chargeTV)));

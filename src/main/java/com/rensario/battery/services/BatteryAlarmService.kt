@@ -36,7 +36,7 @@ class BatteryAlarmService : Service() {
 
     // The action HomeActivity sends once notifications are allowed: the service starts (and
     // shows its notification).
-    const val STATE_LOW_BATTERY = "start"
+    const val ACTION_START = "start"
 
     /**
      * Starts the service with action as the intent action; onStartCommand acts on it. From API

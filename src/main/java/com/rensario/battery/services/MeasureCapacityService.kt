@@ -21,7 +21,7 @@ import app.ui.PrefsHelper
 class MeasureCapacityService : Service() {
 
   companion object {
-    private const val MEASURE_ACTION = "close_measure_service"
+    private const val ACTION_SKIP = "close_measure_service"
 
     // The status tab and the additional settings' "measure" row start the measurement here.
     @JvmStatic
@@ -35,7 +35,7 @@ class MeasureCapacityService : Service() {
   lateinit var batteryManager: BatteryManager
   lateinit var batteryReceiver: DispatchReceiver
   @JvmField
-  var isMeasuring = false
+  var isCharging = false
   var startTimeMillis = 0L
   @JvmField
   var startLevel = 0
@@ -58,16 +58,16 @@ class MeasureCapacityService : Service() {
     notificationBuilder = NotificationCompat.Builder(this, "Battery Capacity Measuring Channel")
 
     // The intent is explicit to this service, so tapping Skip comes back through onStartCommand
-    // with MEASURE_ACTION.
-    val measureIntent = Intent(
-      MEASURE_ACTION,
+    // with ACTION_SKIP.
+    val skipIntent = Intent(
+      ACTION_SKIP,
       null,
       this,
       MeasureCapacityService::class.java
     )
 
     val pending: PendingIntent = PendingIntent.getService(
-      this, 12345, measureIntent,
+      this, 12345, skipIntent,
       PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
     )
 
@@ -109,7 +109,7 @@ class MeasureCapacityService : Service() {
   override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
     val action = intent?.action
     when (action) {
-      MEASURE_ACTION -> {
+      ACTION_SKIP -> {
         // The flag is saved before the broadcast, so listeners that read the preference already
         // see true.
         PrefsHelper.putBooleanPref("battery_capacity_measured", true)

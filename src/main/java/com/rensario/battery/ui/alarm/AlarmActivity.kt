@@ -145,7 +145,7 @@ class AlarmActivity : BaseActivity(R.layout.activity_alarm) {
     // For example, a charge that started 45 minutes before the alarm gives 2_700_000 ms, shown as
     // "45:00".
     val totalChargingTime = alarmStartTime - chargeStartTime
-    binding.tvChargingTime.text = (formatElapsedTime(totalChargingTime))
+    binding.tvTimeTaken.text = (formatElapsedTime(totalChargingTime))
 
     val tempUnit = PrefsHelper.getIntPref("temperature_unit")
 
@@ -159,17 +159,17 @@ class AlarmActivity : BaseActivity(R.layout.activity_alarm) {
       .observeOn(mainThread)
       .subscribe(Consumer(1, AlarmLevelObserver(this, tempUnit)))
 
-    binding.tvStop.setOnClickListener(ActionClickListener(this, 0))
+    binding.mbStop.setOnClickListener(ActionClickListener(this, 0))
 
-    binding.btnDismiss.setOnClickListener(ActionClickListener(this, 1))
+    binding.mbClose.setOnClickListener(ActionClickListener(this, 1))
 
     val scaleInOutBottom: Animation = AnimationUtils.loadAnimation(this, R.anim.anim_scale_in_out_bottom)
     val scaleInOutTop = AnimationUtils.loadAnimation(this, R.anim.anim_scale_in_out_top)
     val scaleLeft = AnimationUtils.loadAnimation(this, R.anim.anim_scale_in_out_left)
     val scaleRight = AnimationUtils.loadAnimation(this, R.anim.anim_scale_in_out_right)
 
-    binding.ivArrowBottom.startAnimation(scaleInOutBottom)
-    binding.ivArrowTop.startAnimation(scaleInOutTop)
+    binding.ivAnimationBottom.startAnimation(scaleInOutBottom)
+    binding.ivAnimationTop.startAnimation(scaleInOutTop)
     // The side arrows start one second and one and a half seconds after the top and bottom ones,
     // so the animations are staggered.
     handler.postDelayed(AnimationStarter(this, scaleLeft, 0), 1000)
@@ -178,11 +178,11 @@ class AlarmActivity : BaseActivity(R.layout.activity_alarm) {
     // The countdown and automatic stop only apply when at least one alert is enabled. Otherwise
     // the stop button is hidden.
     if (dataHolder.toneDataHolder.isEnabled || dataHolder.vibrationDataHolder.isEnabled) {
-      binding.tvStop.text = String.format("%s %s", getString(R.string.stop), formatElapsedTime(getRemainingMillis().coerceAtLeast(0)))
+      binding.mbStop.text = String.format("%s %s", getString(R.string.stop), formatElapsedTime(getRemainingMillis().coerceAtLeast(0)))
       // The label is refreshed every second until it reaches zero.
       handler.postDelayed(object : Runnable {
         override fun run() {
-          binding.tvStop.text = String.format("%s %s", getString(R.string.stop), formatElapsedTime(getRemainingMillis().coerceAtLeast(0)))
+          binding.mbStop.text = String.format("%s %s", getString(R.string.stop), formatElapsedTime(getRemainingMillis().coerceAtLeast(0)))
           if (getRemainingMillis() > 0) {
             handler.postDelayed(this, 1000)
           }
@@ -193,7 +193,7 @@ class AlarmActivity : BaseActivity(R.layout.activity_alarm) {
       // as possible.
       handler.postDelayed(ServiceTask(this, 4), getRemainingMillis())
     } else {
-      binding.tvStop.visibility = View.GONE
+      binding.mbStop.visibility = View.GONE
     }
   }
 

@@ -44,8 +44,8 @@ import premium.PremiumStatus
 import ui.binding.BottomNavBinding
 import ui.binding.DialogIgnoreBatteryOptimizationBinding
 import utils.PermissionHelper
-import utils.provider
-import utils.update
+import utils.readPref
+import utils.writePref
 
 class HomeActivity : BaseActivity(R.layout.activity_home) {
 
@@ -57,7 +57,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
     private lateinit var statusFragment: StatusFragment
     private var currentFragment: Fragment = alarmsFragment
 
-    private var isSelectionPending = false
+    private var isPurchased = false
 
     @SuppressLint("BatteryLife")
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
@@ -113,8 +113,8 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
 
 
 
-        if ("is_first_timer".provider(true)) {
-            "is_first_timer".update(false)
+        if ("is_first_timer".readPref(true)) {
+            "is_first_timer".writePref(false)
 
             val customAlertDialog = DialogIgnoreBatteryOptimizationBinding.inflate(layoutInflater)
             val customDialog = MaterialAlertDialogBuilder(this, R.style.CustomDialogue)
@@ -185,7 +185,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
         }
 
         // Restores previous purchases; the callback reports whether a purchase was found
-        val onPurchaseChecked: (Boolean) -> Unit = { isSelectionPending = it; if (it) app.ui.BannerAdManager.destroyAll() }
+        val onPurchaseChecked: (Boolean) -> Unit = { isPurchased = it; if (it) app.ui.BannerAdManager.destroyAll() }
         if (PremiumStatus.purchased) {
             onPurchaseChecked(true)
         }
@@ -210,7 +210,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
                         // User allowed permission
                         BatteryAlarmService.changeState(
                             this,
-                            BatteryAlarmService.STATE_LOW_BATTERY
+                            BatteryAlarmService.ACTION_START
                         )
                     }
 
@@ -229,7 +229,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
 
 
         applyLocale(Language.entries.first {
-            it.code == "language".provider("-")
+            it.code == "language".readPref("-")
         })
     }
 

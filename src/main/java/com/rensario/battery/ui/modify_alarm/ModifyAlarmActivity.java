@@ -89,7 +89,7 @@ public final class ModifyAlarmActivity extends BaseActivity {
         setContentView(getBinding().root);
         // The bottom sheet must be a direct CoordinatorLayout child with a BottomSheetBehavior;
         // otherwise onCreate throws IllegalArgumentException.
-        BottomSheetBehavior from = BottomSheetBehavior.from(getBinding().body);
+        BottomSheetBehavior from = BottomSheetBehavior.from(getBinding().mainLL);
         AlarmDataHolder parcelable = null;
         Intrinsics.checkNotNullExpressionValue(from, "from(...)");
         // Closing the sheet leaves the editor.
@@ -99,7 +99,7 @@ public final class ModifyAlarmActivity extends BaseActivity {
         from.setState(3);
         from.setDraggable(false);
         // The runnable is posted to the content (mainFrame) and runs 100 ms later.
-        getBinding().footer.postDelayed(new ModifyAlarmRunnable(this, 0), 100);
+        getBinding().mainFrame.postDelayed(new ModifyAlarmRunnable(this, 0), 100);
         // From API 33 the extra is read with its class; below that, straight from the
         // "alarmDataHolder" extra.
         if (Build.VERSION.SDK_INT >= 33) {
@@ -127,8 +127,8 @@ public final class ModifyAlarmActivity extends BaseActivity {
                 // asynchronous commit that does not allow state loss.
                 fragmentTransaction.replace(R.id.mainFrame, modifyAlarmFragment);
                 fragmentTransaction.commit();
-                getBinding().primaryButton.setOnClickListener(new ModifyAlarmClickListener(this, 0));
-                getBinding().secondaryButton.setOnClickListener(new ModifyAlarmClickListener(this, 1));
+                getBinding().btnBack.setOnClickListener(new ModifyAlarmClickListener(this, 0));
+                getBinding().btnCreate.setOnClickListener(new ModifyAlarmClickListener(this, 1));
                 BannerAdManager bannerAdManager = BannerAdManager.INSTANCE;
                 // BannerAdManager keeps static state. This activity becomes its owner before
                 // the unit id and format are set, and showAd uses those values.
@@ -137,7 +137,7 @@ public final class ModifyAlarmActivity extends BaseActivity {
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 BannerAdManager.adUnitId = string;
                 BannerAdManager.format = AdType.BANNER;
-                FrameLayout frameLayout = getBinding().frame;
+                FrameLayout frameLayout = getBinding().adContainer;
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "adContainer");
                 BannerAdManager.showAd(frameLayout);
                 return;

@@ -51,7 +51,7 @@ class SplashBufferActivity : AppCompatActivity() {
             val dataHolder = AlarmDataHolder()
             // Defaults load off the main thread so onCreate is not blocked.
             Thread {
-                dataHolder.loadDefaults(this)
+                dataHolder.insert(this)
             }.start()
         }
 

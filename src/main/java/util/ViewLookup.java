@@ -10,8 +10,8 @@ import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 /**
  * The view lookups the view bindings are built with.
  */
-public final class ListUtils {
-    private ListUtils() {
+public final class ViewLookup {
+    private ViewLookup() {
     }
 
     /** The child of root with this id, or null. */
