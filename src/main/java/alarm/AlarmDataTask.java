@@ -8,6 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.alarm.data.AlarmDataHolder;
 
 import com.rensario.battery.services.BatteryAlarmService;
+import com.rensario.battery.ui.modify_alarm.ModifyAlarmActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,7 +54,7 @@ public final class AlarmDataTask implements Runnable {
 
                 // The change intent goes out only after the write block returned normally, so
                 // listeners see the updated table.
-                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.rensario.battery.ACTION_ALARM_CHANGE"));
+                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ModifyAlarmActivity.ACTION_ALARM_CHANGE));
                 int DEFAULT_STATE = BatteryAlarmService.DEFAULT_STATE;
                 BatteryAlarmService.changeState(context, "alarm_changed");
                 return;
@@ -71,7 +72,7 @@ public final class AlarmDataTask implements Runnable {
                     owner.database.endTransaction();
                 }
 
-                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.rensario.battery.ACTION_ALARM_CHANGE"));
+                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ModifyAlarmActivity.ACTION_ALARM_CHANGE));
                 int DEFAULT_STATE2 = BatteryAlarmService.DEFAULT_STATE;
                 BatteryAlarmService.changeState(context, "alarm_changed");
         }

@@ -8,6 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.alarm.data.AlarmDataHolder;
 
 import com.rensario.battery.services.BatteryAlarmService;
+import com.rensario.battery.ui.modify_alarm.ModifyAlarmActivity;
 
 /**
  * Stores a new alarm, then broadcasts ACTION_ALARM_CHANGE and sends alarm_changed to the battery
@@ -35,7 +36,7 @@ public final class AlarmInsertTask implements Runnable {
             }
             owner.insert(dataHolder);
         }
-        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.rensario.battery.ACTION_ALARM_CHANGE"));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ModifyAlarmActivity.ACTION_ALARM_CHANGE));
         BatteryAlarmService.changeState(context, "alarm_changed");
     }
 }

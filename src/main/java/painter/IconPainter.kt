@@ -3,6 +3,7 @@ package painter
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import java.util.Locale
 
@@ -18,7 +19,7 @@ class IconPainter {
     lateinit var canvas: Canvas
 
     fun drawTwoLines(value: String, unit: String): Bitmap {
-        bitmap.eraseColor(0)
+        bitmap.eraseColor(Color.TRANSPARENT)
         // Both lines are centred at x = 48, the value on baseline 57 and the unit on baseline 95.
         canvas.drawText(value, 48f, 57f, largePaint)
         canvas.drawText(unit, 48f, 95f, smallPaint)
@@ -26,7 +27,7 @@ class IconPainter {
     }
 
     fun drawSingleLine(text: String): Bitmap {
-        bitmap.eraseColor(0)
+        bitmap.eraseColor(Color.TRANSPARENT)
         // The baseline that centres the text vertically.
         val baseline = 48f - (largePaint.descent() + largePaint.ascent()) / 2
         canvas.drawText(text, 48f, baseline, largePaint)

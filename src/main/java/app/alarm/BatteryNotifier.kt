@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.net.TrafficStats
@@ -249,8 +250,8 @@ class BatteryNotifier(val context: Context) {
                 // Zero current shows "Alarm: None" even when an alarm matches, since no time can
                 // be estimated.
                 val content = if (current == 0 || alarm == null) "Alarm: None" else "<b>Alarm</b>: ${alarm.percentage} <b>Time</b>: ${formatDuration(batteryState.level, alarm.percentage)}"
-                notificationBuilder.setContentTitle(Html.fromHtml(content, 0))
-                notificationBuilder.setContentText(Html.fromHtml("<b>Temperature</b>: ${formatTemperature(batteryState.temperature, temperatureUnit)} <b>Current</b>: $current mA", 0))
+                notificationBuilder.setContentTitle(Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY))
+                notificationBuilder.setContentText(Html.fromHtml("<b>Temperature</b>: ${formatTemperature(batteryState.temperature, temperatureUnit)} <b>Current</b>: $current mA", Html.FROM_HTML_MODE_LEGACY))
             }
             NotificationStyle.MODERN -> {
                 remoteViews?.apply {
@@ -265,12 +266,12 @@ class BatteryNotifier(val context: Context) {
             }
             NotificationStyle.INTERNET_SPEED -> {
                 notificationBuilder.setContentTitle(Html.fromHtml("<b>Down</b>: ${
-                    formatSpeed(downloadSpeed)}, <b>Up</b>: ${formatSpeed(uploadSpeed)}", 0))
+                    formatSpeed(downloadSpeed)}, <b>Up</b>: ${formatSpeed(uploadSpeed)}", Html.FROM_HTML_MODE_LEGACY))
                 // Stripping "/s" turns the speed strings into totals; for example, 1_500_000
                 // becomes "1.5 MB".
                 notificationBuilder.setContentText(Html.fromHtml(
                     " <b>Total</b>: ↓ ${formatSpeed(totalDownload)}".replace("/s", "") +
-                            "  ↑ ${formatSpeed(totalUpload)}".replace("/s", ""), 0))
+                            "  ↑ ${formatSpeed(totalUpload)}".replace("/s", ""), Html.FROM_HTML_MODE_LEGACY))
             }
             else -> {}
         }
@@ -286,7 +287,7 @@ class BatteryNotifier(val context: Context) {
             NotificationIcon.BATTERY_TEMPERATURE -> {
                 // The 96×96 bitmap is shared and reused, so it is erased to transparent before
                 // this redraw.
-                iconPainter.bitmap.eraseColor(0)
+                iconPainter.bitmap.eraseColor(Color.TRANSPARENT)
                 // Formatted temperature is "<value> <unit>", drawn as two lines
                 val parts = formatTemperature(batteryState.temperature, temperatureUnit).split(" ")
                 // The shared paint is drawn smaller for this icon only and then set back to 70f.

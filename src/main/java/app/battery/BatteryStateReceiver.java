@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -40,7 +41,7 @@ public final class BatteryStateReceiver extends BroadcastReceiver {
                 // The receiver unregisters itself on the first broadcast, so the technology note
                 // is sent at most once per registration.
                 context.unregisterReceiver(this);
-                String technology = intent.getStringExtra("technology");
+                String technology = intent.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY);
                 // A missing technology extra falls back to the localized unknown string, so the
                 // note never carries null.
                 if (technology == null) {

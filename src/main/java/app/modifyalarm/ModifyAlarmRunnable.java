@@ -86,8 +86,7 @@ public final class ModifyAlarmRunnable implements Runnable {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(modifyAlarmActivity, "this$0");
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(modifyAlarmActivity, "Alarm already exists", 0).show();
+                Toast.makeText(modifyAlarmActivity, "Alarm already exists", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

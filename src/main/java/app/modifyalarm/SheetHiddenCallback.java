@@ -19,7 +19,7 @@ public final class SheetHiddenCallback extends BottomSheetBehavior.BottomSheetCa
 
     @Override
     public final void onStateChanged(@NonNull View bottomSheet, int newState) {
-        // 5 is BottomSheetBehavior.STATE_HIDDEN: closing the sheet leaves the editor.
+        // Closing the sheet leaves the editor.
         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
             activity.finish();
         }

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.BatteryManager;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.alarm.BatteryNotifier;
@@ -42,7 +43,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
             case 1:
                 // A null intent is ignored; any missing extra reaches BatteryState as -1.
                 if (intent != null) {
-                    ((BatteryListener) target).onBatteryChanged(new BatteryState(intent.getIntExtra("status", -1), intent.getIntExtra("plugged", -1), intent.getIntExtra("health", -1), intent.getIntExtra("level", -1), intent.getIntExtra("temperature", -1), intent.getIntExtra("voltage", -1)));
+                    ((BatteryListener) target).onBatteryChanged(new BatteryState(intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1), intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1), intent.getIntExtra(BatteryManager.EXTRA_HEALTH, -1), intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1), intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1), intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1)));
                     return;
                 }
                 return;
@@ -51,9 +52,8 @@ public final class DispatchReceiver extends BroadcastReceiver {
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(intent, "intent");
                 // A change of charging state restarts the measurement.
-                if (measureCapacityService.isCharging != (intent.getIntExtra("status", 0) == 2)) {
+                if (measureCapacityService.isCharging != (intent.getIntExtra(BatteryManager.EXTRA_STATUS, 0) == BatteryManager.BATTERY_STATUS_CHARGING)) {
                     // The flag differed from the new state, so flipping it brings them into line;
-                    // status 2 is BatteryManager's charging value.
                     measureCapacityService.isCharging ^= true;
                     measureCapacityService.startLevel = 0;
                     measureCapacityService.chargeSum = 0L;
@@ -61,7 +61,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                     // session.
                     measureCapacityService.handler.removeCallbacksAndMessages(null);
                 }
-                int level = intent.getIntExtra("level", 0);
+                int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
                 // Repeated broadcasts with an unchanged level are ignored.
                 if (measureCapacityService.lastLevel != level) {
                     measureCapacityService.lastLevel = level;

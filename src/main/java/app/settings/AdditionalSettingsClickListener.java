@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -44,14 +45,14 @@ public final class AdditionalSettingsClickListener implements View.OnClickListen
                 AdditionalSettingsFragment fragment2 = fragment;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 Intent intent = new Intent();
-                intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+                intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The package is passed under both the older app_package and app_uid extras and
                 // the android.provider.extra.APP_PACKAGE extra. This lets the notification
                 // settings screen find the app on older and newer Android releases.
                 intent.putExtra("app_package", fragment2.requireContext().getPackageName());
                 intent.putExtra("app_uid", fragment2.requireContext().getApplicationInfo().uid);
-                intent.putExtra("android.provider.extra.APP_PACKAGE", fragment2.requireContext().getPackageName());
+                intent.putExtra(Settings.EXTRA_APP_PACKAGE, fragment2.requireContext().getPackageName());
                 fragment2.startActivity(intent);
                 break;
             }

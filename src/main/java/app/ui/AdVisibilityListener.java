@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -77,7 +78,7 @@ public final class AdVisibilityListener implements MaxAdViewAdListener {
                 // changed.
                 ViewGroup viewGroup = (ViewGroup) this.viewRef.get();
                 if (viewGroup != null) {
-                    viewGroup.setVisibility(0);
+                    viewGroup.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -85,7 +86,7 @@ public final class AdVisibilityListener implements MaxAdViewAdListener {
                 Intrinsics.checkNotNullParameter(maxAd, "p0");
                 FrameLayout frameLayout = (FrameLayout) this.viewRef.get();
                 if (frameLayout != null) {
-                    frameLayout.setVisibility(0);
+                    frameLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -99,7 +100,7 @@ public final class AdVisibilityListener implements MaxAdViewAdListener {
                 Intrinsics.checkNotNullParameter(maxAd, "p0");
                 ViewGroup viewGroup = (ViewGroup) this.viewRef.get();
                 if (viewGroup != null) {
-                    viewGroup.setVisibility(8);
+                    viewGroup.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -107,7 +108,7 @@ public final class AdVisibilityListener implements MaxAdViewAdListener {
                 Intrinsics.checkNotNullParameter(maxAd, "p0");
                 FrameLayout frameLayout = (FrameLayout) this.viewRef.get();
                 if (frameLayout != null) {
-                    frameLayout.setVisibility(8);
+                    frameLayout.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -126,7 +127,7 @@ public final class AdVisibilityListener implements MaxAdViewAdListener {
                 Intrinsics.checkNotNullParameter(maxError, "p1");
                 ViewGroup viewGroup = (ViewGroup) this.viewRef.get();
                 if (viewGroup != null) {
-                    viewGroup.setVisibility(8);
+                    viewGroup.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -135,7 +136,7 @@ public final class AdVisibilityListener implements MaxAdViewAdListener {
                 Intrinsics.checkNotNullParameter(maxError, "p1");
                 FrameLayout frameLayout = (FrameLayout) this.viewRef.get();
                 if (frameLayout != null) {
-                    frameLayout.setVisibility(8);
+                    frameLayout.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -150,7 +151,7 @@ public final class AdVisibilityListener implements MaxAdViewAdListener {
                 Intrinsics.checkNotNullParameter(maxError, "p1");
                 ViewGroup viewGroup = (ViewGroup) this.viewRef.get();
                 if (viewGroup != null) {
-                    viewGroup.setVisibility(8);
+                    viewGroup.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -159,7 +160,7 @@ public final class AdVisibilityListener implements MaxAdViewAdListener {
                 Intrinsics.checkNotNullParameter(maxError, "p1");
                 FrameLayout frameLayout = (FrameLayout) this.viewRef.get();
                 if (frameLayout != null) {
-                    frameLayout.setVisibility(8);
+                    frameLayout.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -177,7 +178,7 @@ public final class AdVisibilityListener implements MaxAdViewAdListener {
                 Intrinsics.checkNotNullParameter(maxAd, "p0");
                 ViewGroup viewGroup = (ViewGroup) this.viewRef.get();
                 if (viewGroup != null) {
-                    viewGroup.setVisibility(0);
+                    viewGroup.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -185,7 +186,7 @@ public final class AdVisibilityListener implements MaxAdViewAdListener {
                 Intrinsics.checkNotNullParameter(maxAd, "p0");
                 FrameLayout frameLayout = (FrameLayout) this.viewRef.get();
                 if (frameLayout != null) {
-                    frameLayout.setVisibility(0);
+                    frameLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

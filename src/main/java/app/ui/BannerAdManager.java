@@ -3,6 +3,8 @@ package app.ui;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
@@ -92,7 +94,7 @@ public final class BannerAdManager {
             ((MaxAdView) entry.getValue()).destroy();
             ViewParent parent = ((MaxAdView) entry.getValue()).getParent();
             if (parent != null && (parent instanceof ViewGroup)) {
-                ((ViewGroup) parent).setVisibility(8);
+                ((ViewGroup) parent).setVisibility(View.GONE);
             }
         }
     }
@@ -109,23 +111,23 @@ public final class BannerAdManager {
             if (ordinal != 0) {
                 if (ordinal == 2) {
                     MaxAdView maxAdView = new MaxAdView(adUnitId, MaxAdFormat.MREC, frameLayout.getContext());
-                    maxAdView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
-                    maxAdView.setGravity(17);
+                    maxAdView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+                    maxAdView.setGravity(Gravity.CENTER);
                     frameLayout.addView(maxAdView);
                     maxAdView.loadAd();
                     // The container stays GONE until AdVisibilityListener reports the ad as loaded
                     // or displayed.
-                    frameLayout.setVisibility(8);
+                    frameLayout.setVisibility(View.GONE);
                     maxAdView.setListener(new AdVisibilityListener(new WeakReference(frameLayout), 1));
                     linkedHashMap.put(ownerKey, maxAdView);
                 }
             } else {
                 MaxAdView maxAdView = new MaxAdView(adUnitId, frameLayout.getContext());
-                maxAdView.setLayoutParams(new FrameLayout.LayoutParams(-1, frameLayout.getContext().getResources().getDimensionPixelSize(R.dimen.banner_height)));
-                maxAdView.setGravity(17);
+                maxAdView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, frameLayout.getContext().getResources().getDimensionPixelSize(R.dimen.banner_height)));
+                maxAdView.setGravity(Gravity.CENTER);
                 frameLayout.addView(maxAdView);
                 maxAdView.loadAd();
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
                 maxAdView.setListener(new AdVisibilityListener(new WeakReference(frameLayout), 0));
                 linkedHashMap.put(ownerKey, maxAdView);
             }

@@ -49,7 +49,7 @@ public final class ConfirmationDialog {
                         // A null description hides the TextView (GONE) instead of showing an empty
                         // line.
                         if (description == null) {
-                            tvDescription.setVisibility(8);
+                            tvDescription.setVisibility(View.GONE);
                         } else {
                             tvDescription.setText(description);
                         }

@@ -35,7 +35,7 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
             // tts must be non-null here; checkNotNull throws otherwise.
             Intrinsics.checkNotNull(textToSpeech);
             Bundle bundle = (Bundle) alarmSpeaker.bundle;
-            textToSpeech.speak(this.text, 0, bundle, "1");
+            textToSpeech.speak(this.text, TextToSpeech.QUEUE_FLUSH, bundle, "1");
         }
         Function1 callback = this.speaker.callback;
         if (callback != null) {

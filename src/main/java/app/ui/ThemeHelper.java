@@ -42,14 +42,14 @@ public abstract class ThemeHelper {
         // passes 1. Any other ordinal leaves the night mode unchanged.
         int ordinal = ((DarkMode) settingOptions.get(sharedPreferences.getInt("dark_mode", 0))).ordinal();
         if (ordinal == 0) {
-            AppCompatDelegate.setDefaultNightMode(-1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         } else if (ordinal == 1) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
             if (ordinal != 2) {
                 return;
             }
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class ThemeHelper {
         }
         // API 31 and up tint through a BlendMode filter. Older versions use the PorterDuff
         // overload. Both use SRC_ATOP, so only the drawable's opaque pixels take the theme color.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             drawable.setColorFilter(new BlendModeColorFilter(getThemeColor(context), BlendMode.SRC_ATOP));
         } else {
             drawable.setColorFilter(getThemeColor(context), PorterDuff.Mode.SRC_ATOP);

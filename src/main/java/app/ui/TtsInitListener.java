@@ -16,6 +16,6 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     public final void onInit(int status) {
         Function2 callback = this.onResult;
         Intrinsics.checkNotNullParameter(callback, "$onResult");
-        callback.invoke(Boolean.valueOf(status == 0), Integer.valueOf(status));
+        callback.invoke(Boolean.valueOf(status == TextToSpeech.SUCCESS), Integer.valueOf(status));
     }
 }

@@ -43,7 +43,7 @@ public final class AlarmClickListener implements View.OnClickListener {
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(modifyAlarmFragment, "this$0");
-                Toast.makeText(modifyAlarmFragment.requireContext(), "Alarm type", 0).show();
+                Toast.makeText(modifyAlarmFragment.requireContext(), "Alarm type", Toast.LENGTH_SHORT).show();
                 break;
             case 2:
                 Intrinsics.checkNotNullParameter(modifyAlarmFragment, "this$0");

@@ -146,13 +146,13 @@ public final class ModifyAlarmFragment extends Fragment {
         getBinding().minutePicker.setValue(alarm.duration / 60);
         getBinding().secondPicker.setValue(alarm.duration % 60);
         updateActionsVisibility();
-        // 8 is View.GONE; a new alarm has nothing to delete.
-        getBinding().deleteButton.setVisibility(isNewAlarm ? 8 : 0);
+        // A new alarm has nothing to delete.
+        getBinding().deleteButton.setVisibility(isNewAlarm ? View.GONE : View.VISIBLE);
     }
 
     public final void updateActionsVisibility() {
         // Sound options are hidden only when both vibration and tone are off.
-        getBinding().durationButton.setVisibility(!alarm.vibrationDataHolder.isEnabled && !alarm.toneDataHolder.isEnabled ? 8 : 0);
+        getBinding().durationButton.setVisibility(!alarm.vibrationDataHolder.isEnabled && !alarm.toneDataHolder.isEnabled ? View.GONE : View.VISIBLE);
     }
 
     public final void updateBatteryHint(int percentage) {

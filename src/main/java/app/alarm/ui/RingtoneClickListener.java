@@ -2,6 +2,7 @@ package app.alarm.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -34,21 +35,20 @@ public final class RingtoneClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(alarmSoundFragment, "this$0");
-                Intent intent = new Intent("android.intent.action.RINGTONE_PICKER");
-                intent.putExtra("android.intent.extra.ringtone.TITLE", "Select tone");
-                intent.putExtra("android.intent.extra.ringtone.TYPE", 7);
-                intent.putExtra("android.intent.extra.ringtone.SHOW_DEFAULT", true);
+                Intent intent = new Intent(RingtoneManager.ACTION_RINGTONE_PICKER);
+                intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, "Select tone");
+                intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_ALL);
+                intent.putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT, true);
                 // Both pickers go through the same launcher, so its result handler gets either
                 // kind of reply.
                 alarmSoundFragment.pickerLauncher.launch(intent);
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(alarmSoundFragment, "this$0");
-                Intent intent2 = new Intent("android.intent.action.OPEN_DOCUMENT");
+                Intent intent2 = new Intent(Intent.ACTION_OPEN_DOCUMENT);
                 intent2.setType("audio/*");
-                // 1 and 64 ask for read and persistable URI permission on the chosen document.
-                intent2.addFlags(1);
-                intent2.addFlags(64);
+                intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent2.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                 alarmSoundFragment.pickerLauncher.launch(intent2);
                 break;
             case 2:

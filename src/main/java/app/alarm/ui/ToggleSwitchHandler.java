@@ -57,7 +57,7 @@ public final class ToggleSwitchHandler extends Lambda implements Function2 {
                 if (!((Boolean) obj).booleanValue()) {
                     ((Number) obj2).intValue();
                     AlarmSoundFragment alarmSoundFragment = (AlarmSoundFragment) target;
-                    alarmSoundFragment.getBinding().mcvTextToSpeech.setVisibility(8);
+                    alarmSoundFragment.getBinding().mcvTextToSpeech.setVisibility(View.GONE);
                     break;
                 }
                 break;

@@ -24,7 +24,7 @@ public final class ToneMessageRunnable implements Runnable {
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Toast.makeText(fragment.requireContext(), "Tone already exists", 0).show();
+                Toast.makeText(fragment.requireContext(), "Tone already exists", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -34,7 +34,7 @@ public final class ToneMessageRunnable implements Runnable {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Toast.makeText(fragment.requireContext(), "Failed to pick ringtone", 0).show();
+                Toast.makeText(fragment.requireContext(), "Failed to pick ringtone", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

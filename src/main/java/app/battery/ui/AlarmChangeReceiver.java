@@ -8,6 +8,7 @@ import android.content.Intent;
 import app.ui.PrefsHelper;
 
 import app.tasks.AlarmListLoadTask;
+import com.rensario.battery.ui.modify_alarm.ModifyAlarmActivity;
 
 /**
  * Kind 0 resyncs the service switch from preferences. Other kinds reload the alarms when the
@@ -46,7 +47,7 @@ public final class AlarmChangeReceiver extends BroadcastReceiver {
                     // action returns without doing anything.
                     switch (action.hashCode()) {
                         case 1439823540:
-                            if (action.equals("com.rensario.battery.ACTION_ALARM_CHANGE")) {
+                            if (action.equals(ModifyAlarmActivity.ACTION_ALARM_CHANGE)) {
                                 fragment.getClass();
                                 // The reload runs on a new thread rather than on the thread that
                                 // delivered the broadcast.

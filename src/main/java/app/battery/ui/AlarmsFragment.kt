@@ -1,6 +1,7 @@
 package app.battery.ui
 
 import android.app.NotificationManager
+import android.content.Context
 import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
@@ -32,15 +33,15 @@ class AlarmsFragment : Fragment(R.layout.fragment_alarms) {
     override fun onResume() {
         super.onResume()
         val isAlarmServiceEnabled = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
-        val isPermissionGranted = requireContext().getSystemService("notification") as NotificationManager
+        val isPermissionGranted = requireContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // A muted "Alarm Channel" counts as disabled notifications
         var channelEnabled = true
         // Notification channels exist only from API 26. A channel that is missing counts as
         // enabled.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = isPermissionGranted.getNotificationChannel("Alarm Channel")
-            // Importance 0 is IMPORTANCE_NONE, the state of a channel the user has blocked.
-            if (channel != null && channel.importance == 0) {
+            // A channel the user has blocked has no importance.
+            if (channel != null && channel.importance == NotificationManager.IMPORTANCE_NONE) {
                 channelEnabled = false
             }
         }

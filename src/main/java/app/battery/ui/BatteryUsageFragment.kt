@@ -2,9 +2,11 @@ package app.battery.ui
 
 import android.app.AppOpsManager
 import android.app.usage.UsageStatsManager
+import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.os.Process
+import android.text.format.DateUtils
 import android.view.View
 import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -21,16 +23,16 @@ class BatteryUsageFragment : Fragment(R.layout.fragment_battery_usage)  {
         super.onResume()
         val context = requireContext()
         val mode: Int
-        val appOps = context.getSystemService("appops") as AppOpsManager
+        val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         // Below API 29 the usage-stats op is checked by name with checkOpNoThrow, which returns a
         // mode instead of throwing.
-        if (Build.VERSION.SDK_INT >= 29) {
-            mode = appOps.unsafeCheckOpNoThrow("android:get_usage_stats", Process.myUid(), context.getPackageName())
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            mode = appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName())
         } else {
-            mode = appOps.checkOpNoThrow("android:get_usage_stats", Process.myUid(), context.getPackageName())
+            mode = appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName())
         }
-        // 0 is AppOpsManager.MODE_ALLOWED. Ignored, errored and default modes all show the notice.
-        if (mode == 0) {
+        // Ignored, errored and default modes all show the notice.
+        if (mode == AppOpsManager.MODE_ALLOWED) {
             binding.permissionNotice.visibility = View.GONE
         } else {
             binding.permissionNotice.visibility = View.VISIBLE
@@ -40,22 +42,21 @@ class BatteryUsageFragment : Fragment(R.layout.fragment_battery_usage)  {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
          binding.mbAskPermission.setOnClickListener(ViewClickListener(this,9))
         val context = requireContext()
-        val appOps = context.getSystemService("appops") as AppOpsManager
+        val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         val mode: Int
-        if (Build.VERSION.SDK_INT >= 29) {
-            mode = appOps.unsafeCheckOpNoThrow("android:get_usage_stats", Process.myUid(), context.getPackageName())
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            mode = appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName())
         } else {
-            mode = appOps.checkOpNoThrow("android:get_usage_stats", Process.myUid(), context.getPackageName())
+            mode = appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName())
         }
         // The list is built only when access is allowed.
-        if (mode != 0) {
+        if (mode != AppOpsManager.MODE_ALLOWED) {
         } else {
-            val usageStatsManager = requireContext().getSystemService("usagestats") as UsageStatsManager
+            val usageStatsManager = requireContext().getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
             val end = System.currentTimeMillis()
-            // 86,400,000 ms is 24 hours, so the query covers the last day. Interval type 0 is
-            // INTERVAL_DAILY.
-            val start = end - 86400000L
-            val usageStatsList = usageStatsManager.queryUsageStats(0, start, end)
+            // The query covers the last day.
+            val start = end - DateUtils.DAY_IN_MILLIS
+            val usageStatsList = usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, start, end)
             val adapter = BatteryUsageAdapter()
             binding.usageList.adapter = adapter
 

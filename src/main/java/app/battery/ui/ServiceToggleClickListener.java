@@ -66,7 +66,7 @@ public final class ServiceToggleClickListener implements View.OnClickListener {
                 // Start or stop the alarm service to match the switch, then refresh the tile
                 if (fragment.getBinding().serviceSwitch.isChecked()) {
                     int sharedPrefName = BatteryAlarmService.DEFAULT_STATE;
-                    BatteryAlarmService.Companion.changeState(fragment.requireContext(), "start");
+                    BatteryAlarmService.Companion.changeState(fragment.requireContext(), BatteryAlarmService.ACTION_START);
                 } else {
                     int sharedPrefName2 = BatteryAlarmService.DEFAULT_STATE;
                     BatteryAlarmService.Companion.changeState(fragment.requireContext(), "stop_service");

@@ -46,9 +46,8 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 1: {
                 KProperty[] kPropertyArr2 = SettingsFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intent intent = new Intent("android.intent.action.VIEW");
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(268435456);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.rensario.battery"));
                 fragment.startActivity(intent);
                 return;
@@ -56,11 +55,11 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 2: {
                 KProperty[] kPropertyArr3 = SettingsFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intent intent2 = new Intent("android.intent.action.SEND");
-                intent2.setFlags(268435456);
+                Intent intent2 = new Intent(Intent.ACTION_SEND);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent2.setType("text/plain");
-                intent2.putExtra("android.intent.extra.SUBJECT", "Battery Alarm");
-                intent2.putExtra("android.intent.extra.TEXT", "Hey try this app: https://play.google.com/store/apps/details?id=com.rensario.battery");
+                intent2.putExtra(Intent.EXTRA_SUBJECT, "Battery Alarm");
+                intent2.putExtra(Intent.EXTRA_TEXT, "Hey try this app: https://play.google.com/store/apps/details?id=com.rensario.battery");
                 // The chooser makes the user pick a target every time, instead of reusing a
                 // default app.
                 fragment.startActivity(Intent.createChooser(intent2, "Share via"));
@@ -79,21 +78,20 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 4: {
                 KProperty[] kPropertyArr5 = SettingsFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intent intent3 = new Intent("android.intent.action.SENDTO");
+                Intent intent3 = new Intent(Intent.ACTION_SENDTO);
                 // SENDTO with mailto: data matches only apps that handle email.
                 intent3.setData(Uri.parse("mailto:"));
-                intent3.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
-                intent3.putExtra("android.intent.extra.SUBJECT", fragment.getString(R.string.app_name));
+                intent3.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
+                intent3.putExtra(Intent.EXTRA_SUBJECT, fragment.getString(R.string.app_name));
                 // trimIndent strips the shared leading spaces and the blank first and last lines.
                 // The body becomes four lines that start at column zero, such as "SDK: 34".
-                intent3.putExtra("android.intent.extra.TEXT", StringsKt.trimIndent("\n                    Brand: " + Build.BRAND + "\n                    Device: " + Build.DEVICE + "\n                    Model: " + Build.MODEL + "\n                    SDK: " + Build.VERSION.SDK_INT + "\n                    "));
+                intent3.putExtra(Intent.EXTRA_TEXT, StringsKt.trimIndent("\n                    Brand: " + Build.BRAND + "\n                    Device: " + Build.DEVICE + "\n                    Model: " + Build.MODEL + "\n                    SDK: " + Build.VERSION.SDK_INT + "\n                    "));
                 // Only this branch catches ActivityNotFoundException. A toast tells the user when
                 // no app can take the intent.
                 try {
                     fragment.startActivity(Intent.createChooser(intent3, "Choose Email Client"));
                 } catch (ActivityNotFoundException unused) {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(fragment.requireContext(), "There are no email clients installed.", 0).show();
+                    Toast.makeText(fragment.requireContext(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

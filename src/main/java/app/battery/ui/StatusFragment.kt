@@ -1,5 +1,7 @@
 package app.battery.ui
 
+import android.content.Context
+import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager
 import android.os.Bundle
@@ -53,7 +55,7 @@ class StatusFragment : Fragment(R.layout.fragment_status)  {
         val localBroadcastManager = LocalBroadcastManager.getInstance(context)
         val filter = (IntentFilter("broadcast_temperature_unit_changed"))
         localBroadcastManager.registerReceiver(batteryMonitor.temperatureUnitReceiver,filter)
-        val filter2 = (IntentFilter("android.intent.action.BATTERY_CHANGED"))
+        val filter2 = (IntentFilter(Intent.ACTION_BATTERY_CHANGED))
         // BATTERY_CHANGED is sticky, so the receiver gets the current battery state right after
         // registering.
         context.registerReceiver(batteryMonitor.technologyReceiver,filter2)
@@ -73,7 +75,7 @@ class StatusFragment : Fragment(R.layout.fragment_status)  {
             val consumer = DispatchLambda(batteryMonitor,4)
             // The subscription is kept so that onDestroyView can dispose it.
             batteryMonitor.subscription = observed.subscribe(Consumer(2,consumer))
-            val batteryManager = context.getSystemService("batterymanager") as BatteryManager
+            val batteryManager = context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
             // Even with zero delay the task is queued rather than run inline; onDestroyView removes it if it
             // is still pending.
             batteryMonitor.handler.postDelayed(CurrentSampler(batteryMonitor, batteryManager), 0L)

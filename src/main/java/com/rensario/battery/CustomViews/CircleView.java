@@ -30,13 +30,11 @@ public class CircleView extends View {
         fillPaint = new Paint();
         shadowPaint = new Paint();
 
-        // Indices 0, 1 and 2 are read as checked, fill colour and shadow flag, so they must follow
-        // the order of R.styleable.CircleView.
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CircleView,0,0);
-        checked = attributes.getBoolean(0, false);
-        shadowEnabled = attributes.getBoolean(2, false);
+        checked = attributes.getBoolean(R.styleable.CircleView_cv_checked, false);
+        shadowEnabled = attributes.getBoolean(R.styleable.CircleView_cv_shadow, false);
 
-        fillPaint.setColor(attributes.getColor(1, context.getColor(R.color.Blue)));
+        fillPaint.setColor(attributes.getColor(R.styleable.CircleView_cv_color, context.getColor(R.color.Blue)));
         fillPaint.setAntiAlias(true);
 
         shadowPaint.setColor(0x33000000);

@@ -51,7 +51,7 @@ public final class AlarmTileService extends TileService {
         if (wasActive) {
             BatteryAlarmService.changeState(this, "stop_service");
         } else {
-            BatteryAlarmService.changeState(this, "start");
+            BatteryAlarmService.changeState(this, BatteryAlarmService.ACTION_START);
         }
         updateTileState(nowActive);
         LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("BROADCAST_ALARM_SERVICE_CHANGED"));

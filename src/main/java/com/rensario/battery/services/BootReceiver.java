@@ -18,13 +18,13 @@ public final class BootReceiver extends BroadcastReceiver {
         Intrinsics.checkNotNullParameter(intent, "intent");
         // Both the standard boot action and QUICKBOOT_POWERON start the service; any other action
         // is ignored.
-        if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED") || Intrinsics.areEqual(intent.getAction(), "android.intent.action.QUICKBOOT_POWERON")) {
+        if (Intrinsics.areEqual(intent.getAction(), Intent.ACTION_BOOT_COMPLETED) || Intrinsics.areEqual(intent.getAction(), "android.intent.action.QUICKBOOT_POWERON")) {
             Intent intent2 = new Intent(context, BatteryAlarmService.class);
             // Defaults to true, so the service starts after boot unless the user turned this off.
             if (PrefsHelper.getBooleanPref("auto_run_after_boot", true)) {
                 // From API 26 a background start must be a foreground-service start, and the
                 // service then has to call startForeground promptly.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     ContextCompat.startForegroundService(context, intent2);
                 } else {
                     context.startService(intent2);

@@ -36,7 +36,7 @@ public class WidgetBatteryLevel extends AppWidgetProvider {
             Intent launchAppIntent = new Intent(context, HomeActivity.class);
             // From API 31 a PendingIntent must declare its mutability; older versions take no
             // flag.
-            PendingIntent appPendingIntent = PendingIntent.getActivity(context, 0, launchAppIntent, Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0);
+            PendingIntent appPendingIntent = PendingIntent.getActivity(context, 0, launchAppIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
             remoteViews.setOnClickPendingIntent(R.id.canvasIV, appPendingIntent);
         }
         // An id with stored settings but no renderer (a new process starts with an empty map) gets
@@ -59,7 +59,7 @@ public class WidgetBatteryLevel extends AppWidgetProvider {
         // writes to.
         for (int i : appWidgetIds) {
             configs.remove(i);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 context.deleteSharedPreferences("BL" + i);
             } else {
                 // Older APIs lack deleteSharedPreferences, so clear and remove the file manually
@@ -82,11 +82,11 @@ public class WidgetBatteryLevel extends AppWidgetProvider {
         // updateWidget rebuild them and their click intent.
         remoteViews = null;
         configs.clear();
-        SharedPreferences prefs = context.getSharedPreferences("widgets", 0);
+        SharedPreferences prefs = context.getSharedPreferences("widgets", Context.MODE_PRIVATE);
         // commit writes synchronously, so the flag is stored before the service is started below.
         prefs.edit().putBoolean("widgetBatteryLevel", false).commit();
         // From API 26 a service started this way must use startForegroundService.
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             context.startForegroundService(new Intent(context, BatteryAlarmService.class));
         else
             context.startService(new Intent(context, BatteryAlarmService.class));
@@ -95,9 +95,9 @@ public class WidgetBatteryLevel extends AppWidgetProvider {
     @Override
     @SuppressLint("ApplySharedPref")
     public void onEnabled(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("widgets", 0);
+        SharedPreferences prefs = context.getSharedPreferences("widgets", Context.MODE_PRIVATE);
         prefs.edit().putBoolean("widgetBatteryLevel", true).commit();
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             context.startForegroundService(new Intent(context, BatteryAlarmService.class));
         else
             context.startService(new Intent(context, BatteryAlarmService.class));

@@ -176,7 +176,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
         }
 
 
-        BatteryAlarmService.changeState(this, "start")
+        BatteryAlarmService.changeState(this, BatteryAlarmService.ACTION_START)
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
                 PermissionHelper.onPermissionResult?.invoke(PermissionHelper.REQUEST_CODE, it)

@@ -95,14 +95,13 @@ public final class ModifyAlarmActivity extends BaseActivity {
         // Closing the sheet leaves the editor.
         // The callback is added only if the list does not already contain an equal one.
         from.addBottomSheetCallback(new SheetHiddenCallback(this));
-        // 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully.
-        from.setState(3);
+        from.setState(BottomSheetBehavior.STATE_EXPANDED);
         from.setDraggable(false);
         // The runnable is posted to the content (mainFrame) and runs 100 ms later.
         getBinding().mainFrame.postDelayed(new ModifyAlarmRunnable(this, 0), 100);
         // From API 33 the extra is read with its class; below that, straight from the
         // "alarmDataHolder" extra.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             parcelable = getIntent().getSerializableExtra("alarmDataHolder", AlarmDataHolder.class);
         } else {
             parcelable = (AlarmDataHolder) getIntent().getSerializableExtra("alarmDataHolder");
