@@ -63,8 +63,8 @@ public final class AlarmDataDeleteAdapter extends EntityDeletionOrUpdateAdapter<
     /**
      * For state 0 only the id is bound; for any other state all eight columns plus the id again.
      */
-    public final void bindEntity(SupportSQLiteStatement stmt, AlarmDataHolder gson) {
-        long id = gson.id;
+    public final void bindEntity(SupportSQLiteStatement stmt, AlarmDataHolder alarm) {
+        long id = alarm.id;
         int state = this.state;
         switch (state) {
             case 0:
@@ -73,24 +73,23 @@ public final class AlarmDataDeleteAdapter extends EntityDeletionOrUpdateAdapter<
         }
 
         stmt.bindLong(1, id);
-        stmt.bindLong(2, gson.percentage);
-        stmt.bindLong(3, gson.duration);
-        stmt.bindLong(4, (long)(gson.whenCharging ? 1 : 0));
-        stmt.bindLong(5, (long)(gson.isEnabled ? 1 : 0));
-        stmt.bindString(6, AlarmDataDaoImpl.alarmTypeToString((AlarmDataDaoImpl) this.owner, gson.alarmType));
-        Gson gson3 = AlarmConverters.gson;
-        ToneDataHolder gson2 = (gson.toneDataHolder);
-        Intrinsics.checkNotNullParameter(gson2, "value");
+        stmt.bindLong(2, alarm.percentage);
+        stmt.bindLong(3, alarm.duration);
+        stmt.bindLong(4, alarm.whenCharging ? 1 : 0);
+        stmt.bindLong(5, alarm.isEnabled ? 1 : 0);
+        stmt.bindString(6, AlarmDataDaoImpl.alarmTypeToString((AlarmDataDaoImpl) this.owner, alarm.alarmType));
+        ToneDataHolder tone = alarm.toneDataHolder;
+        Intrinsics.checkNotNullParameter(tone, "value");
 
-        String toJson = AlarmConverters.gson.toJson(gson2);
-        Intrinsics.checkNotNullExpressionValue(toJson, "toJson(...)");
-        stmt.bindString(7, toJson);
-        VibrationDataHolder toJson2 = gson.vibrationDataHolder;
+        String toneJson = AlarmConverters.gson.toJson(tone);
+        Intrinsics.checkNotNullExpressionValue(toneJson, "toneJson(...)");
+        stmt.bindString(7, toneJson);
+        VibrationDataHolder vibration = alarm.vibrationDataHolder;
 
-        Intrinsics.checkNotNullParameter(toJson2, "value");
-        String toJson3 = AlarmConverters.gson.toJson(toJson2);
-        Intrinsics.checkNotNullExpressionValue(toJson3, "toJson(...)");
-        stmt.bindString(8, toJson3);
+        Intrinsics.checkNotNullParameter(vibration, "value");
+        String vibrationJson = AlarmConverters.gson.toJson(vibration);
+        Intrinsics.checkNotNullExpressionValue(vibrationJson, "toneJson(...)");
+        stmt.bindString(8, vibrationJson);
         stmt.bindLong(9, id);
     }
 }

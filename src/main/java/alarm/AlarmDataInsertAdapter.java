@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 /**
- * kind 0 writes alarmData rows and any other kind writes toneData rows; n() and t() must agree on
- * that switch.
+ * kind 0 writes alarmData rows and any other kind writes toneData rows; createQuery() and bind()
+ * must agree on that switch.
  */
 public final class AlarmDataInsertAdapter extends EntityInsertionAdapter<Object> {
     public final int kind;
@@ -46,43 +46,41 @@ public final class AlarmDataInsertAdapter extends EntityInsertionAdapter<Object>
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement stmt, Object entity2) {
+    public final void bind(SupportSQLiteStatement stmt, Object entity) {
         int kind = this.kind;
         switch (kind) {
             case 0:
-                AlarmDataHolder gson = (AlarmDataHolder) entity2;
+                AlarmDataHolder alarm = (AlarmDataHolder) entity;
                 // Bind indexes are 1-based and must follow the column order in the INSERT above.
-                stmt.bindLong(1, gson.id);
-                stmt.bindLong(2, gson.percentage);
-                stmt.bindLong(3, gson.duration);
+                stmt.bindLong(1, alarm.id);
+                stmt.bindLong(2, alarm.percentage);
+                stmt.bindLong(3, alarm.duration);
                 // Booleans are stored as 1 or 0.
-                stmt.bindLong(4, (long)(gson.whenCharging ? 1 : 0));
-                stmt.bindLong(5, (long)(gson.isEnabled ? 1 : 0));
-                stmt.bindString(6, AlarmDataDaoImpl.alarmTypeToString((AlarmDataDaoImpl) this.owner, gson.alarmType));
-                Gson gson2 = AlarmConverters.gson;
-                ToneDataHolder toneDataHolder = gson.toneDataHolder;
+                stmt.bindLong(4, alarm.whenCharging ? 1 : 0);
+                stmt.bindLong(5, alarm.isEnabled ? 1 : 0);
+                stmt.bindString(6, AlarmDataDaoImpl.alarmTypeToString((AlarmDataDaoImpl) this.owner, alarm.alarmType));
+                ToneDataHolder toneDataHolder = alarm.toneDataHolder;
                 Intrinsics.checkNotNullParameter(toneDataHolder, "value");
                 // Tone and vibration holders are stored as JSON text in columns 7 and 8.
-                String toJson2 = AlarmConverters.gson.toJson(toneDataHolder);
-                Intrinsics.checkNotNullExpressionValue(toJson2, "toJson(...)");
-                stmt.bindString(7, toJson2);
-                VibrationDataHolder vibrationDataHolder = gson.vibrationDataHolder;
+                String toneJson = AlarmConverters.gson.toJson(toneDataHolder);
+                Intrinsics.checkNotNullExpressionValue(toneJson, "vibrationJson(...)");
+                stmt.bindString(7, toneJson);
+                VibrationDataHolder vibrationDataHolder = alarm.vibrationDataHolder;
 
                 Intrinsics.checkNotNullParameter(vibrationDataHolder, "value");
-                String toJson = AlarmConverters.gson.toJson(vibrationDataHolder);
-                Intrinsics.checkNotNullExpressionValue(toJson, "toJson(...)");
-                stmt.bindString(8, toJson);
+                String vibrationJson = AlarmConverters.gson.toJson(vibrationDataHolder);
+                Intrinsics.checkNotNullExpressionValue(vibrationJson, "vibrationJson(...)");
+                stmt.bindString(8, vibrationJson);
                 break;
             default:
-                ToneListDataHolder toneListDataHolder = (ToneListDataHolder) entity2;
+                ToneListDataHolder toneListDataHolder = (ToneListDataHolder) entity;
                 stmt.bindLong(1, toneListDataHolder.id);
                 stmt.bindString(2, toneListDataHolder.toneName);
                 String toneUri;
-                // A null toneUri is never converted to text; column 3 goes through k instead of g.
+                // A null toneUri is never converted to text; column 3 is bound with bindNull.
                 if (toneListDataHolder.toneUri == null) {
                     toneUri = null;
                 } else {
-                    Gson gson3 = AlarmConverters.gson;
                     Uri toneUri2 = (toneListDataHolder.toneUri);
 
                     toneUri = toneUri2.toString();

@@ -55,7 +55,6 @@ public final class AlarmDataTask implements Runnable {
                 // The change intent goes out only after the write block returned normally, so
                 // listeners see the updated table.
                 LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ModifyAlarmActivity.ACTION_ALARM_CHANGE));
-                int DEFAULT_STATE = BatteryAlarmService.DEFAULT_STATE;
                 BatteryAlarmService.changeState(context, "alarm_changed");
                 return;
             // Any type other than 0, including negative values, takes the update path through
@@ -73,7 +72,6 @@ public final class AlarmDataTask implements Runnable {
                 }
 
                 LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ModifyAlarmActivity.ACTION_ALARM_CHANGE));
-                int DEFAULT_STATE2 = BatteryAlarmService.DEFAULT_STATE;
                 BatteryAlarmService.changeState(context, "alarm_changed");
         }
     }

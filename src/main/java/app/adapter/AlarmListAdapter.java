@@ -250,7 +250,7 @@ public final class AlarmListAdapter extends RecyclerView.Adapter {
                 CardHolderBinding cardHolderBinding = languageViewHolder.binding;
                 ((RadioButton) cardHolderBinding.radioButton).setText(item.label);
                 boolean isLanguageSelected = false;
-                if (item == ((Language) selected)) {
+                if (item == selected) {
                     isLanguageSelected = true;
                 }
                 ((RadioButton) cardHolderBinding.radioButton).setChecked(isLanguageSelected);
@@ -266,7 +266,7 @@ public final class AlarmListAdapter extends RecyclerView.Adapter {
                 RadioCardBinding radioCardBinding = themeViewHolder.binding;
                 radioCardBinding.radio.setText(theme.label);
                 boolean isThemeSelected = false;
-                if (theme == ((Theme) selected)) {
+                if (theme == selected) {
                     isThemeSelected = true;
                 }
                 radioCardBinding.radio.setChecked(isThemeSelected);

@@ -44,7 +44,6 @@ public final class AlarmSwitchListener implements RMSwitch.RMSwitchObserver {
         }
         Context context2 = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-        repository.getClass();
         // The repository task runs on a new thread rather than on the thread delivering the switch
         // callback.
         new Thread(new AlarmDataTask(repository, alarmDataHolder, context2, 1)).start();

@@ -60,7 +60,7 @@ public final class ModifyAlarmClickListener implements View.OnClickListener {
                         if (position == -1) {
                             vibrationPattern = null;
                         } else {
-                            vibrationPattern = (VibrationPattern) vibrationAdapter.items.get(position);
+                            vibrationPattern = vibrationAdapter.items.get(position);
                         }
                         if (vibrationPattern != null) {
                             vibrationDataHolder = new VibrationDataHolder(true, vibrationPattern, vibrationFragment.getBinding().repeatSwitch.isChecked());
@@ -95,7 +95,7 @@ public final class ModifyAlarmClickListener implements View.OnClickListener {
                     String toneName = alarmSoundFragment.getBinding().selectedToneText.getText().toString();
                     ToneType alarmType = alarmSoundFragment.getBinding().defaultToneRadio.isChecked() ? ToneType.TYPE_DEFAULT : alarmSoundFragment.getBinding().speechRadio.isChecked() ? ToneType.TYPE_TTS : ToneType.TYPE_CUSTOM;
                     // The slider value is scaled by 1/100, so 75 becomes 0.75.
-                    float progress = ((float) alarmSoundFragment.getBinding().volumeSeekBar.getProgress()) / 100.0f;
+                    float progress = alarmSoundFragment.getBinding().volumeSeekBar.getProgress() / 100.0f;
                     ToneDataHolder toneDataHolder = new ToneDataHolder(enabled, alarmType, progress, toneName, 16);
                     // Only custom tones store a URI. With no tone selected, String.valueOf stores
                     // the text "null".

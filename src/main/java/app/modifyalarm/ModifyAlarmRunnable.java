@@ -65,7 +65,6 @@ public final class ModifyAlarmRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("alarmDataHolder");
                         throw null;
                     }
-                    store2.getClass();
                     // The write runs on its own thread, and the activity finishes without waiting
                     // for it.
                     new Thread(new AlarmInsertTask(store2, alarmDataHolder, modifyAlarmActivity)).start();
@@ -80,7 +79,6 @@ public final class ModifyAlarmRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("alarmDataHolder");
                     throw null;
                 }
-                store3.getClass();
                 new Thread(new AlarmDataTask(store3, alarmDataHolder, modifyAlarmActivity, 1)).start();
                 modifyAlarmActivity.finish();
                 return;

@@ -94,7 +94,6 @@ public final class DispatchReceiver extends BroadcastReceiver {
             // Any other kind is treated as a themed activity, which is finished and
             // restarted with its own intent, with transition animations suppressed on both sides.
             default:
-                SharedPreferences sharedpreferences = ThemeHelper.sharedPref;
                 Activity themedActivity = (Activity) target;
                 Intrinsics.checkNotNullParameter(themedActivity, "activity");
                 themedActivity.finish();

@@ -16,7 +16,6 @@ import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import com.rensario.battery.R;
 
-import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -48,7 +47,7 @@ public final class AboutFragment extends Fragment {
         KProperty property = delegatedProperties[0];
         // The version string resource is formatted with a single argument, "3.8.1".
         ReadOnlyProperty delegate = binding;
-        ((AppInfoBinding) delegate.getValue(this, property)).tvVersion.setText(String.format(getString(R.string.version), Arrays.copyOf(new Object[]{"3.8.1"}, 1)));
+        ((AppInfoBinding) delegate.getValue(this, property)).tvVersion.setText(String.format(getString(R.string.version), "3.8.1"));
         ((AppInfoBinding) delegate.getValue(this, delegatedProperties[0])).iconIV.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.instagram_url)))));
         TextView tvInformation = ((AppInfoBinding) delegate.getValue(this, delegatedProperties[0])).tvInformation;
         Intrinsics.checkNotNullExpressionValue(tvInformation, "tvInformation");

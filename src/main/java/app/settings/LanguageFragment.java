@@ -69,7 +69,7 @@ public final class LanguageFragment extends Fragment {
             if (!it.hasNext()) {
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
             }
-            Language element = (Language) it.next();
+            Language element = it.next();
             SharedPreferences prefs = PrefsHelper.prefs;
             if (prefs == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("prefs");

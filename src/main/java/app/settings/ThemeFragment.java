@@ -67,7 +67,7 @@ public final class ThemeFragment extends Fragment {
         }
         // The saved ordinal defaults to 0 when unset. A stored value outside DarkMode.entries
         // throws here.
-        DarkMode savedMode = (DarkMode) settingOptions.get(sharedPref.getInt("dark_mode", 0));
+        DarkMode savedMode = settingOptions.get(sharedPref.getInt("dark_mode", 0));
         Intrinsics.checkNotNullParameter(savedMode, "<set-?>");
         darkMode = savedMode;
         AdapterView spinner = getBinding().spinnerDarkMode;

@@ -25,7 +25,6 @@ public final class ChargeNotifier extends Lambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         boolean ready = ((Boolean) obj).booleanValue();
-        ((Number) obj2).intValue();
         if (ready) {
             String message = "Charge is " + this.batteryInfo.percentage + " percent";
             this.speaker.speak(message, true);

@@ -57,7 +57,7 @@ public final class ConfirmationDialog {
                         mbCancel.setText("Cancel");
                         // Cancel gets no callback, so it only closes the dialog. onConfirm runs
                         // only on Confirm.
-                        mbCancel.setOnClickListener(new DialogButtonListener((Function0<Unit>) null, dialog, 0));
+                        mbCancel.setOnClickListener(new DialogButtonListener(null, dialog, 0));
                         mbConfirm.setText("Confirm");
                         mbConfirm.setOnClickListener(new DialogButtonListener(onConfirm, dialog, 1));
                         return;

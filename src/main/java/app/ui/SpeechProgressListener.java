@@ -26,15 +26,15 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
 
     @Override // android.speech.tts.UtteranceProgressListener
     public final void onDone(String str) {
-        // With repeat set, each finished utterance queues the same text again in queue mode 0
+        // With repeat set, each finished utterance queues the same text again, flushing the queue,
         // under id "1". It loops for as long as utterances complete, and the false below is still
         // sent each time.
         if (this.repeat) {
             AlarmSpeaker alarmSpeaker = this.speaker;
-            TextToSpeech textToSpeech = (TextToSpeech) alarmSpeaker.tts;
+            TextToSpeech textToSpeech = alarmSpeaker.tts;
             // tts must be non-null here; checkNotNull throws otherwise.
             Intrinsics.checkNotNull(textToSpeech);
-            Bundle bundle = (Bundle) alarmSpeaker.bundle;
+            Bundle bundle = alarmSpeaker.bundle;
             textToSpeech.speak(this.text, TextToSpeech.QUEUE_FLUSH, bundle, "1");
         }
         Function1 callback = this.speaker.callback;

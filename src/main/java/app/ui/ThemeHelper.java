@@ -27,10 +27,6 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class ThemeHelper {
     public static SharedPreferences sharedPref;
 
-    static {
-        Theme defaultTheme = Theme.DEFAULT;
-    }
-
     public static void applyDarkMode() {
         List<DarkMode> settingOptions = DarkMode.entries;
         SharedPreferences sharedPreferences = sharedPref;
@@ -40,7 +36,7 @@ public abstract class ThemeHelper {
         }
         // The stored dark_mode index selects a DarkMode. Ordinal 0 passes -1, 1 passes 2 and 2
         // passes 1. Any other ordinal leaves the night mode unchanged.
-        int ordinal = ((DarkMode) settingOptions.get(sharedPreferences.getInt("dark_mode", 0))).ordinal();
+        int ordinal = settingOptions.get(sharedPreferences.getInt("dark_mode", 0)).ordinal();
         if (ordinal == 0) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         } else if (ordinal == 1) {
@@ -57,7 +53,7 @@ public abstract class ThemeHelper {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // force=true lets the theme style override attributes already set. Only views inflated
         // afterwards pick it up.
-        activity.getTheme().applyStyle(((Theme) Theme.entries.get(getThemeIndex())).styleRes, true);
+        activity.getTheme().applyStyle(Theme.entries.get(getThemeIndex()).styleRes, true);
         // With keepStatusBar true, the status bar keeps whatever color it has.
         if (keepStatusBar) {
             return;
@@ -84,7 +80,7 @@ public abstract class ThemeHelper {
 
     public static int getThemeColor(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        int colorRes = ((Theme) Theme.entries.get(getThemeIndex())).colorRes;
+        int colorRes = Theme.entries.get(getThemeIndex()).colorRes;
         return ContextCompat.getColor(context, colorRes);
     }
 

@@ -76,7 +76,6 @@ public final class ToneDataHolder implements Serializable {
             volume = 0.7f;
         }
         if ((defaults & 8) != 0) {
-            ToneType defaultType = ToneType.TYPE_DEFAULT;
             toneName = "App Default";
         }
         // toneInfo is never taken from an argument; only bit 0x10 decides it.

@@ -3,7 +3,6 @@ package app.alarm.ui;
 import com.rensario.battery.R;
 import com.shawnlin.numberpicker.NumberPicker;
 
-import java.util.Arrays;
 
 // Shared by the minute picker (0), the second picker (1) and their scroll events (2).
 public final class AlarmValueChangeListener implements NumberPicker.OnValueChangeListener, NumberPicker.OnScrollListener {
@@ -41,8 +40,7 @@ public final class AlarmValueChangeListener implements NumberPicker.OnValueChang
         int seconds = modifyAlarmFragment.getBinding().secondPicker.getValue();
         modifyAlarmFragment.alarm.duration = minutes * 60 + seconds;
         String durationText = String.format("%d %s %d %s",
-                Arrays.copyOf(new Object[]{Integer.valueOf(minutes), modifyAlarmFragment.getString(R.string.minutes), Integer.valueOf(seconds), modifyAlarmFragment.getString(R.string.seconds)},
-                        4));
+                minutes, modifyAlarmFragment.getString(R.string.minutes), seconds, modifyAlarmFragment.getString(R.string.seconds));
         modifyAlarmFragment.getBinding().durationText.setText(durationText);
     }
 }

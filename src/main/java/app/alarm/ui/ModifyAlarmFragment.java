@@ -23,7 +23,6 @@ import kotlin.reflect.KProperty;
 
 import com.rensario.battery.R;
 
-import java.util.Arrays;
 
 import ui.binding.AlarmSettingsBinding;
 
@@ -131,7 +130,6 @@ public final class ModifyAlarmFragment extends Fragment {
         try {
             vibrationTypeName = alarm.vibrationDataHolder.vibrationPattern.displayName;
         } catch (Exception e) {
-            VibrationPattern defaultType = VibrationPattern.TYPE_DEFAULT;
             vibrationTypeName = "Default";
         }
         getBinding().vibrationTypeText.setText(vibrationTypeName);
@@ -139,8 +137,7 @@ public final class ModifyAlarmFragment extends Fragment {
         // duration is in seconds. For example, 125 shows as "2 min 5 sec" and sets the pickers to
         // 2 and 5.
         String durationText = String.format("%d %s %d %s",
-                Arrays.copyOf(new Object[]{Integer.valueOf(alarm.duration / 60), getString(R.string.minutes), Integer.valueOf(alarm.duration % 60), getString(R.string.seconds)},
-                        4));
+                alarm.duration / 60, getString(R.string.minutes), alarm.duration % 60, getString(R.string.seconds));
         Intrinsics.checkNotNullExpressionValue(durationText, "format(...)");
         getBinding().durationText.setText(durationText);
         getBinding().minutePicker.setValue(alarm.duration / 60);

@@ -52,10 +52,8 @@ public final class ToggleSwitchHandler extends Lambda implements Function2 {
                 }
                 break;
             case 1:
-                // obj must be a Boolean and obj2 a Number; the speech card (8, View.GONE) is hidden
-                // only when obj is false.
+                // The speech card is hidden only when obj is false.
                 if (!((Boolean) obj).booleanValue()) {
-                    ((Number) obj2).intValue();
                     AlarmSoundFragment alarmSoundFragment = (AlarmSoundFragment) target;
                     alarmSoundFragment.getBinding().mcvTextToSpeech.setVisibility(View.GONE);
                     break;

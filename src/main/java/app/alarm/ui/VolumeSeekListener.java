@@ -25,7 +25,7 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
         boolean enabled = progress != 0;
         switchIconView.setIconEnabled(enabled, true);
         // Progress maps linearly to player volume. For example, 40 gives 0.4 and 0 gives silence.
-        alarmSoundFragment.soundPlayer.setVolume(((float) progress) / 100.0f);
+        alarmSoundFragment.soundPlayer.setVolume(progress / 100.0f);
     }
 
     @Override

@@ -48,7 +48,6 @@ public final class AlarmChangeReceiver extends BroadcastReceiver {
                     switch (action.hashCode()) {
                         case 1439823540:
                             if (action.equals(ModifyAlarmActivity.ACTION_ALARM_CHANGE)) {
-                                fragment.getClass();
                                 // The reload runs on a new thread rather than on the thread that
                                 // delivered the broadcast.
                                 new Thread(new AlarmListLoadTask(fragment)).start();

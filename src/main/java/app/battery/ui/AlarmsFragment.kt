@@ -77,7 +77,7 @@ class AlarmsFragment : Fragment(R.layout.fragment_alarms) {
         gridMenuItem.setOnMenuItemClickListener(ViewModeMenuListener(this,0))
         listMenuItem.setOnMenuItemClickListener(ViewModeMenuListener(this,1))
         // With no stored value the view type defaults to GRID.
-        when( PrefsHelper.getJsonPref("home_view_type", ViewMode.GRID, ViewMode::class.java) as ViewMode){
+        when( PrefsHelper.getJsonPref("home_view_type", ViewMode.GRID, ViewMode::class.java)){
             ViewMode.GRID -> {
                 this.applyViewType(ViewMode.GRID)
                 gridMenuItem.isChecked = true

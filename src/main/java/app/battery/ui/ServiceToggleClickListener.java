@@ -60,15 +60,12 @@ public final class ServiceToggleClickListener implements View.OnClickListener {
                 // The switch is flipped in code, and its new checked state is what gets stored and
                 // acted on below.
                 fragment.getBinding().serviceSwitch.toggle();
-                SharedPreferences sharedPreferences = PrefsHelper.prefs;
                 // AlarmChangeReceiver kind 0 reads this same key back, with true as its default.
                 PrefsHelper.putBooleanPref("service_status", fragment.getBinding().serviceSwitch.isChecked());
                 // Start or stop the alarm service to match the switch, then refresh the tile
                 if (fragment.getBinding().serviceSwitch.isChecked()) {
-                    int sharedPrefName = BatteryAlarmService.DEFAULT_STATE;
                     BatteryAlarmService.Companion.changeState(fragment.requireContext(), BatteryAlarmService.ACTION_START);
                 } else {
-                    int sharedPrefName2 = BatteryAlarmService.DEFAULT_STATE;
                     BatteryAlarmService.Companion.changeState(fragment.requireContext(), "stop_service");
                 }
                 // The tile is refreshed in both branches, after the start or stop command has been

@@ -36,7 +36,6 @@ public final class SettingsClickListener implements View.OnClickListener {
         SettingsFragment fragment = this.fragment;
         switch (kind) {
             case 0: {
-                KProperty[] kPropertyArr = SettingsFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A tap on the row forwards to the spinner, so its dropdown opens as if the
                 // spinner itself were tapped.
@@ -44,7 +43,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                KProperty[] kPropertyArr2 = SettingsFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -53,7 +51,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                KProperty[] kPropertyArr3 = SettingsFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent2 = new Intent(Intent.ACTION_SEND);
                 intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -66,17 +63,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                KProperty[] kPropertyArr4 = SettingsFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The screen branches differ only in the key passed to openScreen.
-                SettingFragmentsActivity.Companion navigator = SettingFragmentsActivity.Companion;
-                Context requireContext = fragment.requireContext();
-                navigator.getClass();
-                navigator.openScreen(requireContext, "additional_settings");
+                SettingFragmentsActivity.Companion.openScreen(fragment.requireContext(), "additional_settings");
                 return;
             }
             case 4: {
-                KProperty[] kPropertyArr5 = SettingsFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intent intent3 = new Intent(Intent.ACTION_SENDTO);
                 // SENDTO with mailto: data matches only apps that handle email.
@@ -96,34 +88,21 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                KProperty[] kPropertyArr6 = SettingsFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                SettingFragmentsActivity.Companion navigator2 = SettingFragmentsActivity.Companion;
-                Context requireContext2 = fragment.requireContext();
-                navigator2.getClass();
-                navigator2.openScreen(requireContext2, "theme");
+                SettingFragmentsActivity.Companion.openScreen(fragment.requireContext(), "theme");
                 return;
             }
             case 6: {
-                KProperty[] kPropertyArr7 = SettingsFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                SettingFragmentsActivity.Companion navigator3 = SettingFragmentsActivity.Companion;
-                Context requireContext3 = fragment.requireContext();
-                navigator3.getClass();
-                navigator3.openScreen(requireContext3, "about");
+                SettingFragmentsActivity.Companion.openScreen(fragment.requireContext(), "about");
                 return;
             }
             case 7: {
-                KProperty[] kPropertyArr8 = SettingsFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                SettingFragmentsActivity.Companion navigator4 = SettingFragmentsActivity.Companion;
-                Context requireContext4 = fragment.requireContext();
-                navigator4.getClass();
-                navigator4.openScreen(requireContext4, "language");
+                SettingFragmentsActivity.Companion.openScreen(fragment.requireContext(), "language");
                 return;
             }
             default: {
-                KProperty[] kPropertyArr9 = SettingsFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.startActivity(new Intent(fragment.requireContext(), GoPremiumActivity.class));
                 return;

@@ -13,7 +13,6 @@ import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
 
 import androidx.fragment.app.Fragment;
 
-import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -29,17 +28,17 @@ import app.binding.ViewBindingFactory;
  * Settings screen. onViewCreated wires every row to a SettingsClickListener kind from 0 through 8.
  */
 public final class SettingsFragment extends Fragment {
-    public static final KProperty[] $$delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public int temperatureUnit;
     /**
-     * Binding delegate. getBinding reads it through $$delegatedProperties[0].
+     * Binding delegate. getBinding reads it through delegatedProperties[0].
      */
     public final ViewBindingProperty binding = FragmentViewBindings.viewBindingFragment(this, new ViewBindingFactory(5));
 
     static {
         PropertyReference1Impl propertyReference = new PropertyReference1Impl(SettingsFragment.class, "binding", "getBinding()Lui/binding/SettingsBinding;", 0);
         // The array holds one entry because the binding is the only delegated property.
-        $$delegatedProperties = new KProperty[]{Reflection.property1(propertyReference)};
+        delegatedProperties = new KProperty[]{Reflection.property1(propertyReference)};
     }
 
     public SettingsFragment() {
@@ -79,12 +78,12 @@ public final class SettingsFragment extends Fragment {
         getBinding().temperatureRow.setOnClickListener(new SettingsClickListener(this, 0));
         TextView textView = getBinding().tvVersion;
         // Produces a label such as "v3.8.1".
-        String format = String.format("v%s", Arrays.copyOf(new Object[]{"3.8.1"}, 1));
+        String format = String.format("v%s", "3.8.1");
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         textView.setText(format);
     }
 
     public final SettingsBinding getBinding() {
-        return (SettingsBinding) this.binding.getValue(this, $$delegatedProperties[0]);
+        return (SettingsBinding) this.binding.getValue(this, delegatedProperties[0]);
     }
 }

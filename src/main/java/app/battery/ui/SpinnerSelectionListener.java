@@ -49,7 +49,6 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     PrefsHelper.putIntPref(position, "temperature_unit");
                     fragment.getBinding().temperatureValue.setText(labels[position]);
                     LocalBroadcastManager.getInstance(fragment.requireContext()).sendBroadcast(new Intent("broadcast_temperature_unit_changed"));
-                    int sharedPrefName = BatteryAlarmService.DEFAULT_STATE;
                     BatteryAlarmService.Companion.changeState(fragment.requireContext(), "temp_unit_changed");
                     return;
                 }
@@ -59,8 +58,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 ThemeFragment fragment2 = (ThemeFragment) settings;
                 // position indexes both DarkMode.entries and labels, so the two must keep the same
                 // order and length.
-                DarkMode byIndex = (DarkMode) DarkMode.entries.get(position);
-                fragment2.getClass();
+                DarkMode byIndex = DarkMode.entries.get(position);
                 Intrinsics.checkNotNullParameter(byIndex, "<set-?>");
                 fragment2.darkMode = byIndex;
                 // This branch only records the mode and its label. Nothing is persisted here.

@@ -32,7 +32,6 @@ public final class ViewModeMenuListener implements MenuItem.OnMenuItemClickListe
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(item, "it");
                 item.setChecked(true);
-                SharedPreferences sharedPreferences = PrefsHelper.prefs;
                 // The choice is saved before the fragment applies it.
                 PrefsHelper.saveHomeViewType(ViewMode.GRID);
                 fragment.applyViewType(ViewMode.GRID);
@@ -44,7 +43,6 @@ public final class ViewModeMenuListener implements MenuItem.OnMenuItemClickListe
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(item, "it");
                 item.setChecked(true);
-                SharedPreferences sharedPreferences2 = PrefsHelper.prefs;
                 PrefsHelper.saveHomeViewType(ViewMode.LIST);
                 fragment.applyViewType(ViewMode.LIST);
                 return false;

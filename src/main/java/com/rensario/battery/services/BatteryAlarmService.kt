@@ -32,8 +32,6 @@ class BatteryAlarmService : Service() {
 
   companion object {
 
-    const val DEFAULT_STATE = 0
-
     // The action HomeActivity sends once notifications are allowed: the service starts (and
     // shows its notification).
     const val ACTION_START = "start"

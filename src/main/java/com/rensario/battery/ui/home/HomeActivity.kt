@@ -12,7 +12,6 @@ import android.os.Handler
 import android.os.Looper
 import android.os.PowerManager
 import android.provider.Settings
-import android.widget.LinearLayout
 
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
@@ -118,7 +117,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
 
             val customAlertDialog = DialogIgnoreBatteryOptimizationBinding.inflate(layoutInflater)
             val customDialog = MaterialAlertDialogBuilder(this, R.style.CustomDialogue)
-                .setView(customAlertDialog.root as LinearLayout)
+                .setView(customAlertDialog.root)
                 .create()
             val manufacturerToAutoStart = mapOf(
                 "xiaomi" to ComponentName(

@@ -151,7 +151,6 @@ public final class ModifyAlarmActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        BannerAdManager bannerAdManager = BannerAdManager.INSTANCE;
         // This runs after super.onDestroy and releases the banner held for this activity as owner.
         BannerAdManager.destroyForOwner(this);
     }
