@@ -34,9 +34,9 @@ public final class DispatchReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        int current = this.kind;
+        int kind = this.kind;
         Object target = this.target;
-        switch (current) {
+        switch (kind) {
             case 0:
                 ((BatteryNotifier) target).scheduleTrafficUpdate();
                 return;

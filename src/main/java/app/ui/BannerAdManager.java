@@ -63,16 +63,16 @@ public final class BannerAdManager {
      * Entries are keyed by class name, so two instances of one class share an entry. Any existing
      * view for that class is destroyed before the next showAd stores a new one.
      */
-    public final void replaceOwner(Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "owner");
-        ownerKey = obj.getClass().getName();
-        destroyForOwner(obj);
+    public final void replaceOwner(Object owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        ownerKey = owner.getClass().getName();
+        destroyForOwner(owner);
     }
 
-    public static final void destroyForOwner(Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "owner");
+    public static final void destroyForOwner(Object owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         LinkedHashMap linkedHashMap = viewsByOwner;
-        MaxAdView maxAdView = (MaxAdView) linkedHashMap.get(obj.getClass().getName());
+        MaxAdView maxAdView = (MaxAdView) linkedHashMap.get(owner.getClass().getName());
         if (maxAdView != null) {
             maxAdView.destroy();
             ViewParent parent = maxAdView.getParent();
@@ -81,7 +81,7 @@ public final class BannerAdManager {
             }
         }
         // Runs even when no view was stored. Removing an absent key changes nothing.
-        linkedHashMap.remove(obj.getClass().getName());
+        linkedHashMap.remove(owner.getClass().getName());
     }
 
     /**

@@ -69,7 +69,7 @@ public final class ModifyAlarmFragment extends Fragment {
         PickerFormatter formatter = new PickerFormatter(19);
         getBinding().minutePicker.setFormatter(formatter);
         getBinding().secondPicker.setFormatter(formatter);
-        // The system sans-serif faces stand in for the Inter font files, which the tree lacks.
+        // The pickers show the system sans-serif face, in medium weight for the selected value.
         Typeface mediumTypeface = Typeface.create("sans-serif-medium", Typeface.NORMAL);
         Typeface interTypeface = Typeface.create("sans-serif", Typeface.NORMAL);
         getBinding().minutePicker.setTypeface(interTypeface);

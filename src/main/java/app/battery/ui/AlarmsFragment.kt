@@ -26,28 +26,28 @@ class AlarmsFragment : Fragment(R.layout.fragment_alarms) {
 
     val binding: MainBinding by viewBinding(ViewBindingFactory(3) as (AlarmsFragment) -> MainBinding)
     lateinit var alarmListAdapter: AlarmListAdapter private set
-    private val broadcastReceiver = AlarmChangeReceiver(this,0)
+    private val serviceStatusReceiver = AlarmChangeReceiver(this,0)
     private val alarmChangeReceiver = AlarmChangeReceiver(this,1)
 
 
     override fun onResume() {
         super.onResume()
-        val isAlarmServiceEnabled = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
-        val isPermissionGranted = requireContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val appNotificationsEnabled = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
+        val notificationManager = requireContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // A muted "Alarm Channel" counts as disabled notifications
         var channelEnabled = true
         // Notification channels exist only from API 26. A channel that is missing counts as
         // enabled.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val channel = isPermissionGranted.getNotificationChannel("Alarm Channel")
+            val channel = notificationManager.getNotificationChannel("Alarm Channel")
             // A channel the user has blocked has no importance.
             if (channel != null && channel.importance == NotificationManager.IMPORTANCE_NONE) {
                 channelEnabled = false
             }
         }
-        val areNotificationsEnabled = channelEnabled && isPermissionGranted.areNotificationsEnabled()
+        val areNotificationsEnabled = channelEnabled && notificationManager.areNotificationsEnabled()
 
-        if (isAlarmServiceEnabled && areNotificationsEnabled) {
+        if (appNotificationsEnabled && areNotificationsEnabled) {
             binding.mcvNotificationEnabled.visibility =View.GONE
             binding.alarmList.alpha = 1.0F
         }
@@ -58,13 +58,13 @@ class AlarmsFragment : Fragment(R.layout.fragment_alarms) {
             binding.alarmList.alpha  = 0.5F
             // Reaching here with the first check true means only the notification check failed, so
             // the channel-specific message is shown.
-            if (isAlarmServiceEnabled) {
+            if (appNotificationsEnabled) {
                 binding.tvNotificationInfo.text = getString(R.string.notification_channel_disabled_info)
             } else {
                 binding.tvNotificationInfo.text = getString(R.string.notification_disabled_info)
             }
         }
-        binding.btnOpenSettings.setOnClickListener(ServiceToggleClickListener(isAlarmServiceEnabled,this))
+        binding.btnOpenSettings.setOnClickListener(ServiceToggleClickListener(appNotificationsEnabled,this))
 
 
 
@@ -91,8 +91,8 @@ class AlarmsFragment : Fragment(R.layout.fragment_alarms) {
         binding.fab.setOnClickListener(ServiceToggleClickListener(this,0))
 
 
-        // Both receivers registered in G are unregistered in x; any receiver added here needs a
-        // matching unregister there.
+        // Both receivers registered here are unregistered in onDestroyView; any receiver added here
+        // needs a matching unregister there.
         val localBroadcastManager = LocalBroadcastManager.getInstance(this.requireContext())
         val filter = IntentFilter()
         filter.addAction(ModifyAlarmActivity.ACTION_ALARM_CHANGE)
@@ -102,23 +102,17 @@ class AlarmsFragment : Fragment(R.layout.fragment_alarms) {
         binding.mcvBatteryAlarmEnabled.setOnClickListener(ServiceToggleClickListener(this,1))
 
 
-        val context = this.requireContext()
-        val actions = arrayOf("BROADCAST_ALARM_SERVICE_CHANGED")
-        val broadcastReceiver = this.broadcastReceiver
-        val filter2 = IntentFilter()
-        filter2.addAction(actions.get(0))
-        val localBroadcastManager2 = LocalBroadcastManager.getInstance(context)
-        localBroadcastManager2.registerReceiver(broadcastReceiver, filter2)
+        localBroadcastManager.registerReceiver(serviceStatusReceiver, IntentFilter("BROADCAST_ALARM_SERVICE_CHANGED"))
 
 
     }
 
-    fun applyViewType(view: ViewMode) {
+    fun applyViewType(viewMode: ViewMode) {
 
         // Branches on ordinal, not on the constant. Ordinal 0 gets a linear list with no padding
         // and ordinal 1 a grid with side padding, so reordering ViewMode changes which mode gets
         // which layout.
-        when (view.ordinal) {
+        when (viewMode.ordinal) {
             0 -> {
                 val context = this.requireContext()
                 binding.alarmList.setLayoutManager(LinearLayoutManager(context))
@@ -133,16 +127,16 @@ class AlarmsFragment : Fragment(R.layout.fragment_alarms) {
             }
         }
 
-        // Every call builds a new adapter and starts a new loading thread, so switching the view
+        // Every call builds a new adapter and starts a new loading thread, so switching the view mode
         // reloads the list.
-        this.alarmListAdapter =  AlarmListAdapter(view)
+        this.alarmListAdapter =  AlarmListAdapter(viewMode)
         binding.alarmList.setAdapter(this.alarmListAdapter)
         val loadTask = AlarmListLoadTask(this)
         Thread(loadTask).start()
     }
     override fun onDestroyView() {
         super.onDestroyView()
-        LocalBroadcastManager.getInstance(this.requireContext()).unregisterReceiver(broadcastReceiver)
+        LocalBroadcastManager.getInstance(this.requireContext()).unregisterReceiver(serviceStatusReceiver)
         LocalBroadcastManager.getInstance(this.requireContext()).unregisterReceiver(this.alarmChangeReceiver)
     }
 

@@ -18,7 +18,7 @@ import java.util.Locale;
 
 /**
  * Home-screen widget showing the charge level, the next alarm level and charge or discharge
- * progress, read from AlarmService's static fields.
+ * progress, read from BatteryAlarmService's static fields.
  */
 public class WidgetCharge extends AppWidgetProvider {
     /**

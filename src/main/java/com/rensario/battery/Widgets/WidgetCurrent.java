@@ -16,7 +16,7 @@ import com.rensario.battery.services.BatteryAlarmService;
 import java.util.Locale;
 
 /**
- * Widget showing the battery current from AlarmService.currentMilliamps.
+ * Widget showing the battery current from BatteryAlarmService.currentMilliamps.
  */
 public class WidgetCurrent extends AppWidgetProvider{
     /**

@@ -16,7 +16,7 @@ import com.rensario.battery.services.BatteryAlarmService;
 import java.util.Locale;
 
 /**
- * Widget showing the battery temperature from AlarmService.
+ * Widget showing the battery temperature from BatteryAlarmService.
  */
 public class WidgetTemp extends AppWidgetProvider{
     /**

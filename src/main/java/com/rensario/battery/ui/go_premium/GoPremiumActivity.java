@@ -29,7 +29,7 @@ import app.ui.ThemeHelper;
 import app.ui.ViewClickListener;
 
 public final class GoPremiumActivity extends BaseActivity {
-    public static final KProperty[] propertyRefs;
+    public static final KProperty[] delegatedProperties;
     public final ViewBindingProperty binding = ActivityViewBindings.viewBindingActivity(this, new ViewBindingFactory(1));
     public final Lazy rewardedAdHolder;
 
@@ -39,7 +39,7 @@ public final class GoPremiumActivity extends BaseActivity {
         // getBinding call.
         PropertyReference1Impl reference = new PropertyReference1Impl(GoPremiumActivity.class, "binding", "getBinding()Lui/binding/LinearMaterialButtonBinding;", 0);
         refs[0] = Reflection.property1(reference);
-        propertyRefs = refs;
+        delegatedProperties = refs;
     }
 
     public GoPremiumActivity() {
@@ -87,7 +87,7 @@ public final class GoPremiumActivity extends BaseActivity {
     }
 
     public final LinearMaterialButtonBinding getBinding() {
-        KProperty property = propertyRefs[0];
+        KProperty property = delegatedProperties[0];
         return (LinearMaterialButtonBinding) binding.getValue(this, property);
     }
 }

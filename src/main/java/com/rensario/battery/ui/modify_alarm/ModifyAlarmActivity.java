@@ -40,7 +40,7 @@ import app.ui.AdType;
 import app.ui.BannerAdManager;
 
 public final class ModifyAlarmActivity extends BaseActivity {
-    public static final KProperty[] propertyRefs;
+    public static final KProperty[] delegatedProperties;
     public static final Companion Companion;
     /**
      * The local broadcast sent after an alarm is stored, changed or deleted.
@@ -56,7 +56,7 @@ public final class ModifyAlarmActivity extends BaseActivity {
         KProperty reference = Reflection.property1(new PropertyReference1Impl(ModifyAlarmActivity.class, "binding",
                 "getBinding()Lcom/rensario/battery/databinding/ActivityModifyAlarmBinding;", 0));
         refs[0] = reference;
-        propertyRefs = refs;
+        delegatedProperties = refs;
         Companion = new Companion();
     }
 
@@ -156,7 +156,7 @@ public final class ModifyAlarmActivity extends BaseActivity {
     }
 
     public final CoordinatorBinding getBinding() {
-        KProperty property = propertyRefs[0];
+        KProperty property = delegatedProperties[0];
         return (CoordinatorBinding) binding.getValue(this, property);
     }
 }

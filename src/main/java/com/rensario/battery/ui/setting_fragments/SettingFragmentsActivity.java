@@ -32,7 +32,7 @@ import app.settings.AdditionalSettingsFragment;
 import app.settings.ThemeFragment;
 
 public final class SettingFragmentsActivity extends BaseActivity {
-    public static final KProperty[] propertyRefs;
+    public static final KProperty[] delegatedProperties;
     public static final Companion Companion;
     public final ViewBindingProperty binding = ActivityViewBindings.viewBindingActivity(this, new ViewBindingFactory(11));
 
@@ -41,7 +41,7 @@ public final class SettingFragmentsActivity extends BaseActivity {
         PropertyReference1Impl reference = new PropertyReference1Impl(SettingFragmentsActivity.class, "binding",
                 "getBinding()Lui/binding/ToolbarBinding;", 0);
         refs[0] = Reflection.property1(reference);
-        propertyRefs = refs;
+        delegatedProperties = refs;
         Companion = new Companion();
     }
 
@@ -121,7 +121,7 @@ public final class SettingFragmentsActivity extends BaseActivity {
     }
 
     public final ToolbarBinding getBinding() {
-        KProperty property = propertyRefs[0];
+        KProperty property = delegatedProperties[0];
         return (ToolbarBinding) binding.getValue(this, property);
     }
 
