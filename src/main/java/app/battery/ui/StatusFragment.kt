@@ -49,8 +49,7 @@ class StatusFragment : Fragment(R.layout.fragment_status)  {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The callback must be set first, because the capacity checks below report through it.
         // With a null callback their results are silently dropped.
-        val dispatchLambda = DispatchLambda(this,3)
-        this.batteryMonitor.callback = dispatchLambda
+        this.batteryMonitor.callback = DispatchLambda(this,3)
         val context = requireContext()
         val localBroadcastManager = LocalBroadcastManager.getInstance(context)
         val filter = (IntentFilter("broadcast_temperature_unit_changed"))
@@ -62,8 +61,7 @@ class StatusFragment : Fragment(R.layout.fragment_status)  {
         val sourceRef = Ref.ObjectRef<Any>()
         sourceRef.element = null
         val source = BatteryEventSource(context, sourceRef)
-        val bufferSize = BackpressureStrategy.BUFFER
-        val upstream = Flowable.create(source, bufferSize)
+        val upstream = Flowable.create(source, BackpressureStrategy.BUFFER)
         val flowable = upstream.doOnCancel(BatteryEventSource(context, sourceRef))
                 .subscribeOn(Schedulers.io())
         val scheduler = AndroidSchedulers.mainThread()
@@ -87,8 +85,7 @@ class StatusFragment : Fragment(R.layout.fragment_status)  {
                 batteryMonitor.callback?.invoke(BatteryCapacityUnknown.INSTANCE)
 
             } else {
-                val capacity = BatteryCapacityDesign(designCapacity)
-                batteryMonitor.callback?.invoke(capacity)
+                batteryMonitor.callback?.invoke(BatteryCapacityDesign(designCapacity))
                 if (PrefsHelper.getBooleanPref("battery_capacity_measured", false)) {
                     val mCapacity = PrefsHelper.getIntPref("measured_capacity")
                     // A stored measured capacity of 0 is reported as skipped rather than as a
@@ -96,20 +93,15 @@ class StatusFragment : Fragment(R.layout.fragment_status)  {
                     if (mCapacity == 0) {
                         batteryMonitor.callback?.invoke(BatteryCapacitySkipped.INSTANCE)
                     } else {
-                        val recorded = BatteryCapacityRecorded(mCapacity)
-                        batteryMonitor.callback?.invoke(recorded)
+                        batteryMonitor.callback?.invoke(BatteryCapacityRecorded(mCapacity))
                     }
                 } else {
                     // No measurement is stored yet, so measuring starts and the
                     // "measured_capacity" result is listened for.
                     MeasureCapacityService.startMeasurement(context)
-                    val localBroadcastManager2 = LocalBroadcastManager.getInstance(context)
-                    val filter3 = (IntentFilter("measured_capacity"))
-                    localBroadcastManager2.registerReceiver(batteryMonitor.capacityReceiver,filter3)
+                    localBroadcastManager.registerReceiver(batteryMonitor.capacityReceiver, IntentFilter("measured_capacity"))
                 }
-                val localBroadcastManager2 = LocalBroadcastManager.getInstance(context)
-                val filter3 = (IntentFilter("remeasure_initiated"))
-                localBroadcastManager2.registerReceiver(batteryMonitor.remeasureReceiver,filter3)
+                localBroadcastManager.registerReceiver(batteryMonitor.remeasureReceiver, IntentFilter("remeasure_initiated"))
                 // Replays the last reading, if there is one, now that the capacity receivers are
                 // in place.
                 val lastReading = batteryMonitor.lastReading
@@ -137,8 +129,7 @@ class StatusFragment : Fragment(R.layout.fragment_status)  {
             // Seeds 30 entries at x = 0..29 with y = 0, so the chart starts with 30 points at
             // zero.
             while (i < 30) {
-                val chartInstance = Entry(i.toFloat(), 0.0f)
-                this.chartEntries.add(chartInstance)
+                this.chartEntries.add(Entry(i.toFloat(), 0.0f))
                 i++
             }
 
@@ -152,19 +143,7 @@ class StatusFragment : Fragment(R.layout.fragment_status)  {
             chartDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER)
 
             this.chargeDataSet = chartDataSet
-            val chartDatas = java.util.ArrayList<LineDataSet>()
-            val dataSet = this.chargeDataSet
-            // Assigned just above, so the !! cannot throw.
-            chartDatas.add(dataSet!!)
-
-
-
-            val linedata = LineData(chartDatas)
-
-            binding.chargeChart.setData(linedata)
-
-
-
+            binding.chargeChart.setData(LineData(arrayListOf(chartDataSet)))
         }
     }
     override fun onDestroyView() {
@@ -179,10 +158,7 @@ class StatusFragment : Fragment(R.layout.fragment_status)  {
             context.unregisterReceiver(batteryMonitor.technologyReceiver)
         } catch (e: Exception) {
         }
-        val disposable = batteryMonitor.subscription
-        if (disposable != null) {
-            disposable.dispose()
-        }
+        batteryMonitor.subscription?.dispose()
         // A null token removes every pending callback and message, including the CurrentSampler
         // posted in onViewCreated.
         batteryMonitor.handler.removeCallbacksAndMessages(null)

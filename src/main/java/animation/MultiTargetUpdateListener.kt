@@ -1,4 +1,4 @@
-package f2
+package animation
 
 import android.animation.ValueAnimator
 import com.github.zagum.switchicon.SwitchIconView
