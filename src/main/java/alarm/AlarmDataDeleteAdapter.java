@@ -82,13 +82,13 @@ public final class AlarmDataDeleteAdapter extends EntityDeletionOrUpdateAdapter<
         Intrinsics.checkNotNullParameter(tone, "value");
 
         String toneJson = AlarmConverters.gson.toJson(tone);
-        Intrinsics.checkNotNullExpressionValue(toneJson, "toneJson(...)");
+        Intrinsics.checkNotNullExpressionValue(toneJson, "toJson(...)");
         stmt.bindString(7, toneJson);
         VibrationDataHolder vibration = alarm.vibrationDataHolder;
 
         Intrinsics.checkNotNullParameter(vibration, "value");
         String vibrationJson = AlarmConverters.gson.toJson(vibration);
-        Intrinsics.checkNotNullExpressionValue(vibrationJson, "toneJson(...)");
+        Intrinsics.checkNotNullExpressionValue(vibrationJson, "toJson(...)");
         stmt.bindString(8, vibrationJson);
         stmt.bindLong(9, id);
     }

@@ -63,13 +63,13 @@ public final class AlarmDataInsertAdapter extends EntityInsertionAdapter<Object>
                 Intrinsics.checkNotNullParameter(toneDataHolder, "value");
                 // Tone and vibration holders are stored as JSON text in columns 7 and 8.
                 String toneJson = AlarmConverters.gson.toJson(toneDataHolder);
-                Intrinsics.checkNotNullExpressionValue(toneJson, "vibrationJson(...)");
+                Intrinsics.checkNotNullExpressionValue(toneJson, "toJson(...)");
                 stmt.bindString(7, toneJson);
                 VibrationDataHolder vibrationDataHolder = alarm.vibrationDataHolder;
 
                 Intrinsics.checkNotNullParameter(vibrationDataHolder, "value");
                 String vibrationJson = AlarmConverters.gson.toJson(vibrationDataHolder);
-                Intrinsics.checkNotNullExpressionValue(vibrationJson, "vibrationJson(...)");
+                Intrinsics.checkNotNullExpressionValue(vibrationJson, "toJson(...)");
                 stmt.bindString(8, vibrationJson);
                 break;
             default:

@@ -92,10 +92,9 @@ public final class LanguageFragment extends Fragment {
                 TextView tvLanguageNotice = getBinding().tvLanguageNotice;
                 Intrinsics.checkNotNullExpressionValue(tvLanguageNotice, "tvLanguageNotice");
                 NoUnderlineUrlSpan.removeLinksUnderline(tvLanguageNotice);
-                BannerAdManager bannerAdManager = BannerAdManager.INSTANCE;
                 // The banner manager is shared static state. This fragment takes ownership and
                 // sets the ad unit and format before showAd uses them.
-                bannerAdManager.replaceOwner(this);
+                BannerAdManager.INSTANCE.replaceOwner(this);
                 String adUnitId = getString(R.string.ad_unit_setting_banner);
                 Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
                 BannerAdManager.adUnitId = adUnitId;

@@ -112,10 +112,9 @@ public final class ThemeFragment extends Fragment {
         alarmListAdapter2.notifyItemChanged(((Theme) alarmListAdapter2.selected).ordinal());
         getBinding().btnBack.setOnClickListener(new ThemeClickListener(this, 1));
         getBinding().btnApply.setOnClickListener(new ThemeClickListener(this, 2));
-        BannerAdManager bannerAdManager = BannerAdManager.INSTANCE;
         // Takes ownership of the shared banner manager and sets the ad unit and format before
         // showAd uses them, in the same order as the language screen.
-        bannerAdManager.replaceOwner(this);
+        BannerAdManager.INSTANCE.replaceOwner(this);
         String adUnitId = getString(R.string.ad_unit_setting_banner);
         Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
         BannerAdManager.adUnitId = adUnitId;

@@ -40,7 +40,7 @@ class AlarmsFragment : Fragment(R.layout.fragment_alarms) {
         // enabled.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = notificationManager.getNotificationChannel("Alarm Channel")
-            // A channel the user has blocked has no importance.
+            // The user has blocked the alarm channel.
             if (channel != null && channel.importance == NotificationManager.IMPORTANCE_NONE) {
                 channelEnabled = false
             }
@@ -127,8 +127,8 @@ class AlarmsFragment : Fragment(R.layout.fragment_alarms) {
             }
         }
 
-        // Every call builds a new adapter and starts a new loading thread, so switching the view mode
-        // reloads the list.
+        // Every call builds a new adapter and starts a new loading thread, so switching the view
+        // mode reloads the list.
         this.alarmListAdapter =  AlarmListAdapter(viewMode)
         binding.alarmList.setAdapter(this.alarmListAdapter)
         val loadTask = AlarmListLoadTask(this)

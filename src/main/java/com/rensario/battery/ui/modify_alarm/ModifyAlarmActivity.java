@@ -89,30 +89,30 @@ public final class ModifyAlarmActivity extends BaseActivity {
         setContentView(getBinding().root);
         // The bottom sheet must be a direct CoordinatorLayout child with a BottomSheetBehavior;
         // otherwise onCreate throws IllegalArgumentException.
-        BottomSheetBehavior from = BottomSheetBehavior.from(getBinding().mainLL);
-        AlarmDataHolder parcelable = null;
-        Intrinsics.checkNotNullExpressionValue(from, "from(...)");
+        BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(getBinding().mainLL);
+        AlarmDataHolder extraAlarm = null;
+        Intrinsics.checkNotNullExpressionValue(sheetBehavior, "from(...)");
         // Closing the sheet leaves the editor.
         // The callback is added only if the list does not already contain an equal one.
-        from.addBottomSheetCallback(new SheetHiddenCallback(this));
-        from.setState(BottomSheetBehavior.STATE_EXPANDED);
-        from.setDraggable(false);
+        sheetBehavior.addBottomSheetCallback(new SheetHiddenCallback(this));
+        sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        sheetBehavior.setDraggable(false);
         // The runnable is posted to the content (mainFrame) and runs 100 ms later.
         getBinding().mainFrame.postDelayed(new ModifyAlarmRunnable(this, 0), 100);
         // From API 33 the extra is read with its class; below that, straight from the
         // "alarmDataHolder" extra.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            parcelable = getIntent().getSerializableExtra("alarmDataHolder", AlarmDataHolder.class);
+            extraAlarm = getIntent().getSerializableExtra("alarmDataHolder", AlarmDataHolder.class);
         } else {
-            parcelable = (AlarmDataHolder) getIntent().getSerializableExtra("alarmDataHolder");
+            extraAlarm = (AlarmDataHolder) getIntent().getSerializableExtra("alarmDataHolder");
         }
         // No extra means a new alarm. A fresh AlarmDataHolder is used then, so alarmDataHolder
         // is never null after this.
-        this.isNewAlarm = parcelable == null;
-        if (parcelable == null) {
-            parcelable = new AlarmDataHolder();
+        this.isNewAlarm = extraAlarm == null;
+        if (extraAlarm == null) {
+            extraAlarm = new AlarmDataHolder();
         }
-        this.alarmDataHolder = parcelable;
+        this.alarmDataHolder = extraAlarm;
         AlarmDataHolder alarmDataHolder2 = this.alarmDataHolder;
         // Both fields were just assigned non-null values, so the uninitialized-property throws
         // below are never reached.
@@ -128,10 +128,9 @@ public final class ModifyAlarmActivity extends BaseActivity {
                 fragmentTransaction.commit();
                 getBinding().btnBack.setOnClickListener(new ModifyAlarmClickListener(this, 0));
                 getBinding().btnCreate.setOnClickListener(new ModifyAlarmClickListener(this, 1));
-                BannerAdManager bannerAdManager = BannerAdManager.INSTANCE;
                 // BannerAdManager keeps static state. This activity becomes its owner before
                 // the unit id and format are set, and showAd uses those values.
-                bannerAdManager.replaceOwner(this);
+                BannerAdManager.INSTANCE.replaceOwner(this);
                 String string = getString(R.string.ad_unit_add_alarm_banner);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 BannerAdManager.adUnitId = string;
