@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.ui.AdFreeEndRunnable;
 import app.ui.BannerAdManager;
 import app.ui.PrefsHelper;
+import com.applovin.impl.sdk.n0_2;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
@@ -41,7 +41,7 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
         sharedPreferences.edit().putLong("ad_watch_time", System.currentTimeMillis()).apply();
         // The same task BannerAdManager.scheduleAdReenable posts when the app starts inside the
         // 48 hours (172800000 ms).
-        new Handler(Looper.getMainLooper()).postDelayed(new AdFreeEndRunnable(), 172800000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new n0_2(2), 172800000L);
         BannerAdManager.destroyAll();
     }
 

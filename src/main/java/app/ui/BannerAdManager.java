@@ -22,6 +22,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import com.applovin.impl.sdk.n0_2;
+
 /**
  * Process-wide state. It keeps at most one MaxAdView per owner class name in viewsByOwner.
  * ownerKey is the key the next showAd stores under.
@@ -54,7 +56,7 @@ public final class BannerAdManager {
         }
         // The delay is the time left in the period. For example, 10 hours after the watch time the
         // task runs 38 hours later.
-        new Handler(Looper.getMainLooper()).postDelayed(new AdFreeEndRunnable(), periodEnd - currentTimeMillis);
+        new Handler(Looper.getMainLooper()).postDelayed(new n0_2(2), periodEnd - currentTimeMillis);
         // destroyAll clears enabled, so showAd does nothing until enabled is set to true again.
         destroyAll();
     }

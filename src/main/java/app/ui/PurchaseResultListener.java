@@ -44,7 +44,7 @@ public final class PurchaseResultListener implements PurchasesResponseListener {
                     // Only response code 0 can change purchased. Other codes still count toward
                     // the two responses. The OR keeps purchased true once any non-empty list has
                     // been seen.
-                    if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                    if (billingResult.getResponseCode() == 0) {
                         PremiumStatus.purchased = list.size() > 0 || PremiumStatus.purchased;
                     }
                     if (PremiumStatus.responseCount >= 2) {
@@ -63,7 +63,7 @@ public final class PurchaseResultListener implements PurchasesResponseListener {
                 Intrinsics.checkNotNullParameter(billingResult, "billingResult");
                 Intrinsics.checkNotNullParameter(list, "subscriptionsList");
                 PremiumStatus.responseCount++;
-                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                if (billingResult.getResponseCode() == 0) {
                     PremiumStatus.purchased = list.size() > 0 || PremiumStatus.purchased;
                 }
                 if (PremiumStatus.responseCount >= 2 && !PremiumStatus.reported) {
