@@ -56,7 +56,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
     private lateinit var statusFragment: StatusFragment
     private var currentFragment: Fragment = alarmsFragment
 
-    private var isPurchased = false
+    private var isSelectionPending = false
 
     @SuppressLint("BatteryLife")
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
@@ -184,7 +184,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
         }
 
         // Restores previous purchases; the callback reports whether a purchase was found
-        val onPurchaseChecked: (Boolean) -> Unit = { isPurchased = it; if (it) app.ui.BannerAdManager.destroyAll() }
+        val onPurchaseChecked: (Boolean) -> Unit = { isSelectionPending = it; if (it) app.ui.BannerAdManager.destroyAll() }
         if (PremiumStatus.purchased) {
             onPurchaseChecked(true)
         }
